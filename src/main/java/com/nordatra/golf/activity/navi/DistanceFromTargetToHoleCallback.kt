@@ -1,0 +1,14 @@
+package com.nordatra.golf.activity.navi
+
+import android.graphics.Bitmap
+
+/**
+ * Forwards a rendered bitmap, possibly null, to the fragment's target-to-hole distance popup.
+ */
+internal class DistanceFromTargetToHoleCallback(
+    private val receiver: ShotRecordingFragment
+) : (Bitmap?) -> Unit {
+    override fun invoke(bitmap: Bitmap?) {
+        receiver.setPopupDistanceTargetToHole(bitmap)
+    }
+}

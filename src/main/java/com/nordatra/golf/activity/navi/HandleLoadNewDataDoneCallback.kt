@@ -1,0 +1,14 @@
+package com.nordatra.golf.activity.navi
+
+import com.nordatra.golf.activity.navi.model.MapMarker
+
+/**
+ * Success handler for the new-data load; the marker list may contain null entries.
+ */
+internal class HandleLoadNewDataDoneCallback(
+    private val receiver: ShotRecordingFragment
+) : (List<MapMarker?>) -> Unit {
+    override fun invoke(list: List<MapMarker?>) {
+        receiver.handleWhenLoadNewDataDone(list)
+    }
+}

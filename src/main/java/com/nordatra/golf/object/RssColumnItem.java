@@ -1,0 +1,7 @@
+package com.nordatra.golf.object;
+
+/**
+ * Adds nothing, so every getter returns the empty string inherited from TopNewBaseItem.
+ */
+public class RssColumnItem extends TopNewBaseItem {
+}
