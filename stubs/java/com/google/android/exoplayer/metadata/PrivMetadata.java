@@ -1,0 +1,15 @@
+// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served, deps.md section 4): an ID3 PRIV frame.
+package com.google.android.exoplayer.metadata;
+
+public final class PrivMetadata {
+
+    public static final String TYPE = "PRIV";
+
+    public final String owner;
+    public final byte[] privateData;
+
+    public PrivMetadata(String owner, byte[] privateData) {
+        this.owner = owner;
+        this.privateData = privateData;
+    }
+}

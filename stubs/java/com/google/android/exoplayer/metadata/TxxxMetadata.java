@@ -1,0 +1,15 @@
+// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served, deps.md section 4): an ID3 TXXX frame.
+package com.google.android.exoplayer.metadata;
+
+public final class TxxxMetadata {
+
+    public static final String TYPE = "TXXX";
+
+    public final String description;
+    public final String value;
+
+    public TxxxMetadata(String description, String value) {
+        this.description = description;
+        this.value = value;
+    }
+}
