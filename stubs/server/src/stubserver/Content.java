@@ -438,7 +438,7 @@ final class Content {
     }
 
     /** Anything without a route: web pages and images the app opens, else 404. */
-    static Http.Res fallback(Http.Req q, String path) {
+    static Http.Res fallback(Store s, Http.Req q, String path) {
         String p = path.toLowerCase();
         if (!q.method.equals("GET") && !q.method.equals("HEAD")) return Http.err(404, "E0111");
         if (p.endsWith(".png") || p.endsWith(".jpg") || p.endsWith(".jpeg") || p.startsWith("/img/")
@@ -448,7 +448,8 @@ final class Content {
             String[] parts = path.split("/");
             String name = parts.length > 2 ? parts[2] : path;
             StringBuilder b = new StringBuilder("<p id=\"path\">" + Http.esc(path) + "</p>");
-            if (!q.query.isEmpty()) b.append("<p id=\"signed-in\">").append(q.query.containsKey("authentication_token") || q.query.containsKey("auth_token") ? "signed in" : "guest").append("</p>");
+            Map<String, Object> u = Accounts.userOrNull(s, q);
+            b.append("<p id=\"user\">").append(u == null ? "not signed in" : "signed in as " + Http.esc(Accounts.displayName(u))).append("</p>");
             return Http.page(name.replace('_', ' '), b.toString());
         }
         return Http.err(404, "E0111");

@@ -232,7 +232,7 @@ final class Http {
         static String of(String code) {
             switch (code) {
                 case "E0001": return "Internal server error";
-                case "E0101": return "The e-mail address or password is not valid";
+                case "E0101": return "The e-mail address or password cannot be used";
                 case "E0102": return "The e-mail address is not registered";
                 case "E0103": return "The e-mail address is already registered";
                 case "E0104": return "The password is not valid";

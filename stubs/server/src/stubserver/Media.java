@@ -75,7 +75,6 @@ final class Media {
             Map<String, Object> pol = s.get("policies", q.form.get("policy"));
             String key = q.form.get("key");
             if (pol == null || key == null || !key.equals(pol.get("key")) || q.file == null) return Http.text(403, "text/plain", "Invalid upload");
-            s.t("policies").remove(q.form.get("policy"));
             s.files.put(key, q.file);
             return Http.text(201, "application/xml", "<PostResponse><Key>" + Http.esc(key) + "</Key></PostResponse>");
         });

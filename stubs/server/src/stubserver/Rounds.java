@@ -476,6 +476,15 @@ final class Rounds {
         return doc;
     }
 
+    /** The stored round for a response: club urls kept relative (seed data) are made absolute. */
+    static Map<String, Object> out(Map<String, Object> doc, String origin) {
+        Map<String, Object> copy = cast(Json.copy(doc));
+        Map<String, Object> club = Json.m(Json.m(copy, "round"), "club");
+        String url = Json.s(club, "url");
+        if (url != null && url.startsWith("/")) club.put("url", origin + url);
+        return copy;
+    }
+
     static void def(Map<String, Object> m, String k, Object v) {
         if (m.get(k) == null) m.put(k, v);
     }
@@ -526,7 +535,7 @@ final class Rounds {
             Map<String, Object> round = s.get("rounds", q.v("id"));
             if (round == null || Json.b(round, "deleted") || !canRead(s, u, round)) throw Http.fail(403, "E0111");
             if (q.has("updated_at") && q.p("updated_at").equals(round.get("updated_at"))) return Http.empty(304);
-            return Http.json(doc(round));
+            return Http.json(out(doc(round), q.origin));
         });
         // E62 memo, and the score card read by the missing GetScoreCardApi
         r.put("/c/url_put_get_score_card/{id}", q -> {

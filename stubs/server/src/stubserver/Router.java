@@ -160,7 +160,7 @@ final class Router {
                 int cut = path.indexOf('/', 3);
                 if (cut > 0) res = dispatch(r, path.substring(cut));
             }
-            if (res == null) res = Content.fallback(r, path);
+            if (res == null) res = Content.fallback(store, r, path);
             return res;
         }
     }

@@ -42,7 +42,7 @@ final class Seed {
                 if (!Json.b(p, "me")) pl.put("id", Json.s(Social.companion(s, owner, Json.s(p, "name"), null), "id"));
                 players.add(pl);
             }
-            Rounds.save(s, owner, Json.o("round", round, "players", players), null, "http://127.0.0.1");
+            Rounds.save(s, owner, Json.o("round", round, "players", players), null, "");
         }
     }
 

@@ -117,6 +117,20 @@ final class Social {
     /** Leaderboard rows: every live player of the live with strokes, holes played and score to par. */
     static List<Map<String, Object>> leaderboard(Store s, Map<String, Object> live) {
         List<Map<String, Object>> rows = new ArrayList<>();
+        List<String> pushed = new ArrayList<>();
+        for (Map<String, Object> lp : s.all("live_players"))
+            if (Json.s(live, "id").equals(lp.get("live_id"))) pushed.add(Json.s(lp, "entry_id"));
+        // entries whose round was uploaded without hole-by-hole pushes count with the round's cards
+        for (Map<String, Object> e : entries(s, live)) {
+            Map<String, Object> round = s.get("rounds", Json.s(e, "round_id"));
+            if (round == null || Json.b(round, "deleted") || pushed.contains(Json.s(e, "id"))) continue;
+            for (Object p : Json.l(Rounds.doc(round), "players")) {
+                Rounds.Card c = Rounds.card(round, Json.s(p, "id"));
+                int par = 0;
+                for (Rounds.Hole h : c.holes) par += h.par;
+                rows.add(Json.o("name", Json.s(p, "name"), "strokes", (long) c.total, "to_par", (long) (c.total - par), "holes", (long) c.holes.size()));
+            }
+        }
         for (Map<String, Object> lp : s.all("live_players")) {
             if (!Json.s(live, "id").equals(lp.get("live_id"))) continue;
             int strokes = 0, par = 0, holes = 0;
