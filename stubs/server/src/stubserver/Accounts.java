@@ -298,6 +298,20 @@ final class Accounts {
             return Http.page("Signed in", "<p>Signed in. Continue to <a href=\"" + Http.esc(Json.s(o, "redirect_url")) + "\">"
                     + Http.esc(Json.s(o, "redirect_url")) + "</a></p>");
         });
+        // backup / restore of the local data (for the missing api.BackupManager / api.RestoreManager)
+        r.post("/v1/backups.json", q -> {
+            Map<String, Object> u = user(s, q);
+            String data = q.has("data") ? q.p("data") : new String(q.body, java.nio.charset.StandardCharsets.UTF_8);
+            Map<String, Object> b = s.add("backups", Json.o("user_id", uid(u), "data", data, "created_at", Store.now()));
+            return Http.json(Json.o("id", b.get("id"), "created_at", b.get("created_at")));
+        });
+        r.get("/v1/backups/latest.json", q -> {
+            Map<String, Object> u = user(s, q);
+            Map<String, Object> last = null;
+            for (Map<String, Object> b : s.all("backups")) if (uid(u).equals(b.get("user_id"))) last = b;
+            if (last == null) throw Http.fail(404, "E0111");
+            return Http.json(Json.o("id", last.get("id"), "data", last.get("data"), "created_at", last.get("created_at")));
+        });
         // E139-E143 club sets
         r.post("/insert/clubset", q -> {
             Map<String, Object> set = q.jsonObj();

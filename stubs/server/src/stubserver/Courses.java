@@ -148,7 +148,6 @@ final class Courses {
         });
         // E59 course map when a round starts (no GPS navi layouts are held)
         r.get("/c/url_get_course_map/{id}", q -> {
-            Accounts.user(s, q);
             Map<String, Object> club = clubOfCourse(s, q.v("id"));
             if (club == null) throw Http.fail(400, "E0136");
             List<Object> maps = new ArrayList<>();

@@ -92,6 +92,9 @@ import java.util.regex.Pattern;
  * POST /v1/gifts.json {to_player_id|to_email, message, score_card_id}  -> {id, invitation_token}  (GiftSendGiftAPI)
  * GET /v1/gifts/pending.json, /v1/gifts/{id}.json                       (GetPendingPlayerApi, ...FromGiftApi)
  * POST /v1/live_entries/{entry_id}/live_players.json {player_id, course_id} -> {id} (live player; BatchAPI op)
+ * POST /v1/backups.json (form data= or raw body), GET /v1/backups/latest.json -> {id, data, created_at}
+ *                                           (api.BackupManager / api.RestoreManager)
+ * GET /dev/mails                             -> {mails:[{to, subject, link, token}]}: sign-up and gift mails "sent"
  * GET /v1/guest.json -> {id, auth_token} (GuestUser is missing: these are the field names this server uses)
  */
 final class Router {
@@ -176,7 +179,7 @@ final class Router {
             for (int k = 0; k < route.names.size(); k++) r.vars.put(route.names.get(k), m.group(k + 1));
             return route.h.handle(r);
         }
-        return pathKnown ? Http.empty(405) : null;
+        return pathKnown ? Http.err(405, "E0111") : null;
     }
 
     /** Runs one request of a batch (E40) through the same routes; returns {status, body}. */

@@ -296,7 +296,7 @@ final class Social {
                 List<Rounds.Card> with = roundsWith(s, u, Json.s(p, "id"));
                 Map<String, Object> row = row(s, p);
                 row.put("cnt_rounds", String.valueOf(with.size()));
-                row.put("recent_time", with.isEmpty() ? Json.s(p, "created_at") : Rounds.iso(with.get(0).epoch));
+                row.put("recent_time", String.valueOf(with.isEmpty() ? Rounds.epoch(Json.s(p, "created_at")) : with.get(0).epoch));
                 rows.add(row);
             }
             int size = q.pi("page_size", 1000);
@@ -310,7 +310,7 @@ final class Social {
                 if (!Accounts.uid(u).equals(t.get("to_user_id"))) continue;
                 Map<String, Object> from = s.get("users", Json.s(t, "from_user_id"));
                 if (from == null) continue;
-                rows.add(Json.o("id", t.get("id"), "name", Accounts.displayName(from), "email", from.get("email"),
+                rows.add(Json.o("id", t.get("id"), "name", Accounts.displayName(from), "email", from.get("email") == null ? "" : from.get("email"),
                         "real_player_avatar_url", from.get("avatar_image_path"), "real_player_default_avatar_name", from.get("avatar_default_image_name"),
                         "nickname", from.get("nickname"), "first_name", from.get("first_name"), "last_name", from.get("last_name"),
                         "float_player_hdcp", null));
