@@ -183,7 +183,7 @@ final class Rounds {
             if (c == null) continue;
             if (c.epoch < from || c.epoch >= to) continue;
             if (!course.isEmpty() && !course.equals(c.courseId) && !course.equals(c.clubId)) continue;
-            if (!category.isEmpty() && !category.equals("all") && !category.equals(Json.s(r, "category"))) continue;
+            if (!category.isEmpty() && !category.equals("all") && !category.equals("-1") && !category.equals(Json.s(r, "category"))) continue;
             if (!types.isEmpty() && !types.equals("all")) {
                 boolean ok = false;
                 for (String t : types.split(",")) try { if (Double.parseDouble(t.trim()) == c.roundType) ok = true; } catch (NumberFormatException ignored) { }

@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
  * without that prefix (that is how relative Retrofit paths and literal hosts reach the shared routes).
  *
  * Constant (value)                                   -> requests served (E-numbers of survey/api.md)
- * -- bare origin, SERVER_URL + "/" --
+ * -- bare origin: SERVER_URL or SERVER_URL + "/" (both work) --
  * URL_GOLFDB                                         -> /v1/... (E1-E40), /batch (E40), /v1/images.json (E39)
  * URL_BASE_RENEWAL_S3                                -> /home/drills.json, /home/news.json, /home/golook.json,
  *                                                       /home/notice.json, /home/campaign.json (E103-E107, ETag)
@@ -40,7 +40,7 @@ import java.util.regex.Pattern;
  *                                                       insert/clubsetlog, delete/clubsetlog (E139-E143)
  * (network.RetrofitClient, missing: any base works; android_tv_member_data, drill_tv_search,
  *  PracticeDrillSearchTag.json are served at the root and under any /c/<name>/ (E132-E134))
- * -- full-URL constants: SERVER_URL/c/<lower-case name>[/<placeholder>] --
+ * -- full-URL constants: SERVER_URL/c/<lower-case name>[/<placeholder the code replaces or formats>] --
  * URL_NOTIFICATION (E48), URL_STATISTICS_HISTORY2 (E49), URL_SCORE_ANALYSIS_V2 (E51), URL_SCORE_ANALYSIS_V3 (E52),
  * URL_YARDAGE_ANALYSIS (E53), URL_GN_AVG_USER + "/%s" (E54), URL_PLAYED_COURSES (E55),
  * URL_HISTORY_LIST_HISTORY_JSON (E56), URL_HISTORY_TOTAL_HISTORY (E57), URL_SCORE_DOWNLOAD + "/id_download" (E58),
@@ -48,9 +48,11 @@ import java.util.regex.Pattern;
  * URL_PUT_GET_SCORE_CARD + "/PARAM_ID" (E62 PUT, and GET for the score card), URL_CREATE_AGENCY_REQUEST (E63),
  * URL_UPDATE_STT_AGENCY_REQUEST + "/%s" (E64), URL_AGENCY_REQUEST_DETAIL + "/PARAM_ID" (E65),
  * URL_LIVE_LIST (E66), URL_LIVE_JOIN (E67), URL_GET_LIVE_INFO + "/:id" (E68 GET, E69 DELETE),
- * URL_PUT_LIVE_UPDATE + "/:id" (E70), URL_POST_NEW_LIVE (E71), URL_LIVE_COURSE_HOLE + "/:id" (E72),
- * URL_LIVE_DELETE_MEMBER + "/id" (E73; the code replaces every "id" in the URL: no other "id" is in this path,
- * tokens are hex), URL_LIVE_PLAYER_HANDICAP + "/:id" (E74), URL_SELECT_PLAYER_HANDICAP + "/:id" (E75),
+ * URL_PUT_LIVE_UPDATE + "/:id" (E70: UpdateLiveAPI replaces ":id"), URL_POST_NEW_LIVE (E71),
+ * URL_LIVE_COURSE_HOLE + "/:id" (E72),
+ * URL_LIVE_DELETE_MEMBER + "/id" (E73: DeleteLiveMemberAPI replaces every "id" of the URL with the member id, so the
+ * value needs exactly this one "id"; nothing else in SERVER_URL/c/url_live_delete_member/id holds "id", tokens are hex),
+ * URL_LIVE_PLAYER_HANDICAP + "/:id" (E74) and URL_SELECT_PLAYER_HANDICAP + "/:id" (E75: PutStrokeHandicapAPI replaces ":id"),
  * URL_EDIT_PLAYER_NAME + "/playerID" (E76), URL_FRIEND_CONFIRM_REQUEST + "/ticketId" (E77), URL_NEW_PLAYER_UPLOAD (E78),
  * URL_SELECT_PLAYER_HISTORY_LIST_JSON (E79), URL_FRIEND_LIST_REQUEST_JSON (E80), URL_UPDATE_PLAYER_UPLOAD (E81),
  * URL_ADD_FRIENDS_UPLOAD (E82), URL_LIST_RECEIVE_PLAYERS (E83), URL_HISTORY_GIFTS_SCORE_CARD (E84),
@@ -59,10 +61,10 @@ import java.util.regex.Pattern;
  * URL_GET_REGISTER_SCORE_TRIAL_CAMPAIGN_CODE (E92), URL_POST_REGISTER_SCORE_TRIAL_CAMPAIGN_CODE (E93),
  * URL_GET_REGISTER_TV_TRIAL_CAMPAIGN_CODE (E94), URL_POST_REGISTER_TV_TRIAL_CAMPAIGN_CODE (E95),
  * URL_SAVING_BILLING (E96), URL_TV_USER_STATUS (E97), URL_V1_REVIEW_STATUS (E98, E99),
- * URL_GET_SHARE_IMAGE_S3_INFO (E100), URL_GET_PROFILE_IMAGE_S3_INFO (E101), TV_TAB_TITLE_URL (E114),
- * COMMON_TAB_TITLE_URL (E115), URL_GALLERY_JSON_URL (E118), URL_BANNER_SCORECARD (E119), URL_BANNER_ADMOD (E120),
- * URL_TOP_ADVERTISING_JSON (E121), URL_IMAGE_SHARE (E122), URL_GET_MOVIES_END (E138).
- * Prefixes the code appends to (served as SERVER_URL/c/<name>/<anything>): URL_PREFIX_IMAGE_DRILL, URL_LOAD_IMAGE,
+ * URL_GET_SHARE_IMAGE_S3_INFO (E100), URL_GET_PROFILE_IMAGE_S3_INFO (E101), TV_TAB_TITLE_URL (E114; a trailing "/"
+ * is fine), COMMON_TAB_TITLE_URL (E115), URL_GALLERY_JSON_URL (E118), URL_BANNER_SCORECARD (E119),
+ * URL_BANNER_ADMOD (E120), URL_TOP_ADVERTISING_JSON (E121), URL_IMAGE_SHARE (E122), URL_GET_MOVIES_END (E138).
+ * Prefixes the code appends to (SERVER_URL/c/<name>/, anything after it is served): URL_PREFIX_IMAGE_DRILL, URL_LOAD_IMAGE,
  * URL_GET_NAVI_IMG (images), URL_LOAD_DETAIL_PAGE_MOVIE, URL_DRILL_SHARE, URL_S3_AMAZONAWS (pages).
  * Web pages (tiny HTML): URL_LIVE_LEADERBOARD + "/:live_id" (ranking computed from the live scores),
  * URL_SUVT_VOD/LIVE/SEARCH/GEAR/RECOMMEND/BUY/FAILURE/XVIE_AUTH, URL_LIVE_TAB_WEB, URL_NEWS, URL_VESION,
