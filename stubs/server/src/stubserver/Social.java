@@ -103,8 +103,9 @@ final class Social {
             if (q.has(k)) l.put(k, "true".equals(q.p(k)) || "1".equals(q.p(k)));
         if (q.has("photo_path")) l.put("photo_url", q.p("photo_path").isEmpty() ? "" : q.origin + "/files/" + q.p("photo_path"));
         Object sh = q.jsonObj().get("secret_holes");
-        if (sh == null && q.has("secret_holes")) {
+        if (!(sh instanceof List) && q.has("secret_holes")) {
             try { sh = Json.parse(q.p("secret_holes")); } catch (RuntimeException e) { throw Http.fail(422, "E0141"); }
+            if (!(sh instanceof List)) throw Http.fail(422, "E0141");
         }
         if (sh != null) l.put("secret_holes", sh);
     }
