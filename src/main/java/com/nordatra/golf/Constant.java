@@ -92,11 +92,11 @@ public class Constant {
     public static final String URL_IMAGE_SHARE = c("url_image_share");
     public static final String URL_LIST_RECEIVE_PLAYERS = c("url_list_receive_players");
     public static final String URL_LIVE_COURSE_HOLE = c("url_live_course_hole/:id");
-    public static final String URL_LIVE_DELETE_MEMBER = c("url_live_delete_member");
+    public static final String URL_LIVE_DELETE_MEMBER = c("url_live_delete_member/id");
     public static final String URL_LIVE_JOIN = c("url_live_join");
     public static final String URL_LIVE_LEADERBOARD = c("url_live_leaderboard/:live_id");
     public static final String URL_LIVE_LIST = c("url_live_list");
-    public static final String URL_LIVE_PLAYER_HANDICAP = c("url_live_player_handicap");
+    public static final String URL_LIVE_PLAYER_HANDICAP = c("url_live_player_handicap/:id");
     public static final String URL_LIVE_TAB_WEB = c("url_live_tab_web");
     public static final String URL_NEWS = c("url_news");
     public static final String URL_NEW_PLAYER_UPLOAD = c("url_new_player_upload");
@@ -107,7 +107,7 @@ public class Constant {
     public static final String URL_POST_REGISTER_TV_TRIAL_CAMPAIGN_CODE = c("url_post_register_tv_trial_campaign_code");
     public static final String URL_PURCHASE_TV_ALL_DETAIL = c("url_purchase_tv_all_detail");
     public static final String URL_PUT_GET_SCORE_CARD = c("url_put_get_score_card/PARAM_ID");
-    public static final String URL_PUT_LIVE_UPDATE = c("url_put_live_update");
+    public static final String URL_PUT_LIVE_UPDATE = c("url_put_live_update/:id");
     public static final String URL_PUT_RESEND_GIFT = c("url_put_resend_gift/:id");
     public static final String URL_RAKUTEN_GORA = c("url_rakuten_gora");
     public static final String URL_REGISTER_CAMPAIGN_CODE = c("url_register_campaign_code");
@@ -117,7 +117,7 @@ public class Constant {
     public static final String URL_SCORE_ANALYSIS_V2 = c("url_score_analysis_v2");
     public static final String URL_SCORE_ANALYSIS_V3 = c("url_score_analysis_v3");
     public static final String URL_SCORE_DOWNLOAD = c("url_score_download/id_download");
-    public static final String URL_SELECT_PLAYER_HANDICAP = c("url_select_player_handicap");
+    public static final String URL_SELECT_PLAYER_HANDICAP = c("url_select_player_handicap/:id");
     public static final String URL_SELECT_PLAYER_HISTORY_LIST_JSON = c("url_select_player_history_list_json");
     public static final String URL_SPECIAL_PAGE_WEB_VIEW = c("url_special_page_web_view");
     public static final String URL_SPECIAL_PAGE_WEB_VIEW_3 = c("url_special_page_web_view_3");
