@@ -37,7 +37,7 @@ import com.nordatra.golf.common.Distance;
 import com.nordatra.golf.listener.OnItemClick;
 import com.nordatra.golf.listener.ServiceListener;
 import com.nordatra.golf.object.CircleTransform;
-import com.nordatra.golf.object.GuestUser;
+import com.nordatra.golf.GuestUser;
 import com.nordatra.golf.object.ObDrillEvaluation;
 import com.nordatra.golf.object.ObDrillRecommend;
 import com.nordatra.golf.object.ObDrillTVProgram;

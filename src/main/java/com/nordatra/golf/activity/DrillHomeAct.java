@@ -28,7 +28,7 @@ import com.nordatra.golf.common.Distance;
 import com.nordatra.golf.exceptions.MemoryExcetion;
 import com.nordatra.golf.listener.OnItemClick;
 import com.nordatra.golf.listener.ServiceListener;
-import com.nordatra.golf.object.GuestUser;
+import com.nordatra.golf.GuestUser;
 import com.nordatra.golf.object.ObDrillDisplay;
 import com.nordatra.golf.object.ObDrillHistory;
 import com.nordatra.golf.object.ObDrillRecommend;

@@ -32,7 +32,7 @@ import com.nordatra.golf.common.Distance;
 import com.nordatra.golf.db.GolfDatabase;
 import com.nordatra.golf.db.PlayerCursor;
 import com.nordatra.golf.listener.ServiceListener;
-import com.nordatra.golf.models.GuestUser;
+import com.nordatra.golf.GuestUser;
 import com.nordatra.golf.models.RegisterAccountResponse;
 import com.nordatra.golf.pref.AppPrefs;
 import com.nordatra.golf.pref.FailLiveScorePreference;

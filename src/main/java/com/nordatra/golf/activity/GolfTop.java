@@ -82,7 +82,7 @@ import com.nordatra.golf.db.RoundCursor;
 import com.nordatra.golf.domain.ChoiceItem;
 import com.nordatra.golf.domain.PlayedCourse;
 import com.nordatra.golf.listener.ServiceListener;
-import com.nordatra.golf.object.GuestUser;
+import com.nordatra.golf.GuestUser;
 import com.nordatra.golf.object.ObjNews;
 import com.nordatra.golf.object.ObjPlayVideo;
 import com.nordatra.golf.object.ObjTabCustom;

@@ -21,7 +21,7 @@ import com.nordatra.golf.db.RoundCursor;
 import com.nordatra.golf.db.ScoreCursor;
 import com.nordatra.golf.db.ScoreDetailCursor;
 import com.nordatra.golf.domain.RoundClubSetInfo;
-import com.nordatra.golf.utils.GuestUser;
+import com.nordatra.golf.GuestUser;
 import com.nordatra.golf.utils.PointInputUtils;
 import com.nordatra.golf.utils.YgoLog;
 import com.nordatra.golf.view.InputScoreTabView;

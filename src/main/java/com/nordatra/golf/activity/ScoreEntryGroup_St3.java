@@ -23,7 +23,7 @@ import com.nordatra.golf.db.entity.AugmentedSkuDetails;
 import com.nordatra.golf.domain.GolfDayCourse;
 import com.nordatra.golf.domain.RoundClubSetInfo;
 import com.nordatra.golf.models.HoleScoreModel;
-import com.nordatra.golf.utils.GuestUser;
+import com.nordatra.golf.GuestUser;
 import com.nordatra.golf.utils.StringUtil;
 import com.nordatra.golf.utils.YgoLog;
 import com.nordatra.golf.view.InputScoreTabView;

@@ -40,7 +40,7 @@ import com.nordatra.golf.db.PlayerCursor;
 import com.nordatra.golf.db.RoundCursor;
 import com.nordatra.golf.domain.HashTagInfo;
 import com.nordatra.golf.listener.ServiceListener;
-import com.nordatra.golf.object.GuestUser;
+import com.nordatra.golf.GuestUser;
 import com.nordatra.golf.utils.YgoLog;
 import com.nordatra.golf.view.ProcessAnimationUploadScoreDialog;
 import com.facebook.share.model.ShareHashtag;

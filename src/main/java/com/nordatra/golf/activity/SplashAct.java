@@ -18,7 +18,7 @@ import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
 import com.nordatra.golf.common.Distance;
 import com.nordatra.golf.httpclient.APIInterfaceImpl;
-import com.nordatra.golf.object.GuestUser;
+import com.nordatra.golf.GuestUser;
 import com.nordatra.golf.service.OnClearFromRecentService;
 import com.nordatra.golf.utils.BitmapUtil;
 import com.nordatra.golf.utils.Utils;

@@ -24,7 +24,7 @@ import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
 import com.nordatra.golf.common.Distance;
 import com.nordatra.golf.listener.ServiceListener;
-import com.nordatra.golf.object.GuestUser;
+import com.nordatra.golf.GuestUser;
 import com.nordatra.golf.object.ObScore500;
 import com.nordatra.golf.utils.YgoLog;
 import com.nordatra.golf.web.RegisterScoreTrialCampaignCodeAPI;

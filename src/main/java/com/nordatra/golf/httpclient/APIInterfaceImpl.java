@@ -33,7 +33,7 @@ import com.nordatra.golf.domain.RoundClubSetInfo;
 import com.nordatra.golf.domain.ScoreCardSummary;
 import com.nordatra.golf.domain.UserClubSetInfo;
 import com.nordatra.golf.listener.ServiceListener;
-import com.nordatra.golf.domain.GuestUser;
+import com.nordatra.golf.GuestUser;
 import com.nordatra.golf.domain.ObCustomMovieTab;
 import com.nordatra.golf.domain.ObDrillDisplay;
 import com.nordatra.golf.domain.ObDrillEvaluation;

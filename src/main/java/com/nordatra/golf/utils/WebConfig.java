@@ -19,7 +19,7 @@ import com.nordatra.golf.Dialog.DialogCustomRequestSignIn;
 import com.nordatra.golf.R;
 import com.nordatra.golf.activity.GolfSUVTActivity;
 import com.nordatra.golf.activity.GolfTop;
-import com.nordatra.golf.utils.GuestUser;
+import com.nordatra.golf.GuestUser;
 
 /**
  * Configures a WebView as an inline video player and routes its link clicks. isLoaded reports

@@ -80,7 +80,7 @@ import com.nordatra.golf.domain.AgencyRequestObj;
 import com.nordatra.golf.domain.AnalysisDetailV2;
 import com.nordatra.golf.domain.HistoryObj;
 import com.nordatra.golf.domain.RoundScoreCard;
-import com.nordatra.golf.object.GuestUser;
+import com.nordatra.golf.GuestUser;
 import com.nordatra.golf.object.ObHistoryAnalysisAvgAPI;
 import com.nordatra.golf.object.ObHistoryStaticYourGolfAPI;
 import com.nordatra.golf.utils.CleanUpUtil;

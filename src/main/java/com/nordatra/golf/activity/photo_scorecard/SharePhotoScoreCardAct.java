@@ -42,7 +42,7 @@ import com.nordatra.golf.db.PlayerCursor;
 import com.nordatra.golf.db.RoundCursor;
 import com.nordatra.golf.domain.HashTagInfo;
 import com.nordatra.golf.listener.ServiceListener;
-import com.nordatra.golf.utils.GuestUser;
+import com.nordatra.golf.GuestUser;
 import com.nordatra.golf.utils.AddPhotoToMediaStoreForSharing;
 import com.nordatra.golf.utils.YgoLog;
 import com.nordatra.golf.view.ProcessAnimationUploadScoreDialog;

@@ -74,7 +74,7 @@ import com.nordatra.golf.domain.ListRounds;
 import com.nordatra.golf.domain.Round;
 import com.nordatra.golf.httpclient.APIInterfaceImpl;
 import com.nordatra.golf.listener.ServiceListener;
-import com.nordatra.golf.domain.GuestUser;
+import com.nordatra.golf.GuestUser;
 import com.nordatra.golf.domain.RecentCourses;
 import com.nordatra.golf.domain.ShortAnalysis;
 import com.nordatra.golf.utils.YgoLog;

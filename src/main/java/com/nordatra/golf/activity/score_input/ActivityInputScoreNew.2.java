@@ -32,7 +32,7 @@ import com.nordatra.golf.db.entity.AugmentedSkuDetails;
 import com.nordatra.golf.domain.PlayedCourse;
 import com.nordatra.golf.domain.ScoreTotalObj;
 import com.nordatra.golf.listener.ServiceListener;
-import com.nordatra.golf.models.GuestUser;
+import com.nordatra.golf.GuestUser;
 import com.nordatra.golf.models.PurchaseInfoChecker;
 import com.nordatra.golf.models.RecentCourses;
 import com.nordatra.golf.parser.ScoreTotalParser;

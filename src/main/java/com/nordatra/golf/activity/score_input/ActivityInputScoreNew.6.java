@@ -35,7 +35,7 @@ import com.nordatra.golf.db.RoundPlayerCursor;
 import com.nordatra.golf.domain.RoundScoreCard;
 import com.nordatra.golf.listener.ServiceListener;
 import com.nordatra.golf.models.HoleScoreModel;
-import com.nordatra.golf.utils.GuestUser;
+import com.nordatra.golf.GuestUser;
 import com.nordatra.golf.utils.Utils;
 import com.nordatra.golf.utils.YgoLog;
 import io.repro.android.Repro;

@@ -38,7 +38,7 @@ import com.nordatra.golf.httpclient.BasePurchaseNaviRequest;
 import com.nordatra.golf.httpclient.PurchaseRequest;
 import com.nordatra.golf.listener.ServiceListener;
 import com.nordatra.golf.models.HoleScoreModel;
-import com.nordatra.golf.object.GuestUser;
+import com.nordatra.golf.GuestUser;
 import com.nordatra.golf.object.PurchaseInfoChecker;
 import com.nordatra.golf.parser.ScoreTotalParser;
 import com.nordatra.golf.task.MultiTaskExecutor;

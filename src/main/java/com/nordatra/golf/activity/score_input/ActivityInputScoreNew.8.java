@@ -30,7 +30,7 @@ import com.nordatra.golf.domain.PurchaseNaviResponse;
 import com.nordatra.golf.domain.RoundClubSetInfo;
 import com.nordatra.golf.domain.UserClubSetInfo;
 import com.nordatra.golf.listener.ServiceListener;
-import com.nordatra.golf.models.GuestUser;
+import com.nordatra.golf.GuestUser;
 import com.nordatra.golf.models.PurchaseInfoChecker;
 import com.nordatra.golf.utils.DateUtil;
 import com.nordatra.golf.utils.FileUtil;
