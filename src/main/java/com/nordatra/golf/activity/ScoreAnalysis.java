@@ -14,8 +14,8 @@ import com.nordatra.golf.a.HoleScoreCursor;
 import com.nordatra.golf.a.PlayerCursor;
 import com.nordatra.golf.a.RoundScoreCursor;
 import com.nordatra.golf.a.ScoreCursor;
-import com.nordatra.golf.d.NumberFormatter;
-import com.nordatra.golf.d.ViewCleaner;
+import com.nordatra.golf.util.NumberFormatter;
+import com.nordatra.golf.util.ViewCleaner;
 import com.nordatra.golf.e.ScoreTypeResolver;
 
 import java.util.ArrayList;
