@@ -91,7 +91,7 @@ import com.nordatra.golf.domain.Tee;
 import com.nordatra.golf.exceptions.MemoryExcetion;
 import com.nordatra.golf.listener.ServiceListener;
 import com.nordatra.golf.GuestUser;
-import com.nordatra.golf.ObHistoryStaticYourGolfAPI;
+import com.nordatra.golf.object.ObHistoryStaticYourGolfAPI;
 import com.nordatra.golf.pref.AppPrefHashMap;
 import com.nordatra.golf.utils.AppCommonUtil;
 import com.nordatra.golf.utils.BitmapUtil;

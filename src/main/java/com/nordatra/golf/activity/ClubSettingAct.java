@@ -11,7 +11,7 @@ import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
 import com.nordatra.golf.activity.score_input.FgHoleScoreNew;
 import com.nordatra.golf.common.Distance;
-import com.nordatra.golf.CommonResources;
+import com.nordatra.golf.object.CommonResources;
 import com.nordatra.golf.ObjectKeyPre;
 import com.nordatra.golf.utils.CleanUpUtil;
 import com.nordatra.golf.utils.YgoLog;

@@ -381,7 +381,7 @@ public class GolfSignupAct extends GolfActivity implements View.OnClickListener 
      * Returns this package's versionCode. NameNotFoundException is rethrown unchecked, so a
      * failure here ends the accept click with a crash.
      */
-    private static int getAppVersion(Context context) {
+    public int getAppVersion(Context context) {
         try {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             return packageInfo.versionCode;

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
 import com.nordatra.golf.R;
-import com.nordatra.golf.WebviewSingleton;
+import com.nordatra.golf.object.WebviewSingleton;
 import com.nordatra.golf.utils.WebConfig;
 import com.nordatra.golf.utils.YgoLog;
 

@@ -59,7 +59,7 @@ import com.nordatra.golf.domain.Course;
 import com.nordatra.golf.domain.LiveInfo;
 import com.nordatra.golf.domain.RoundObj;
 import com.nordatra.golf.domain.Tee;
-import com.nordatra.golf.CommonResources;
+import com.nordatra.golf.object.CommonResources;
 import com.nordatra.golf.DialogShowMenuPhotoCustom;
 import com.nordatra.golf.utils.BitmapUtil;
 import com.nordatra.golf.utils.CleanUpUtil;

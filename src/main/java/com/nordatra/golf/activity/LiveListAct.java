@@ -178,7 +178,7 @@ public class LiveListAct extends GolfActivity implements OnClickListener {
 		View vLine = (View) mFooterMoreView.findViewById(R.id.vLineMoreResult);
 		vLine.setVisibility(View.GONE);
 
-		mBtnMore.setOnClickListener(new OnClickListener() {
+		mBtnMore.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -421,7 +421,7 @@ public class LiveListAct extends GolfActivity implements OnClickListener {
 			holder.playDate.setText(strDate);
 			holder.golfClub.setText(clubName);
 
-			view.setOnClickListener(new OnClickListener() {
+			view.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View v) {

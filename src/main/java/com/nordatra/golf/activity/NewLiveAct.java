@@ -42,7 +42,7 @@ import com.nordatra.golf.domain.ClubObj;
 import com.nordatra.golf.domain.CourseLiveObj;
 import com.nordatra.golf.domain.Hole;
 import com.nordatra.golf.domain.LiveInfo;
-import com.nordatra.golf.CommonResources;
+import com.nordatra.golf.object.CommonResources;
 import com.nordatra.golf.DialogShowMenuPhotoCustom;
 import com.nordatra.golf.utils.CleanUpUtil;
 import com.nordatra.golf.utils.ContextUtil;

@@ -744,7 +744,7 @@ public class SelectPlayers_ScoreGift_St2 extends GolfActivity implements OnClick
 
             if (!GolfApplication.isPuma()){//Disable Click event for player list on PUMA
 
-                view.setOnClickListener(new OnClickListener() {
+                view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (isNetworkAvailable()) {

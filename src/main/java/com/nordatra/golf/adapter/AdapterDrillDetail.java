@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordatra.golf.R;
 import com.nordatra.golf.activity.DrillHomeAct;
-import com.nordatra.golf.ObDrillDisplay.ObDrillDetail;
+import com.nordatra.golf.object.ObDrillDisplay.ObDrillDetail;
 import com.nordatra.golf.utils.DateUtil;
 import com.nordatra.golf.utils.YgoLog;
 import com.squareup.picasso.Picasso;

@@ -16,8 +16,8 @@ import com.nordatra.golf.R;
 import com.nordatra.golf.activity.DrillHomeAct;
 import com.nordatra.golf.httpclient.APIInterfaceImpl;
 import com.nordatra.golf.listener.OnItemClick;
-import com.nordatra.golf.ObDrillDisplay;
-import com.nordatra.golf.ObDrillDisplay.ObDrillGroup;
+import com.nordatra.golf.object.ObDrillDisplay;
+import com.nordatra.golf.object.ObDrillDisplay.ObDrillGroup;
 
 import java.util.ArrayList;
 

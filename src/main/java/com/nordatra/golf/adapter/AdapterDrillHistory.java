@@ -17,7 +17,7 @@ import com.nordatra.golf.R;
 import com.nordatra.golf.activity.ActivityHistoryManager;
 import com.nordatra.golf.activity.DrillDetailAct;
 import com.nordatra.golf.activity.DrillHomeAct;
-import com.nordatra.golf.ObItemDrillHistory;
+import com.nordatra.golf.object.ObItemDrillHistory;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import com.nordatra.golf.Constant;
 import com.nordatra.golf.R;
 import com.nordatra.golf.activity.ActivityHistoryManager;
 import com.nordatra.golf.activity.DrillDetailAct;
-import com.nordatra.golf.ObItemDrillHistory;
+import com.nordatra.golf.object.ObItemDrillHistory;
 import com.nordatra.golf.utils.DateUtil;
 import com.nordatra.golf.utils.YgoLog;
 import com.squareup.picasso.Picasso;

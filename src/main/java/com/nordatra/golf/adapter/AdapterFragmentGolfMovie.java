@@ -16,7 +16,7 @@ import com.nordatra.golf.Constant;
 import com.nordatra.golf.DFPAds.AdUtils;
 import com.nordatra.golf.R;
 import com.nordatra.golf.activity.GolfTop;
-import com.nordatra.golf.domain.HoleSCore;
+import com.nordatra.golf.object.HoleSCore;
 import com.nordatra.golf.utils.ConvertUtils;
 import com.nordatra.golf.utils.DateUtil;
 import com.nordatra.golf.utils.YgoLog;

@@ -1,8 +1,8 @@
 package com.nordatra.golf.network;
 
 import com.nordatra.golf.Response.TVMemberResponse;
-import com.nordatra.golf.ObDrillItemListResponse;
-import com.nordatra.golf.ObDrillItemSearchResponse;
+import com.nordatra.golf.object.ObDrillItemListResponse;
+import com.nordatra.golf.object.ObDrillItemSearchResponse;
 import com.nordatra.golf.ObItemDrillGroup;
 
 import retrofit2.Call;

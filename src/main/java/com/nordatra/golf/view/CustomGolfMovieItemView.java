@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.nordatra.golf.Constant;
 import com.nordatra.golf.R;
 import com.nordatra.golf.activity.GolfTop;
-import com.nordatra.golf.HoleSCore;
+import com.nordatra.golf.object.HoleSCore;
 import com.nordatra.golf.utils.DateUtil;
 import com.nordatra.golf.utils.YgoLog;
 import com.squareup.picasso.Callback;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.nordatra.golf.Constant;
 import com.nordatra.golf.R;
-import com.nordatra.golf.ObHistoryAnalysisAvgAPI;
+import com.nordatra.golf.object.ObHistoryAnalysisAvgAPI;
 import com.nordatra.golf.utils.MathUtil;
 import com.nordatra.golf.utils.YgoLog;
 import com.google.firebase.perf.network.FirebasePerfHttpClient;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.nordatra.golf.Constant;
 import com.nordatra.golf.R;
-import com.nordatra.golf.ObHistoryStaticYourGolfAPI;
+import com.nordatra.golf.object.ObHistoryStaticYourGolfAPI;
 import com.nordatra.golf.utils.AppCommonUtil;
 import com.nordatra.golf.utils.Utils;
 import com.nordatra.golf.utils.YgoLog;

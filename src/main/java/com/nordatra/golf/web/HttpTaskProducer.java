@@ -35,13 +35,7 @@ import org.json.JSONObject;
  * Builds one-shot HttpTasks for a fixed URL. Each task sends its request on a fresh client and
  * reports the outcome through its listeners.
  */
-public class HttpTaskProducer {
-
-    /**
-     * Both timeouts are in milliseconds: 30 s to wait for data and 5 s to open the connection.
-     */
-    private static final int SOCKET_TIMEOUT = 30000;
-    private static final int CONNECT_TIMEOUT = 5000;
+public class HttpTaskProducer extends AbstractWebAPI {
 
     private String TAG = "HttpTaskProducer" + "-golf";
 
@@ -138,64 +132,5 @@ public class HttpTaskProducer {
                 this.onErrorListener = onErrorListener;
             }
         };
-    }
-
-    private HttpClient getDefaultHttpClient() {
-        HttpParams httpParams = new BasicHttpParams();
-        HttpConnectionParams.setConnectionTimeout(httpParams, CONNECT_TIMEOUT);
-        HttpConnectionParams.setSoTimeout(httpParams, SOCKET_TIMEOUT);
-
-        return new DefaultHttpClient(httpParams);
-    }
-
-    private boolean isSuccess(HttpResponse response) {
-        int status = response.getStatusLine().getStatusCode();
-        // 3xx statuses count as success and are delivered to onSuccess.
-        return status >= 200 && status < 400;
-    }
-
-    private Constant.ErrorServer parseErrorResponse(HttpResponse response) throws ParseException, IOException, JSONException {
-        int status = response.getStatusLine().getStatusCode();
-
-        // Only 4xx bodies are read. Any other status maps to ERROR_E0001 without touching the
-        // entity.
-        if (status >= 400 && status < 500) {
-
-                    /*
-                        Sample response
-                        {
-                            "message": "このｷｰｸﾞﾙｰﾌﾟまたはStrokeは編集権限がありません",
-                            "code": "E0145"
-                        }
-                    */
-
-            String responseString = EntityUtils.toString(response.getEntity(), "UTF-8");
-
-            JSONObject object = new JSONObject(responseString);
-            String code = object.getString("code");
-            // The server code maps to a constant by name, for example "E0145" becomes ERROR_E0145.
-            // A code with no matching constant makes valueOf throw IllegalArgumentException.
-            return Constant.ErrorServer.valueOf("ERROR_".concat(code));
-
-        }
-
-        return Constant.ErrorServer.ERROR_E0001;
-    }
-
-    private Constant.ErrorServer handleNetworkException(IOException e) throws IOException {
-        if (e instanceof HttpHostConnectException) {
-            return Constant.ErrorServer.ERROR_CONNECT_TIMEOUT;
-        } else if (e instanceof UnknownHostException) {
-            return Constant.ErrorServer.ERROR_CONNECT_TIMEOUT;
-        } else if (e instanceof ConnectTimeoutException) {
-            return Constant.ErrorServer.ERROR_CONNECT_TIMEOUT;
-        } else if (e instanceof SocketTimeoutException) {
-            return Constant.ErrorServer.ERROR_SOCKET_TIMEOUT;
-        } else if (e instanceof SSLPeerUnverifiedException) {
-            // A peer-verification failure is reported as a socket timeout.
-            return Constant.ErrorServer.ERROR_SOCKET_TIMEOUT;
-        } else {
-            throw e;
-        }
     }
 }

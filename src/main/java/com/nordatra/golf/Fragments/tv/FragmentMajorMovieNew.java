@@ -6,7 +6,7 @@ import android.widget.GridView;
 import com.nordatra.golf.Constant;
 import com.nordatra.golf.DFPAds.DFPConfig;
 import com.nordatra.golf.listener.ServiceListener;
-import com.nordatra.golf.HoleSCore;
+import com.nordatra.golf.object.HoleSCore;
 import com.nordatra.golf.ObCustomMovieTab;
 import com.nordatra.golf.utils.YgoLog;
 

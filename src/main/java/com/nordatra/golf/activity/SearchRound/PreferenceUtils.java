@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.nordatra.golf.R;
-import com.nordatra.golf.CommonResources;
+import com.nordatra.golf.object.CommonResources;
 import com.nordatra.golf.ObjectKeyPre;
 
 /**

@@ -9,8 +9,8 @@ import com.nordatra.golf.domain.AgencyRequestObj;
 import com.nordatra.golf.domain.AnalysisDetailV2;
 import com.nordatra.golf.domain.HistoryObj;
 import com.nordatra.golf.domain.RoundScoreCard;
-import com.nordatra.golf.domain.ObHistoryAnalysisAvgAPI;
-import com.nordatra.golf.domain.ObHistoryStaticYourGolfAPI;
+import com.nordatra.golf.object.ObHistoryAnalysisAvgAPI;
+import com.nordatra.golf.object.ObHistoryStaticYourGolfAPI;
 
 import java.util.ArrayList;
 

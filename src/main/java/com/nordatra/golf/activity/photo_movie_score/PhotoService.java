@@ -12,7 +12,7 @@ import com.nordatra.golf.activity.photo_movie_score.util.DialogUtil;
 import com.nordatra.golf.db.GolfDatabase;
 import com.nordatra.golf.httpclient.APIInterfaceImpl;
 import com.nordatra.golf.listener.ServiceListener;
-import com.nordatra.golf.domain.ObPhotoItemListResponse;
+import com.nordatra.golf.object.ObPhotoItemListResponse;
 import com.nordatra.golf.utils.NetworkUtils;
 import com.nordatra.golf.utils.YgoLog;
 

@@ -76,7 +76,7 @@ import com.nordatra.golf.httpclient.APIInterfaceImpl;
 import com.nordatra.golf.listener.ServiceListener;
 import com.nordatra.golf.domain.GuestUser;
 import com.nordatra.golf.domain.RecentCourses;
-import com.nordatra.golf.domain.ShortAnalysis;
+import com.nordatra.golf.object.ShortAnalysis;
 import com.nordatra.golf.utils.YgoLog;
 import com.nordatra.golf.view.CustomDatePickerDialogSpinner;
 import com.nordatra.golf.view.OnDatePickerDialogKeyListener;

@@ -37,7 +37,7 @@ import com.nordatra.golf.common.Distance;
 import com.nordatra.golf.domain.ListRounds;
 import com.nordatra.golf.domain.Round;
 import com.nordatra.golf.domain.RecentCourses;
-import com.nordatra.golf.domain.ShortAnalysis;
+import com.nordatra.golf.object.ShortAnalysis;
 import com.nordatra.golf.view.ToggleLockView;
 
 import java.io.File;

@@ -4,7 +4,7 @@ import com.nordatra.golf.activity.photo_movie_score.data.PhotoScoreObject;
 import com.nordatra.golf.activity.profile.object.User;
 import com.nordatra.golf.domain.ListRounds;
 import com.nordatra.golf.domain.RecentCourses;
-import com.nordatra.golf.domain.ShortAnalysis;
+import com.nordatra.golf.object.ShortAnalysis;
 
 import java.util.ArrayList;
 

@@ -16,7 +16,7 @@ import com.nordatra.golf.domain.ListRounds;
 import com.nordatra.golf.httpclient.APIInterfaceImpl;
 import com.nordatra.golf.listener.ServiceListener;
 import com.nordatra.golf.domain.RecentCourses;
-import com.nordatra.golf.domain.ShortAnalysis;
+import com.nordatra.golf.object.ShortAnalysis;
 import com.nordatra.golf.pref.AppPrefs;
 import com.nordatra.golf.utils.AppCommonUtil;
 import com.nordatra.golf.utils.Utils;

@@ -8,7 +8,7 @@ import com.nordatra.golf.activity.photo_movie_score.data.PhotoScoreObject;
 import com.nordatra.golf.activity.profile.view.AvatarImageLayout;
 import com.nordatra.golf.domain.ListRounds;
 import com.nordatra.golf.domain.RecentCourses;
-import com.nordatra.golf.domain.ShortAnalysis;
+import com.nordatra.golf.object.ShortAnalysis;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;

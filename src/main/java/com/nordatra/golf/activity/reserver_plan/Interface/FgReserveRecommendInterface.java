@@ -1,8 +1,8 @@
 package com.nordatra.golf.activity.reserver_plan.Interface;
 
 import com.nordatra.golf.Constant;
-import com.nordatra.golf.ItemListRakuten;
-import com.nordatra.golf.ObjectGoraCubIds;
+import com.nordatra.golf.object.ItemListRakuten;
+import com.nordatra.golf.object.ObjectGoraCubIds;
 
 import java.util.ArrayList;
 import java.util.Calendar;

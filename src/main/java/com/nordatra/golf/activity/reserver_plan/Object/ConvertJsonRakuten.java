@@ -1,8 +1,8 @@
 package com.nordatra.golf.activity.reserver_plan.Object;
 
 import com.nordatra.golf.activity.reserver_plan.Adapter.AdapterReserveSearchResultItemList;
-import com.nordatra.golf.ItemListRakuten;
-import com.nordatra.golf.PlanInfoRakuten;
+import com.nordatra.golf.object.ItemListRakuten;
+import com.nordatra.golf.object.PlanInfoRakuten;
 import com.nordatra.golf.utils.YgoLog;
 import com.google.gson.GsonBuilder;
 

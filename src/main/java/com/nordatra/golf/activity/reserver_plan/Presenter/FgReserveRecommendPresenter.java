@@ -11,8 +11,8 @@ import com.nordatra.golf.activity.reserver_plan.Interface.FgReserveRecommendInte
 import com.nordatra.golf.activity.reserver_plan.Object.ConvertJsonRakuten;
 import com.nordatra.golf.httpclient.APIInterfaceImpl;
 import com.nordatra.golf.listener.ServiceListener;
-import com.nordatra.golf.domain.ItemListRakuten;
-import com.nordatra.golf.domain.ObjectGoraCubIds;
+import com.nordatra.golf.object.ItemListRakuten;
+import com.nordatra.golf.object.ObjectGoraCubIds;
 import com.nordatra.golf.utils.YgoLog;
 import com.nordatra.golf.volApi.GetDataAPI;
 

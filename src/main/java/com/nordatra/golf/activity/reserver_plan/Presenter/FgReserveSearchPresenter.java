@@ -14,7 +14,7 @@ import com.nordatra.golf.activity.reserver_plan.Object.ItemSearchEasyOb;
 import com.nordatra.golf.activity.reserver_plan.Object.PrefectureArea;
 import com.nordatra.golf.httpclient.APIInterfaceImpl;
 import com.nordatra.golf.listener.ServiceListener;
-import com.nordatra.golf.ItemListRakuten;
+import com.nordatra.golf.object.ItemListRakuten;
 import com.nordatra.golf.utils.YgoLog;
 import com.nordatra.golf.volApi.GetDataAPI;
 
