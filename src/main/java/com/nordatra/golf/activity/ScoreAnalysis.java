@@ -9,11 +9,11 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.nordatra.golf.R;
-import com.nordatra.golf.a.GolfDatabase;
-import com.nordatra.golf.a.HoleScoreCursor;
-import com.nordatra.golf.a.PlayerCursor;
-import com.nordatra.golf.a.RoundScoreCursor;
-import com.nordatra.golf.a.ScoreCursor;
+import com.nordatra.golf.db.GolfDatabase;
+import com.nordatra.golf.db.HoleScoreCursor;
+import com.nordatra.golf.db.PlayerCursor;
+import com.nordatra.golf.db.RoundScoreCursor;
+import com.nordatra.golf.db.ScoreCursor;
 import com.nordatra.golf.d.NumberFormatter;
 import com.nordatra.golf.d.ViewCleaner;
 import com.nordatra.golf.e.ScoreTypeResolver;

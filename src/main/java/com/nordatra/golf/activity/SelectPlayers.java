@@ -18,9 +18,9 @@ import android.widget.Toast;
 
 import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
-import com.nordatra.golf.database.GolfDatabase;
-import com.nordatra.golf.database.Hole;
-import com.nordatra.golf.database.PlayerCursor;
+import com.nordatra.golf.db.GolfDatabase;
+import com.nordatra.golf.db.Hole;
+import com.nordatra.golf.db.PlayerCursor;
 import com.nordatra.golf.util.CharacterLimitFilter;
 import com.nordatra.golf.util.ContactsHelper;
 import com.nordatra.golf.util.LegacyContactsHelper;

@@ -11,11 +11,11 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.nordatra.golf.R;
-import com.nordatra.golf.database.GolfDatabase;
-import com.nordatra.golf.database.HoleScoreCursor;
-import com.nordatra.golf.database.PlayerCursor;
-import com.nordatra.golf.database.RoundCursor;
-import com.nordatra.golf.database.ScoreCursor;
+import com.nordatra.golf.db.GolfDatabase;
+import com.nordatra.golf.db.HoleScoreCursor;
+import com.nordatra.golf.db.PlayerCursor;
+import com.nordatra.golf.db.RoundCursor;
+import com.nordatra.golf.db.ScoreCursor;
 import com.nordatra.golf.score.ScoreTypeResolver;
 import com.nordatra.golf.util.NumberFormatter;
 import com.nordatra.golf.util.ViewCleaner;

@@ -838,6 +838,14 @@ public class GolfDatabase extends SQLiteOpenHelper {
     }
 
     /**
+     * The hole with this number on the main course's tee.
+     */
+    public Hole getHole(long teeId, int holeNumber) {
+        return query(Hole.getQueryBuilder(), "tee_id = ? AND is_extras9 = 0 AND hole_number = ?",
+                args(teeId, holeNumber), null);
+    }
+
+    /**
      * The hole after this one on the same tee; empty after the last hole.
      */
     public HoleCursor getNextHole(long holeId, int isExtras9) {
@@ -884,6 +892,25 @@ public class GolfDatabase extends SQLiteOpenHelper {
 
     public ScoreCursor getScore(long scoreId) {
         return query(ScoreCursor.getQueryBuilder(), "_id = ?", args(scoreId), null);
+    }
+
+    public ScoreRecord findScoreRecord(long roundId, long holeId, long playerId) {
+        return query(ScoreRecord.getQueryBuilder(), "round_id = ? AND hole_id = ? AND player_id = ?",
+                args(roundId, holeId, playerId), "_id");
+    }
+
+    public ScoreRecord getScoreRecord(long scoreId) {
+        return query(ScoreRecord.getQueryBuilder(), "_id = ?", args(scoreId), null);
+    }
+
+    /**
+     * Sets the game points of a score.
+     */
+    public void updatePoints(long scoreId, int points) {
+        ContentValues values = new ContentValues();
+        values.put("game_score", String.valueOf(points));
+        values.put("modified", now());
+        getWritableDatabase().update("scores", values, "_id = ?", args(scoreId));
     }
 
     /**
