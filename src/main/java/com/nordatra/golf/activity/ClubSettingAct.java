@@ -12,7 +12,7 @@ import com.nordatra.golf.R;
 import com.nordatra.golf.activity.score_input.FgHoleScoreNew;
 import com.nordatra.golf.common.Distance;
 import com.nordatra.golf.object.CommonResources;
-import com.nordatra.golf.ObjectKeyPre;
+import com.nordatra.golf.object.ObjectKeyPre;
 import com.nordatra.golf.utils.CleanUpUtil;
 import com.nordatra.golf.utils.YgoLog;
 

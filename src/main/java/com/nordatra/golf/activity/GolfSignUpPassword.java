@@ -33,7 +33,7 @@ import com.nordatra.golf.db.GolfDatabase;
 import com.nordatra.golf.db.PlayerCursor;
 import com.nordatra.golf.listener.ServiceListener;
 import com.nordatra.golf.models.GuestUser;
-import com.nordatra.golf.models.RegisterAccountResponse;
+import com.nordatra.golf.domain.RegisterAccountResponse;
 import com.nordatra.golf.pref.AppPrefs;
 import com.nordatra.golf.pref.FailLiveScorePreference;
 import com.nordatra.golf.pref.GalleryPreference;

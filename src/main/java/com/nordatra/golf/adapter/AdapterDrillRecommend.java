@@ -14,7 +14,7 @@ import com.nordatra.golf.Constant;
 import com.nordatra.golf.R;
 import com.nordatra.golf.activity.DrillHomeAct;
 import com.nordatra.golf.listener.OnItemClick;
-import com.nordatra.golf.ObItemDrillCommand;
+import com.nordatra.golf.object.ObItemDrillCommand;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;

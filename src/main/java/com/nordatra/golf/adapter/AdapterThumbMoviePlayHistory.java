@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nordatra.golf.Constant;
 import com.nordatra.golf.R;
 import com.nordatra.golf.activity.GolfSUVTActivity;
-import com.nordatra.golf.models.ObjItemThumbMovie;
+import com.nordatra.golf.object.ObjItemThumbMovie;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;

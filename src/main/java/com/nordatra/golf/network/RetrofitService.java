@@ -7,9 +7,9 @@ import com.nordatra.golf.Response.TVMemberResponse;
 import com.nordatra.golf.activity.DrillSearchListAct;
 import com.nordatra.golf.object.ObDrillItemListResponse;
 import com.nordatra.golf.object.ObDrillItemSearchResponse;
-import com.nordatra.golf.ObItemDrillGroup;
-import com.nordatra.golf.ObItemDrillGroupDetail;
-import com.nordatra.golf.SearchTagEntity;
+import com.nordatra.golf.object.ObItemDrillGroup;
+import com.nordatra.golf.object.ObItemDrillGroupDetail;
+import com.nordatra.golf.object.SearchTagEntity;
 import com.nordatra.golf.utils.YgoLog;
 
 import java.io.IOException;

@@ -3,7 +3,7 @@ package com.nordatra.golf.network;
 import com.nordatra.golf.Response.TVMemberResponse;
 import com.nordatra.golf.object.ObDrillItemListResponse;
 import com.nordatra.golf.object.ObDrillItemSearchResponse;
-import com.nordatra.golf.ObItemDrillGroup;
+import com.nordatra.golf.object.ObItemDrillGroup;
 
 import retrofit2.Call;
 import retrofit2.http.GET;

@@ -29,7 +29,7 @@ import com.nordatra.golf.common.Distance;
 import com.nordatra.golf.exceptions.MemoryExcetion;
 import com.nordatra.golf.listener.ServiceListener;
 import com.nordatra.golf.GuestUser;
-import com.nordatra.golf.ObCustomMovieTab;
+import com.nordatra.golf.object.ObCustomMovieTab;
 import com.nordatra.golf.object.ObItemLiveMovie;
 import com.nordatra.golf.object.ObLiveMovie;
 import com.nordatra.golf.object.WebviewSingleton;

@@ -7,7 +7,7 @@ import com.nordatra.golf.Constant;
 import com.nordatra.golf.DFPAds.DFPConfig;
 import com.nordatra.golf.listener.ServiceListener;
 import com.nordatra.golf.object.HoleSCore;
-import com.nordatra.golf.ObCustomMovieTab;
+import com.nordatra.golf.object.ObCustomMovieTab;
 import com.nordatra.golf.utils.YgoLog;
 
 import io.repro.android.Repro;

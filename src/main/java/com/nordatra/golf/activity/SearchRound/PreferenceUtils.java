@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 
 import com.nordatra.golf.R;
 import com.nordatra.golf.object.CommonResources;
-import com.nordatra.golf.ObjectKeyPre;
+import com.nordatra.golf.object.ObjectKeyPre;
 
 /**
  * Snapshot of five settings. getPreferenceInit reads them and setBackPreference writes them back,

@@ -131,7 +131,7 @@ import com.nordatra.golf.httpclient.PurchaseRequest;
 import com.nordatra.golf.listener.OnLoadApiListener;
 import com.nordatra.golf.listener.ServiceListener;
 import com.nordatra.golf.models.PlayerScore;
-import com.nordatra.golf.models.RecentCourses;
+import com.nordatra.golf.domain.RecentCourses;
 import com.nordatra.golf.object.PurchaseInfoChecker;
 import com.nordatra.golf.parser.CourseMapParser;
 import com.nordatra.golf.parser.ScoreTotalParser;

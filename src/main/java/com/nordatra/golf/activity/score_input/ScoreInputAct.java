@@ -115,7 +115,7 @@ import com.nordatra.golf.domain.ClubObj;
 import com.nordatra.golf.domain.PlayedCourse;
 import com.nordatra.golf.domain.RecentCourses;
 import com.nordatra.golf.domain.RoundScoreCard;
-import com.nordatra.golf.domain.SendSNSObj;
+import com.nordatra.golf.SendSNSObj;
 import com.nordatra.golf.listener.ServiceListener;
 import com.nordatra.golf.parser.CourseMapParser;
 import com.nordatra.golf.parser.ScoreTotalParser;

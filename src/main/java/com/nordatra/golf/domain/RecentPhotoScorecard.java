@@ -1,0 +1,7 @@
+package com.nordatra.golf.domain;
+
+/**
+ * The photo score card page reply of getPhotoScoreCards; nothing reads its content.
+ */
+public class RecentPhotoScorecard {
+}
