@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.nordatra.golf.R;
 import com.nordatra.golf.activity.GolfTop;
-import com.nordatra.golf.domain.ItemThumb;
+import com.nordatra.golf.ItemThumb;
 import com.nordatra.golf.view.CustomViewPreviewScoreCard;
 
 import io.repro.android.Repro;

@@ -32,7 +32,7 @@ import com.nordatra.golf.db.RoundCursor;
 import com.nordatra.golf.db.ScoreCardCursor;
 import com.nordatra.golf.db.ScoreDetailCursor;
 import com.nordatra.golf.domain.ClubConverter;
-import com.nordatra.golf.object.ItemThumb;
+import com.nordatra.golf.ItemThumb;
 import com.nordatra.golf.utils.CleanUpUtil;
 import com.nordatra.golf.utils.ScreenUtil;
 import com.nordatra.golf.utils.YgoLog;

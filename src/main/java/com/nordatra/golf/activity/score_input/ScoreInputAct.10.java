@@ -31,7 +31,7 @@ import com.nordatra.golf.db.HoleCursor;
 import com.nordatra.golf.db.RoundCursor;
 import com.nordatra.golf.dialog_upload_score_finish.FgDialogUploadScoreFinish;
 import com.nordatra.golf.domain.ScoreTotalObj;
-import com.nordatra.golf.domain.SendSNSObj;
+import com.nordatra.golf.SendSNSObj;
 import com.nordatra.golf.parser.CourseMapParser;
 import com.nordatra.golf.parser.ScoreTotalParser;
 import com.nordatra.golf.task.MultiTaskExecutor;
