@@ -1,22 +1,43 @@
 package com.nordatra.golf;
 
+import com.nordatra.golf.Constant;
+
 /**
- * A frame design offered for a photo or movie score card: its thumbnail and whether it is the
- * one chosen.
+ * A choice of the score card design strip: its picture, the design it stands for, whether it is
+ * the chosen one, and (on the preview screen) its caption.
  */
 public class ItemThumb {
-    private final int thumbResourceId;
-    private final Constant.SHARE_TYPE type;
-    private boolean selected;
+
+    private boolean isSelected;
+    private String name;
+    private int thumbResourceId;
+    private Constant.SHARE_TYPE type;
 
     public ItemThumb(int thumbResourceId, Constant.SHARE_TYPE type) {
-        this(false, thumbResourceId, type);
+        this(false, null, thumbResourceId, type);
     }
 
-    public ItemThumb(boolean selected, int thumbResourceId, Constant.SHARE_TYPE type) {
-        this.selected = selected;
+    public ItemThumb(boolean isSelected, int thumbResourceId, Constant.SHARE_TYPE type) {
+        this(isSelected, null, thumbResourceId, type);
+    }
+
+    public ItemThumb(String name, int thumbResourceId, Constant.SHARE_TYPE type) {
+        this(false, name, thumbResourceId, type);
+    }
+
+    public ItemThumb(boolean isSelected, String name, int thumbResourceId, Constant.SHARE_TYPE type) {
+        this.isSelected = isSelected;
+        this.name = name;
         this.thumbResourceId = thumbResourceId;
         this.type = type;
+    }
+
+    public boolean isSelected() {
+        return isSelected;
+    }
+
+    public void setSelected(boolean isSelected) {
+        this.isSelected = isSelected;
     }
 
     public int getThumbResourceId() {
@@ -25,13 +46,5 @@ public class ItemThumb {
 
     public Constant.SHARE_TYPE getType() {
         return type;
-    }
-
-    public boolean isSelected() {
-        return selected;
-    }
-
-    public void setSelected(boolean selected) {
-        this.selected = selected;
     }
 }

@@ -1,9 +1,10 @@
 package com.nordatra.golf;
 
 /**
- * What a hole result shares to a social app: the text, the image and the image's file name.
+ * What a score share posts: the text, the picture's address and the name of the default picture.
  */
 public class SendSNSObj {
+
     private String shareText;
     private String shareImg;
     private String imageName;
