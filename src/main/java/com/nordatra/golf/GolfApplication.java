@@ -528,4 +528,81 @@ public class GolfApplication extends WidevineApplication {
     public static void setLastSavedClubSet(UserClubSetInfo clubSet) {
         mLastSavedClubSet = clubSet;
     }
+
+    /** The oobgolf login id (the stored oobgolf user name). */
+    public static String getOobId() {
+        return getOobUserName();
+    }
+
+    // Page views and events of the older screens. They are queued and sent to Repro when the
+    // screen dispatches, pauses or stops its tracking.
+    private final java.util.List<String> pendingHits = new java.util.ArrayList<>();
+
+    public void startTracking(String page) {
+        trackPageView(page);
+    }
+
+    public void trackPageView(String page) {
+        synchronized (pendingHits) {
+            pendingHits.add(page);
+        }
+    }
+
+    public void trackPage(String page) {
+        trackPageView(page);
+    }
+
+    public void trackPageEvent(String page) {
+        trackPageView("event:" + page);
+    }
+
+    public void trackEvent(String category, String action, String label, int value) {
+        trackPageView(category + "/" + action + "/" + label + "/" + value);
+    }
+
+    public void logPageView(String page) {
+        YgoLog.i(TAG, "page view: " + page);
+    }
+
+    public void dispatchTracking() {
+        synchronized (pendingHits) {
+            for (String hit : pendingHits) {
+                Repro.track(hit);
+            }
+            pendingHits.clear();
+        }
+    }
+
+    public void pauseTracking() {
+        dispatchTracking();
+    }
+
+    public void stopTracking() {
+        dispatchTracking();
+    }
+
+    public void releaseTracking() {
+        dispatchTracking();
+    }
+
+    public void onActivityPaused() {
+        dispatchTracking();
+    }
+
+    public void onActivityDestroyed() {
+        dispatchTracking();
+    }
+
+    /** A screen holding images went away: the cached bitmaps are let go. */
+    public void afterActivityDestroyed() {
+        releaseResources();
+    }
+
+    public void releaseResources() {
+        getImageCache().evictAll();
+    }
+
+    public void release() {
+        releaseResources();
+    }
 }

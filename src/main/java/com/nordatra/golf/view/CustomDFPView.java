@@ -204,8 +204,14 @@ public class CustomDFPView extends FrameLayout {
     }
 
     public interface CustomDFPListener {
-        void onSuccess();
+        // Listeners answer either onSuccess/onError or onAdLoaded/onAdFailedToLoad; the first pair
+        // hands on to the second when not overridden.
+        default void onSuccess() { onAdLoaded(); }
 
-        void onError();
+        default void onError() { onAdFailedToLoad(); }
+
+        default void onAdLoaded() {}
+
+        default void onAdFailedToLoad() {}
     }
 }

@@ -82,5 +82,10 @@ public interface MoviePlayerInterface {
 				return "UNKNOWN";
 			}
 		}
+
+		/** The player's User-Agent; players reach this Util before the package's one. */
+		public static String makeUserAgent(String appName) {
+			return jp.co.welnono.ulizaplayer.Util.makeUserAgent(appName);
+		}
 	}
 }
