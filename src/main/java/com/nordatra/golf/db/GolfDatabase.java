@@ -62,7 +62,7 @@ public class GolfDatabase extends SQLiteOpenHelper {
                     + " update_date TEXT, yourgolf_id TEXT, playing INTEGER DEFAULT 0,"
                     + " del_flag INTEGER DEFAULT 0, live_entry_id TEXT, live_id TEXT,"
                     + " is_half_round INTEGER DEFAULT 0, edit_half_round INTEGER DEFAULT 0,"
-                    + " category INTEGER DEFAULT -1, result_id INTEGER DEFAULT 0)",
+                    + " category INTEGER DEFAULT 0, result_id INTEGER DEFAULT 0)",
             "CREATE TABLE round_players ("
                     + "_id INTEGER PRIMARY KEY AUTOINCREMENT, round_id INTEGER, player_id INTEGER,"
                     + " player_hdcp REAL DEFAULT 99, live_player_id TEXT, player_goal INTEGER DEFAULT 99,"
@@ -1365,6 +1365,10 @@ public class GolfDatabase extends SQLiteOpenHelper {
 
     // ------------------------------------------------------------------ navigation per shot
 
+    public ScoreDetailNaviCursor getScoreDetailNaviDataWithId(Long scoreId) {
+        return query(ScoreDetailNaviCursor.getQueryBuilder(), "score_id = ?", args(scoreId), "_id");
+    }
+
     public boolean isScoreDetailNaviExists(Long scoreId) {
         return count("score_detail_navi", "score_id = ?", args(scoreId)) > 0;
     }
@@ -1380,6 +1384,28 @@ public class GolfDatabase extends SQLiteOpenHelper {
 
     public void deleteScoreDetailsNavi(long scoreId) {
         getWritableDatabase().delete("score_detail_navi", "score_id = ?", args(scoreId));
+    }
+
+    public TempScoreDetailNaviCursor getTempScoreNaviDetailsByScoreId(long scoreId) {
+        return query(TempScoreDetailNaviCursor.getQueryBuilder(), "score_id = ?", args(scoreId), "_id");
+    }
+
+    /**
+     * Copies the cursor's current row into temp_score_detail_navi.
+     */
+    public void insertRowTempScoreDetailNavi(ScoreDetailNaviCursor cursor) {
+        ContentValues values = new ContentValues();
+        DatabaseUtils.cursorRowToContentValues(cursor, values);
+        getWritableDatabase().insert("temp_score_detail_navi", null, values);
+    }
+
+    /**
+     * Puts the cursor's current row back into score_detail_navi.
+     */
+    public void createScoreDetailNavi(TempScoreDetailNaviCursor cursor) {
+        ContentValues values = new ContentValues();
+        DatabaseUtils.cursorRowToContentValues(cursor, values);
+        getWritableDatabase().insert("score_detail_navi", null, values);
     }
 
 }

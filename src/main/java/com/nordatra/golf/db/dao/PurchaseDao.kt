@@ -21,7 +21,7 @@ interface PurchaseDao {
     @Delete
     fun delete(vararg purchases: CachedPurchase)
 
-    @Delete
+    @Query("DELETE FROM purchases WHERE data = :purchase")
     fun delete(purchase: Purchase)
 
     @Query("DELETE FROM purchases")

@@ -7,13 +7,15 @@ import com.android.billingclient.api.Purchase
 
 @Entity(tableName = "purchases")
 class CachedPurchase(
-    @Ignore val data: Purchase
+    val data: Purchase
 ) {
 
     @PrimaryKey(autoGenerate = true)
     var id: Int = 0
 
+    @Ignore
     val skus: ArrayList<String> = data.skus
+    @Ignore
     val purchaseToken: String = data.purchaseToken
 
 
