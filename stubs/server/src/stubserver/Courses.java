@@ -134,6 +134,27 @@ final class Courses {
             return Http.json(Json.o("clubs", out, "total", (long) hits.size(), "current_page", (long) page,
                     "total_pages", (long) Math.max(1, (hits.size() + size - 1) / size)));
         });
+        // clubs the user has played, last played first (HistoryClubAPI; only_yourgolf2 changes nothing: all clubs here are YourGolf2)
+        r.get("/v1/clubs/history.json", q -> {
+            Map<String, Object> u = Accounts.user(s, q);
+            List<Object> played = new ArrayList<>();
+            List<String> seen = new ArrayList<>();
+            for (Map<String, Object> x : Rounds.ofUser(s, Accounts.uid(u))) {
+                Rounds.Card card = Rounds.card(x, null);
+                Map<String, Object> club = card == null ? null : club(s, card.clubId);
+                if (club == null || seen.contains(Json.s(club, "id"))) continue;
+                seen.add(Json.s(club, "id"));
+                played.add(club);
+            }
+            int page = Math.max(1, q.pi("page", 1)), size = Math.max(1, q.pi("page_size", 20));
+            List<Object> out = new ArrayList<>();
+            for (Object c : Rounds.page(played, page, size)) {
+                @SuppressWarnings("unchecked") Map<String, Object> club = (Map<String, Object>) c;
+                out.add(info(club, q.origin, null, null));
+            }
+            return Http.json(Json.o("clubs", out, "total", (long) played.size(), "current_page", (long) page,
+                    "total_pages", (long) Math.max(1, (played.size() + size - 1) / size)));
+        });
         // tees of a course with their holes (for the missing YourGolfTeeDetailsJsonAPI)
         r.get("/v1/courses/{id}/tees.json", q -> {
             Map<String, Object> club = clubOfCourse(s, q.v("id"));

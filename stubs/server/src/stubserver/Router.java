@@ -87,6 +87,7 @@ import java.util.regex.Pattern;
  *                                           total_put, putt_disabled, memo, gora_score_id, live_id}   (GetScoreCardApi)
  * GET /v1/clubs/search.json?keywords|lat&lng|country&state&page -> {clubs:[club as E60], current_page, total_pages}
  *                                           (SearchCourse / CourseSearchJsonAPI)
+ * GET /v1/clubs/history.json?auth_token&page -> same shape: the clubs the user played, last played first (HistoryClubAPI)
  * GET /v1/courses/{course_id}/tees.json      -> {tees:[{id,name,holes:[{hole_number,par,women_par,yard,handicap,...}]}]}
  *                                           (YourGolfTeeDetailsJsonAPI)
  * GET /v1/agency_requests/summary.json       -> {limit, used, remaining}           (GetAgencyRequestSummaryApi)

@@ -118,8 +118,8 @@ public class GetClubInfoAPI extends AbstractWebAPI {
 						// Location is applied only with exactly two entries, latitude first and
 						// longitude second. Otherwise lat and lng stay unset.
 						if (locs.length() == 2) {
-							club.setLat(locs.getLong(0));
-							club.setLng(locs.getLong(1));
+							club.setLat(locs.getDouble(0));
+							club.setLng(locs.getDouble(1));
 						}
 
 						if (!json.isNull(KEY_RAKUTEN_ID)) {
