@@ -141,8 +141,8 @@ object NaviUtils {
             clubList.add(
                 ClubItem(
                     id = it.clubId ?: "",
-                    drawable = R.drawable.ic_club_1w,
-                    name = it.clubName ?: "",
+                    icon = R.drawable.ic_club_1w,
+                    type = it.clubName ?: "",
                     distance = it.flyingDistance
                         ?: 0,
                     false
@@ -154,8 +154,8 @@ object NaviUtils {
             clubList.add(
                 ClubItem(
                     id = it.clubId ?: "",
-                    drawable = R.drawable.ic_club_3w,
-                    name = it.clubName ?: "",
+                    icon = R.drawable.ic_club_3w,
+                    type = it.clubName ?: "",
                     distance = it.flyingDistance
                         ?: 0,
                     false
@@ -167,8 +167,8 @@ object NaviUtils {
             clubList.add(
                 ClubItem(
                     id = it.clubId ?: "",
-                    drawable = R.drawable.ic_club_3u,
-                    name = it.clubName ?: "",
+                    icon = R.drawable.ic_club_3u,
+                    type = it.clubName ?: "",
                     distance = it.flyingDistance
                         ?: 0,
                     false
@@ -180,8 +180,8 @@ object NaviUtils {
             clubList.add(
                 ClubItem(
                     id = it.clubId ?: "",
-                    drawable = R.drawable.ic_club_5i,
-                    name = it.clubName ?: "",
+                    icon = R.drawable.ic_club_5i,
+                    type = it.clubName ?: "",
                     distance = it.flyingDistance
                         ?: 0,
                     false
@@ -193,8 +193,8 @@ object NaviUtils {
             clubList.add(
                 ClubItem(
                     id = it.clubId ?: "",
-                    drawable = R.drawable.ic_club_pw,
-                    name = it.clubName ?: "",
+                    icon = R.drawable.ic_club_pw,
+                    type = it.clubName ?: "",
                     distance = it.flyingDistance
                         ?: 0,
                     false
@@ -206,8 +206,8 @@ object NaviUtils {
             clubList.add(
                 ClubItem(
                     id = it.clubId ?: "",
-                    drawable = R.drawable.ic_club_pt,
-                    name = it.clubName ?: "",
+                    icon = R.drawable.ic_club_pt,
+                    type = it.clubName ?: "",
                     distance = it.flyingDistance
                         ?: 0,
                     false

@@ -214,7 +214,7 @@ class FragmentAveScore : BaseFragment(), View.OnClickListener, View.OnKeyListene
                     return true
                 }
 
-                viewModel.keySearch = keyWord
+                viewModel.setKeySearch(keyWord)
                 searchAve()
             }
             return true
@@ -429,13 +429,13 @@ class FragmentAveScore : BaseFragment(), View.OnClickListener, View.OnKeyListene
     }
 
     private fun initSearchAdapter(adapter: AveSearchAdapter?, recyclerView: RecyclerView) {
-        adapter?.setOnLoadMoreClicked {
+        adapter?.onLoadMoreClicked = {
             callLoadMore()
         }
-        adapter?.setOnSendMailClicked {
+        adapter?.onSendMailClicked = {
             sendMailRequestSearch()
         }
-        adapter?.setOnItemClicked {
+        adapter?.onItemClicked = {
             handleOnItemClick(it)
         }
         recyclerView.layoutManager = LinearLayoutManager(context)
@@ -474,7 +474,7 @@ class FragmentAveScore : BaseFragment(), View.OnClickListener, View.OnKeyListene
                         return@setOnEditorActionListener true
                     }
 
-                    viewModel.keySearch = keyword
+                    viewModel.setKeySearch(keyword)
                     searchAve()
                 }
                 return@setOnEditorActionListener true

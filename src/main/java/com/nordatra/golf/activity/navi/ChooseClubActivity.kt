@@ -29,13 +29,13 @@ class ChooseClubActivity : AppCompatActivity() {
         binding.rvChooseClub.layoutManager = LinearLayoutManager(this)
 
         binding.rvChooseClub.adapter = ChooseClubRecyclerViewAdapter(
-            shotsLabel = if (NaviUtils.currentUnit == NaviUtils.NaviUnit.YARD) {
+            naviUnit = if (NaviUtils.currentUnit == NaviUtils.NaviUnit.YARD) {
                 getString(R.string.navi_screen_choose_club_distance_yard)
             }else{
                 getString(R.string.navi_screen_choose_club_distance_meter)
             },
             listClub,
-            onItemClick = {
+            onClickClubItem = {
                 val returnIntent = Intent()
                 if (idPopupRecommend != -1) {
                     // With no popup id the result is still RESULT_OK, but with no extras.
@@ -70,6 +70,6 @@ class ChooseClubActivity : AppCompatActivity() {
         }
         // Only the first club with a matching id is marked; an unknown id leaves none chosen.
         val item = listClub.find { it.id == idChooseClub }
-        item?.choose = true
+        item?.isChoose = true
     }
 }

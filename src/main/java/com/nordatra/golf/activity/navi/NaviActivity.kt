@@ -45,7 +45,7 @@ import com.nordatra.golf.activity.navi.model.UpdateNaviStateEvent
 import com.nordatra.golf.bus.RxBus
 import com.nordatra.golf.common.Distance
 import com.nordatra.golf.databinding.ActivityNaviBinding
-import com.nordatra.golf.db.ClubCursor
+import com.nordatra.golf.activity.navi.model.ClubItem
 import com.nordatra.golf.db.GolfDatabase
 import com.nordatra.golf.db.PlayerCursor
 import com.nordatra.golf.domain.GolfDayCourse
@@ -161,7 +161,7 @@ class NaviActivity : GolfActivity() {
         override fun onServiceConnected(componentName: ComponentName?, iBinder: IBinder?) {
             val binder = iBinder as? LocationService.LocationBinder
             if (binder == null) return
-            locationService = binder.service
+            locationService = binder.getService()
             checkLocationPermission()
         }
 
@@ -436,7 +436,7 @@ class NaviActivity : GolfActivity() {
             totalHole = extras.getInt("hole_count")
             // The key is "owner_player_i", exactly as openMemo writes it.
             ownerPlayerId = extras.getLong("owner_player_i")
-            val listAvailableClub = extras.getParcelableArrayList<ClubCursor>("list_use_club")
+            val listAvailableClub = extras.getParcelableArrayList<ClubItem>("list_use_club")
             if (listAvailableClub != null && listAvailableClub.size > 0) {
                 NaviUtils.setListClub(listAvailableClub)
             }
@@ -524,7 +524,7 @@ class NaviActivity : GolfActivity() {
 
                         // LAYOUT FILE
                         naviData.golfLayoutInfo.run {
-                            this.courseInfo?.firstOrNull { it.courseId == golfDayCourseId }?.holeInfo?.let { listLayoutHoleInfo.addAll(it) }
+                            this.courseInfo?.firstOrNull { it?.courseId == golfDayCourseId }?.holeInfo?.let { listLayoutHoleInfo.addAll(it) }
                         }
 
                         // HOLE FILE
@@ -541,7 +541,7 @@ class NaviActivity : GolfActivity() {
 
                         // LAYOUT FILE
                         naviExtra9Data?.golfLayoutInfo?.run {
-                            this.courseInfo?.firstOrNull { it.courseId == golfDayCourseId  }?.holeInfo?.let { listLayoutHoleInfo.addAll(it) }
+                            this.courseInfo?.firstOrNull { it?.courseId == golfDayCourseId  }?.holeInfo?.let { listLayoutHoleInfo.addAll(it) }
                         }
 
                         // HOLE FILE

@@ -68,11 +68,11 @@ class ShotRecordingFragment : Fragment(), NaviConfirmFragment.NaviConfirmListene
     /**
      * Valid only between onCreateView and onDestroyView; access outside that window throws.
      */
-    private val binding get() = _binding!!
-    private var currentPage: Int = 0
-    private var playerId: Long = 0
+    internal val binding get() = _binding!!
+    internal var currentPage: Int = 0
+    internal var playerId: Long = 0
     internal var subscription = CompositeDisposable()
-    private var holeId: Long = 0
+    internal var holeId: Long = 0
     private var ownerPlayerId: Long = 0
     private var isLoadTargetFromDb = false
     internal var naviCursor: ScoreDetailNaviCursor? = null
@@ -199,7 +199,7 @@ class ShotRecordingFragment : Fragment(), NaviConfirmFragment.NaviConfirmListene
                     naviHoleData.yard
                 }
                 else {
-                    NaviUtils.calculatorDistanceInMeter(naviHoleData.yard)
+                    NaviUtils.calculatorDistanceInMeter(naviHoleData.yard.toFloat())
                 }
             )
         }
@@ -317,10 +317,10 @@ class ShotRecordingFragment : Fragment(), NaviConfirmFragment.NaviConfirmListene
         if (isRegisted && privatePreferencesShotRecording?.getBoolean("navi_tutorial", false) == false) {
             preferencesShotRecording?.edit()?.putBoolean("location_switch_mode", true)?.apply()
         }
-        binding.switchGpsMode.isSwitchEnable = isRegisted
+        binding.switchGpsMode.setSwitchEnable(isRegisted)
         // Without permission the switch is shown off. With permission, the preference can only
         // turn it on here, never off.
-        if (!binding.switchGpsMode.isSwitchEnable) {
+        if (!binding.switchGpsMode.isSwitchEnable()) {
             binding.switchGpsMode.setStatus(false)
         } else {
             preferencesShotRecording?.getBoolean("location_switch_mode", true)?.let {
@@ -466,10 +466,10 @@ class ShotRecordingFragment : Fragment(), NaviConfirmFragment.NaviConfirmListene
                             MapMarker(
                                 x = 0f,
                                 y = 0f,
-                                sizeIcon = 1
+                                status = 1
                             ).apply {
                                 updateProcession(teePosition.processionOne, teePosition.processionTwo)
-                                updateLocation(teePosition.defaultLatLng.latitude, teePosition.defaultLatLng.longitude)
+                                updateLocation(teePosition.getDefaultLatLng().latitude, teePosition.getDefaultLatLng().longitude)
                             }.let { suggestMarker ->
                                 val distance =
                                     NaviUtils.geoDistanceInYard(
@@ -530,14 +530,14 @@ class ShotRecordingFragment : Fragment(), NaviConfirmFragment.NaviConfirmListene
             MapMarker(
                 x = 0f,
                 y = 0f,
-                sizeIcon = 2,
+                status = 2,
                 MarkerType.HOLE,
                 R.drawable.ic_green_hole
             ),
             MapMarker(
                 x = 0f,
                 y = 0f,
-                sizeIcon = 5,
+                status = 5,
                 MarkerType.MARKER_RED,
                 R.drawable.ic_marker_enable,
                 R.drawable.ic_marker_disable
@@ -545,7 +545,7 @@ class ShotRecordingFragment : Fragment(), NaviConfirmFragment.NaviConfirmListene
             MapMarker(
                 x = 0f,
                 y = 0f,
-                sizeIcon = 1,
+                status = 1,
                 MarkerType.MARKER_PURPLE,
                 R.drawable.ic_marker_ball_drop_enable,
                 R.drawable.ic_marker_ball_drop_disbale
@@ -553,14 +553,14 @@ class ShotRecordingFragment : Fragment(), NaviConfirmFragment.NaviConfirmListene
             MapMarker(
                 x = 0f,
                 y = 0f,
-                sizeIcon = 1,
+                status = 1,
                 MarkerType.CURRENT_LOCATION,
                 R.drawable.ic_marker_current_location
             ),
             MapMarker(
                 x = 0f,
                 y = 0f,
-                sizeIcon = 2,
+                status = 2,
                 MarkerType.TEE,
                 R.drawable.ic_tee_point_not_register,
                 R.drawable.ic_tee_registered_disable
@@ -642,7 +642,7 @@ class ShotRecordingFragment : Fragment(), NaviConfirmFragment.NaviConfirmListene
                 MarkerType.TEE -> {
                     dataCursor.teeLocation?.let { location ->
                         updateModeStatus(true, 16, false)
-                        it.setIcon(R.drawable.ic_tee_point_not_register)
+                        it.icon = R.drawable.ic_tee_point_not_register
                         it.updateLocation(location.latitude, location.longitude)
                     }
                 }
@@ -659,7 +659,7 @@ class ShotRecordingFragment : Fragment(), NaviConfirmFragment.NaviConfirmListene
                     dataCursor.fellLocation?.let { location ->
                         updateModeStatus(true, 64, false)
                         it.updateLocation(location.latitude, location.longitude)
-                        it.setStatus(6)
+                        it.status = 6
                         it.setLastStepPosition()
                     }
                 }
@@ -924,7 +924,7 @@ class ShotRecordingFragment : Fragment(), NaviConfirmFragment.NaviConfirmListene
                     // Re-resolves the hole marker for the newly selected green before the red
                     // marker is recomputed.
                     updateMarkerWithNaviData(this.temporaryHole)
-                    this.dataMarker?.let {
+                    this.getDataMarker()?.let {
                         updateTargetPosition(this.temporaryTee, this.temporaryHole, it, true)
                     }
                     // Distance popups are redrawn only with bit 2 set. The club is recomputed
@@ -1319,7 +1319,7 @@ class ShotRecordingFragment : Fragment(), NaviConfirmFragment.NaviConfirmListene
     }
 
     private fun saveDataToLocal() {
-        binding.mapView.dataMarker?.let {
+        binding.mapView.getDataMarker()?.let {
             val teeLocation = DbLocation()
             val ballDropLocation = DbLocation()
             val targetLocation = DbLocation()
@@ -1331,7 +1331,7 @@ class ShotRecordingFragment : Fragment(), NaviConfirmFragment.NaviConfirmListene
                     MarkerType.TEE -> {
                         teeLocation.apply {
                             // Tee registration is taken from bit 16.
-                            this.register = if ((naviMode and 16) == 16) true else false
+                            this.isRegister = if ((naviMode and 16) == 16) true else false
                             lat = marker.lat
                             lng = marker.lng
                         }
@@ -1344,7 +1344,7 @@ class ShotRecordingFragment : Fragment(), NaviConfirmFragment.NaviConfirmListene
                         targetLocation.apply {
                             // The target counts as registered if it was loaded from the database
                             // or shown to the user.
-                            this.register = isLoadTargetFromDb || isShowToUser
+                            this.isRegister = isLoadTargetFromDb || isShowToUser
                             lat = marker.lat
                             lng = marker.lng
                         }
@@ -1355,7 +1355,7 @@ class ShotRecordingFragment : Fragment(), NaviConfirmFragment.NaviConfirmListene
                     }
                     MarkerType.BALL_DROP -> {
                         ballDropLocation.apply {
-                            this.register = if ((naviMode and 64) == 64) true else false
+                            this.isRegister = if ((naviMode and 64) == 64) true else false
                             lat = marker.lat
                             lng = marker.lng
                         }
@@ -1366,7 +1366,7 @@ class ShotRecordingFragment : Fragment(), NaviConfirmFragment.NaviConfirmListene
                     }
                     MarkerType.MARKER_RED -> {
                         markerRedLocation.apply {
-                            this.register = true
+                            this.isRegister = true
                             lat = marker.lat
                             lng = marker.lng
                         }
@@ -1383,7 +1383,7 @@ class ShotRecordingFragment : Fragment(), NaviConfirmFragment.NaviConfirmListene
                                     || (naviMode and 4) != 4)
                         ) {
                             markerPurpleLocation.apply {
-                                this.register = true
+                                this.isRegister = true
                                 lat = marker.lat
                                 lng = marker.lng
                             }
@@ -1399,12 +1399,12 @@ class ShotRecordingFragment : Fragment(), NaviConfirmFragment.NaviConfirmListene
                 }
             }
             extraNaviData.apply {
-                this.registryTee = (naviMode and 16) == 16
-                this.registryBallDrop = (naviMode and 64) == 64
-                this.registryTarget = (naviMode and 32) == 32
+                this.isRegistryTee = (naviMode and 16) == 16
+                this.isRegistryBallDrop = (naviMode and 64) == 64
+                this.isRegistryTarget = (naviMode and 32) == 32
                 binding.mapView?.let { mapView ->
-                    this.markerBallDrop = mapView.isFirstModifyMarkerPurple
-                    this.teeMarkerChanged = mapView.isFirstModifyMarkerRed
+                    this.isMarkerBallDrop = mapView.isFirstModifyMarkerPurple
+                    this.isTeeMarkerChanged = mapView.isFirstModifyMarkerRed
                 }
                 this.usedClubDistance = clubUsed?.distance?.toString()
             }

@@ -242,7 +242,7 @@ data class HoleInfo(
                         val hazardInfoReadInt = readInt()
                         val hazardInfo = mutableListOf<HazardInfo>()
                         for (i in 0 until hazardInfoReadInt) {
-                            hazardInfo.add(HazardInfo.createFromParcel(this))
+                            hazardInfo.add(HazardInfo.CREATOR.createFromParcel(this))
                         }
                         hazardInfo
                     }
