@@ -70,7 +70,7 @@ import com.nordatra.golf.Constant;
 import com.nordatra.golf.Constant.ErrorServer;
 import com.nordatra.golf.Dialog.DialogCustomRequestSignIn;
 import com.nordatra.golf.GuestUser;
-import com.nordatra.golf.PurchaseInfoChecker;
+import com.nordatra.golf.object.PurchaseInfoChecker;
 import com.nordatra.golf.activity.SearchRound.PreferenceUtils;
 import com.nordatra.golf.activity.club_set.ClubSetUtil;
 import com.nordatra.golf.activity.club_set.ClubsetActivity;
