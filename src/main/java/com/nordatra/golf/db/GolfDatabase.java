@@ -9,6 +9,15 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.text.TextUtils;
 
+import com.nordatra.golf.activity.SearchRound.CourseExtras9;
+import com.nordatra.golf.domain.Course;
+import com.nordatra.golf.domain.PlayerObj;
+import com.nordatra.golf.domain.RoundObj;
+import com.nordatra.golf.domain.ScoreDetailNaviObj;
+import com.nordatra.golf.domain.ScoreDetailObj;
+import com.nordatra.golf.domain.ScoreObj;
+import com.nordatra.golf.domain.Tee;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -763,6 +772,362 @@ public class GolfDatabase extends SQLiteOpenHelper {
     public ClubCursor getClubByExtId(String extId) {
         return query(ClubCursor.getQueryBuilder(), "cl.ext_id = ?", args(extId), null, "cl._id DESC",
                 null);
+    }
+
+    // ------------------------------------------------------------------ rounds from the server
+
+    /**
+     * Stores a course of the club, or finds it by its ext id (OOB or YourGolf) in that club.
+     */
+    public long insertCourse(Course course, long clubId, String clubName, long playDate) {
+        ContentValues values = new ContentValues();
+        values.put("club_id", clubId);
+        values.put("club_name", clubName);
+        values.put("course_name", course.getCourseName());
+        values.put("course_oob_id", course.getOobId());
+        values.put("course_yourgolf_id", course.getYourGolfId());
+        values.put("modified", playDate);
+        return upsert("courses", values, courseSelection(course.getOobId(), course.getYourGolfId(),
+                "club_id", clubId), playDate);
+    }
+
+    /**
+     * Stores the extra nine of a course. isInHole is 1 when it is played as holes 10-18.
+     */
+    public long insertCourseExtras9(CourseExtras9 course, long courseId, long playDate, int isInHole) {
+        ContentValues values = new ContentValues();
+        values.put("course_id", courseId);
+        values.put("course_name", course.getCourseName());
+        values.put("course_oob_id", course.getOobId());
+        values.put("course_yourgolf_id", course.getYourGolfId());
+        values.put("is_in_hole", isInHole);
+        values.put("modified", playDate);
+        return upsert("courses_extras9", values, courseSelection(course.getOobId(),
+                course.getYourGolfId(), "course_id", courseId), playDate);
+    }
+
+    public long insertTee(Tee tee, long courseId) {
+        ContentValues values = new ContentValues();
+        values.put("course_id", courseId);
+        values.put("name", tee.getName());
+        values.put("tee_oob_id", tee.getOobId());
+        values.put("modified", now());
+        return upsert("tees", values, new Object[]{"course_id = ? AND tee_oob_id = ?",
+                args(courseId, tee.getOobId())}, now());
+    }
+
+    public long insertTeeExtras9(Tee tee, long courseExtras9Id) {
+        ContentValues values = new ContentValues();
+        values.put("course_extras9_id", courseExtras9Id);
+        values.put("name", tee.getName());
+        values.put("tee_oob_id", tee.getOobId());
+        values.put("modified", now());
+        return upsert("tees_extras9", values, new Object[]{"course_extras9_id = ? AND tee_oob_id = ?",
+                args(courseExtras9Id, tee.getOobId())}, now());
+    }
+
+    /**
+     * Stores the holes of a tee (isExtras9 1 for a tee of the extra nine), replacing holes with
+     * the same number. Returns how many holes the list holds, the round's hole count.
+     */
+    public int insertHole(ArrayList holes, long teeId, int isExtras9) {
+        if (holes == null) {
+            return 0;
+        }
+        SQLiteDatabase db = getWritableDatabase();
+        db.beginTransaction();
+        try {
+            for (Object o : holes) {
+                com.nordatra.golf.domain.Hole hole = (com.nordatra.golf.domain.Hole) o;
+                ContentValues values = new ContentValues();
+                values.put("tee_id", teeId);
+                values.put("hole_number", hole.getHoleNumber());
+                values.put("par", hole.getPar());
+                values.put("yard", hole.getYard());
+                values.put("handicap", hole.getHandicap());
+                values.put("women_par", hole.getWomenPar());
+                values.put("women_handicap", hole.getWomenHandicap());
+                values.put("latitude", hole.getLatitude());
+                values.put("longitude", hole.getLongitude());
+                values.put("is_extras9", isExtras9);
+                values.put("modified", now());
+                upsert("holes", values, new Object[]{"tee_id = ? AND is_extras9 = ? AND hole_number = ?",
+                        args(teeId, isExtras9, hole.getHoleNumber())}, now());
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+        return holes.size();
+    }
+
+    /**
+     * Writes the server's fields over the round stored under its server id. Returns how many
+     * rounds changed (0 when the round is not stored here).
+     */
+    public int updateAPIRound(RoundObj round, String serverRoundId) {
+        ContentValues values = new ContentValues();
+        values.put("hall", round.getStartHole() == 1 ? "hole_one" : "hole_ten");
+        values.put("weather", round.getWeather());
+        values.put("created", round.getPlayDate());
+        values.put("update_date", String.valueOf(round.getUpdateAt()));
+        values.put("live_entry_id", round.getLiveEntryId());
+        values.put("live_id", round.getLiveId());
+        values.put("is_half_round", flag(round.isHalfScore()));
+        values.put("modified", now());
+        return getWritableDatabase().update("rounds", values, "yourgolf_id = ?", args(serverRoundId));
+    }
+
+    /**
+     * The players of a downloaded round with their scores, shots and navigation data: each
+     * player is found by server id (the owner flag picks the owner row) or added, then joins the
+     * round in list order.
+     */
+    public void insertAPIPlayer(ArrayList<PlayerObj> players, long roundId, long teeId,
+                                long teeExtras9Id) {
+        insertPlayers(players, roundId, teeId, teeExtras9Id, false);
+    }
+
+    public void insertAPIPlayerHalfRound(ArrayList<PlayerObj> players, long roundId, long teeId,
+                                         long teeExtras9Id) {
+        insertPlayers(players, roundId, teeId, teeExtras9Id, true);
+    }
+
+    /**
+     * As insertAPIPlayer, for a round stored before: its players' places and scores are replaced.
+     */
+    public void UpdateAPIPlayer(ArrayList<PlayerObj> players, long roundId, long teeId,
+                                long teeExtras9Id) {
+        clearRoundScores(roundId);
+        insertPlayers(players, roundId, teeId, teeExtras9Id, false);
+    }
+
+    public void UpdateAPIPlayerHalfRound(ArrayList<PlayerObj> players, long roundId, long teeId,
+                                         long teeExtras9Id) {
+        clearRoundScores(roundId);
+        insertPlayers(players, roundId, teeId, teeExtras9Id, true);
+    }
+
+    private void clearRoundScores(long roundId) {
+        SQLiteDatabase db = getWritableDatabase();
+        deleteScoresOfRounds(db, "round_id = ?", args(roundId));
+        db.delete("half_score", "round_id = ?", args(roundId));
+        db.delete("round_players", "round_id = ?", args(roundId));
+    }
+
+    private void insertPlayers(ArrayList<PlayerObj> players, long roundId, long teeId,
+                               long teeExtras9Id, boolean halfRound) {
+        if (players == null) {
+            return;
+        }
+        SQLiteDatabase db = getWritableDatabase();
+        db.beginTransaction();
+        try {
+            for (PlayerObj player : players) {
+                long playerId = localPlayer(player);
+                insertRoundPlayer(roundId, playerId, parseFloat(player.getPlayerHdcp(), 99f),
+                        player.getLivePlayerId(), (int) parseFloat(player.getPlayerGoal(), 99f),
+                        player.getHonorOrder());
+                if (halfRound) {
+                    insertHalfScores(player.getArrScoreObj(), roundId, playerId, 0);
+                    insertHalfScores(player.getArrScoreObjExtras9(), roundId, playerId, 1);
+                } else {
+                    insertScores(player.getArrScoreObj(), roundId, playerId, teeId, 0);
+                    insertScores(player.getArrScoreObjExtras9(), roundId, playerId, teeExtras9Id, 1);
+                }
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    private long localPlayer(PlayerObj player) {
+        long playerId;
+        if (player.getOwnner_flag() == 1) {
+            PlayerCursor owner = getOwner();
+            playerId = owner.getCount() > 0 ? owner.getId() : 0;
+            owner.close();
+            if (playerId > 0) {
+                updatePlayerServer(playerId, player.getIdServer(), player.getAvatar_path());
+                updatePlayer(playerId, player.getFirstName(), player.getLastName(),
+                        player.getNickName(), player.getGender(), player.getAvatar_path());
+                return playerId;
+            }
+        }
+        playerId = getPlayerIDbyServerID(player.getIdServer());
+        if (playerId > 0) {
+            updatePlayer(playerId, player.getName(), player.getFirstName(), player.getLastName(),
+                    player.getNickName(), player.getGender(), player.getAvatar_path());
+            return playerId;
+        }
+        return insertPlayer(player.getName(), player.getIdServer(), player.getAvatar_path(),
+                player.getNickName(), player.getLastName(), player.getFirstName(), player.getGender());
+    }
+
+    private void insertScores(ArrayList<ScoreObj> scores, long roundId, long playerId, long teeId,
+                              int isExtras9) {
+        if (scores == null) {
+            return;
+        }
+        SQLiteDatabase db = getWritableDatabase();
+        for (ScoreObj score : scores) {
+            long holeId = getHoleByTeeHoleNum(score.getHoleNumber(), teeId, isExtras9);
+            ContentValues values = new ContentValues();
+            values.put("round_id", roundId);
+            values.put("hole_id", holeId);
+            values.put("player_id", playerId);
+            values.put("hole_score", score.getHoleScore());
+            values.put("game_score", score.getGameScore());
+            values.put("fairway", score.getFairway());
+            values.put("fairway_club", score.getTeeOffClub());
+            values.put("gb", score.getSandShot());
+            values.put("wh", score.getWaterHazard());
+            values.put("ob", score.getOb());
+            values.put("memo", score.getMemo());
+            values.put("putt_disabled", flag(score.getPuttDisabled()));
+            values.put("created", now());
+            values.put("modified", now());
+            long scoreId = db.insert("scores", null, values);
+            if (score.getArrScoreDetailObj() != null) {
+                for (ScoreDetailObj detail : score.getArrScoreDetailObj()) {
+                    ContentValues d = new ContentValues();
+                    d.put("score_id", scoreId);
+                    d.put("shot_number", detail.getShotNumber());
+                    d.put("latitude", detail.getLat());
+                    d.put("longitude", detail.getLng());
+                    d.put("club", detail.getClub());
+                    d.put("shot_result", detail.getShotResult());
+                    d.put("created", now());
+                    d.put("modified", now());
+                    db.insert("score_details", null, d);
+                }
+            }
+            if (score.getArrScoreDetailNaviObj() != null) {
+                for (ScoreDetailNaviObj navi : score.getArrScoreDetailNaviObj()) {
+                    db.insert("score_detail_navi", null, naviValues(scoreId, navi));
+                }
+            }
+        }
+    }
+
+    private void insertHalfScores(ArrayList<ScoreObj> scores, long roundId, long playerId,
+                                  int isExtra9) {
+        if (scores == null) {
+            return;
+        }
+        for (ScoreObj score : scores) {
+            if (TextUtils.isEmpty(score.getHoleName())) {
+                continue;
+            }
+            ContentValues values = new ContentValues();
+            values.put("round_id", roundId);
+            values.put("player_id", playerId);
+            values.put("hole_part", score.getHoleName());
+            values.put("total_shot", score.getTotalShot());
+            values.put("is_extra9", isExtra9);
+            getWritableDatabase().insert("half_score", null, values);
+        }
+    }
+
+    /**
+     * The player's nine totals of a half round, as score objects: "1-9", "10-18", then the
+     * extra nine.
+     */
+    public ArrayList<ScoreObj> getHalfScoreByRoundAndPlayerId(long roundId, long playerId) {
+        HalfScoreCursor c = query(HalfScoreCursor.getQueryBuilder(), "s.round_id = ? AND s.player_id = ?",
+                args(roundId, playerId), "s.is_extra9, s.hole_part");
+        ArrayList<ScoreObj> list = new ArrayList<ScoreObj>();
+        for (boolean more = c.getCount() > 0; more; more = c.moveToNext()) {
+            ScoreObj score = new ScoreObj();
+            score.setHoleName(c.getHolePart());
+            score.setTotalShot((int) c.getTotalShot());
+            list.add(score);
+        }
+        c.close();
+        return list;
+    }
+
+    private static float parseFloat(String value, float fallback) {
+        try {
+            return Float.parseFloat(value);
+        } catch (Exception e) {
+            return fallback;
+        }
+    }
+
+    private long idOf(String table, String selection, String[] selectionArgs) {
+        Cursor c = getReadableDatabase().query(table, new String[]{"_id"}, selection, selectionArgs,
+                null, null, "_id DESC", "1");
+        try {
+            return c.moveToFirst() ? c.getLong(0) : 0;
+        } finally {
+            c.close();
+        }
+    }
+
+    /**
+     * Updates the row the selection ({where, args}) finds, or inserts one.
+     */
+    private long upsert(String table, ContentValues values, Object[] selection, long created) {
+        String[] selectionArgs = (String[]) selection[1];
+        long id = 0;
+        // A key that is not known (null) never matches a stored row.
+        if (!java.util.Arrays.asList(selectionArgs).contains(null)) {
+            id = idOf(table, (String) selection[0], selectionArgs);
+        }
+        SQLiteDatabase db = getWritableDatabase();
+        if (id > 0) {
+            db.update(table, values, "_id = ?", args(id));
+            return id;
+        }
+        values.put("created", created);
+        return db.insert(table, null, values);
+    }
+
+    private static Object[] courseSelection(String oobId, String yourGolfId, String parentColumn,
+                                            long parentId) {
+        if (oobId != null) {
+            return new Object[]{parentColumn + " = ? AND course_oob_id = ?", args(parentId, oobId)};
+        }
+        return new Object[]{parentColumn + " = ? AND course_yourgolf_id = ?", args(parentId, yourGolfId)};
+    }
+
+    private static ContentValues naviValues(long scoreId, ScoreDetailNaviObj navi) {
+        ContentValues values = new ContentValues();
+        values.put("score_id", scoreId);
+        values.put("tee_latitude", navi.getTeeLat());
+        values.put("tee_longitude", navi.getTeeLong());
+        values.put("fell_latitude", navi.getFellLat());
+        values.put("fell_longitude", navi.getFellLong());
+        values.put("prediction_latitude", navi.getPredictionLat());
+        values.put("prediction_longitude", navi.getPredictionLong());
+        values.put("driver", navi.getDriver());
+        values.put("green_id", navi.isGreenId());
+        values.put("used_club_name", navi.getUsedClubName());
+        values.put("used_club_distance", navi.getUsedClubDistance());
+        values.put("marker_red_latitude", navi.getMarkerRedLat());
+        values.put("marker_red_longitude", navi.getMarkerRedLong());
+        values.put("marker_purple_latitude", navi.getMarkerPurpleLat());
+        values.put("marker_purple_longitude", navi.getMarkerPurpleLong());
+        values.put("navi_mode", navi.getNaviMode());
+        values.put("is_registry_tee", flag(navi.isRegistryTee()));
+        values.put("tee_point_x", navi.getTeePointX());
+        values.put("tee_point_y", navi.getTeePointY());
+        values.put("is_registry_target", flag(navi.isRegistryTarget()));
+        values.put("target_point_x", navi.getTargetPointX());
+        values.put("target_point_y", navi.getTargetPointY());
+        values.put("is_registry_ball_drop", flag(navi.isRegistryBallDrop()));
+        values.put("ball_drop_point_x", navi.getBallDropPointX());
+        values.put("ball_drop_point_y", navi.getBallDropPointY());
+        values.put("tee_marker_point_x", navi.getTeeMarkerPointX());
+        values.put("tee_marker_point_y", navi.getTeeMarkerPointY());
+        values.put("ball_drop_marker_point_x", navi.getBallDropMarkerPointX());
+        values.put("ball_drop_marker_point_y", navi.getBallDropMarkerPointY());
+        values.put("is_marker_ball_drop", flag(navi.isMarkerBallDrop()));
+        values.put("is_tee_marker_changed", flag(navi.isTeeMarkerChanged()));
+        values.put("flying_distance", navi.getFlyingDistance());
+        return values;
     }
 
     // ------------------------------------------------------------------ history cache

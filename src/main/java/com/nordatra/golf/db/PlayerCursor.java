@@ -7,6 +7,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
 import android.database.sqlite.SQLiteQueryBuilder;
 
+import com.nordatra.golf.domain.PlayerObj;
+
 import java.util.HashMap;
 
 /**
@@ -106,5 +108,23 @@ public class PlayerCursor extends SQLiteCursor {
      */
     public float getPlayerHdcp() {
         return getFloat(getColumnIndexOrThrow("player_hdcp"));
+    }
+
+    /**
+     * The given cursor's current row as a player object; the handicap is the player's own, kept
+     * as text the way the player screens show it.
+     */
+    public PlayerObj getPlayerOb(PlayerCursor cursor) {
+        PlayerObj player = new PlayerObj();
+        player.setIdServer(cursor.getServerId());
+        player.setName(cursor.getName());
+        player.setFirstName(cursor.getFirstName());
+        player.setLastName(cursor.getLastName());
+        player.setNickName(cursor.getNickName());
+        player.setGender(cursor.getGender());
+        player.setAvatar_path(cursor.getAvatar());
+        player.setOwnner_flag(cursor.getOwnerFlg());
+        player.setPlayerHdcp(String.valueOf(cursor.getPlayerHdcp()));
+        return player;
     }
 }

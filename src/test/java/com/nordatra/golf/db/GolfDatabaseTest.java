@@ -6,9 +6,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
-import android.database.sqlite.SQLiteDatabase;
+
+import com.nordatra.golf.domain.Course;
+import com.nordatra.golf.domain.Hole;
+import com.nordatra.golf.domain.PlayerObj;
+import com.nordatra.golf.domain.ScoreDetailObj;
+import com.nordatra.golf.domain.ScoreObj;
+import com.nordatra.golf.domain.Tee;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -238,6 +245,78 @@ public class GolfDatabaseTest {
         db.dropTempTables();
     }
 
+    @Test
+    public void aRoundDownloadedFromTheServerIsStoredWithItsPlayersScoresAndShots() {
+        // the owner as the server knows it, and a partner not stored here yet
+        PlayerObj me = player("srv-1", "Me", 1, "12.3", "85");
+        me.setArrScoreObj(new ArrayList<ScoreObj>(Arrays.asList(score(1, 5, "1w", "pt"), score(2, 4))));
+        PlayerObj friend = player("srv-9", "Baba", 0, "99", "99");
+        friend.setArrScoreObj(new ArrayList<ScoreObj>(Arrays.asList(score(1, 6), score(2, 3, "1w", "7i", "pt"))));
+
+        long downloaded = db.insertAPIRound(courseId, teeId, -1, -1, "hole_one", "cloudy", 18,
+                "round-77", 1690000000000L, 1690000500000L, "", "", false);
+        db.insertAPIPlayer(new ArrayList<PlayerObj>(Arrays.asList(me, friend)), downloaded, teeId, -1);
+
+        RoundCursor round = db.getRoundsCusorByServerID("round-77");
+        assertEquals(downloaded, round.getId());
+        assertEquals("cloudy", round.getWeather());
+        assertEquals("1690000500000", round.getUpdateDate());
+        round.close();
+        long friendId = db.getPlayerIDbyServerID("srv-9");
+        assertArrayEquals(new long[]{ownerId, friendId}, db.getPlayerIdsByRoundId(downloaded));
+        PlayerCursor owner = db.getOwner();
+        assertEquals("srv-1", owner.getServerId());
+        owner.close();
+        RoundPlayerCursor mine = db.getRoundPlayerByRoundIdAndPlayerId(downloaded, ownerId);
+        assertEquals(12.3f, mine.getPlayerHdcp(), 0.001f);
+        assertEquals(85, mine.getPlayerGoal());
+        mine.close();
+
+        ScoreCardCursor card = db.getScoreCard(downloaded, friendId, teeId, -1);
+        assertEquals(6, card.getHoleScore());
+        card.moveToNext();
+        assertEquals(3, card.getHoleScore());
+        assertEquals(3, db.getScoreDetailsByScoreId(card.getScoreId()).getCount());
+        card.close();
+        TotalShotByClubCursor putts = db.getTotalShotByClub(downloaded, ownerId, "pt");
+        assertEquals(1, putts.getTotalShotByClub());
+        putts.close();
+        // the round played on this device is untouched
+        assertEquals(11, db.getTotalScores(roundId, ownerId).getTotalStrokes());
+    }
+
+    private static PlayerObj player(String serverId, String name, long ownerFlag, String hdcp,
+                                    String goal) {
+        PlayerObj p = new PlayerObj();
+        p.setIdServer(serverId);
+        p.setName(name);
+        p.setOwnner_flag(ownerFlag);
+        p.setPlayerHdcp(hdcp);
+        p.setPlayerGoal(goal);
+        p.setLivePlayerId("");
+        return p;
+    }
+
+    private static ScoreObj score(int holeNumber, int strokes, String... clubs) {
+        ScoreObj s = new ScoreObj();
+        s.setHoleNumber(holeNumber);
+        s.setHoleScore(strokes);
+        s.setGameScore("");
+        s.setFairway("");
+        s.setTeeOffClub("");
+        s.setMemo("");
+        ArrayList<ScoreDetailObj> shots = new ArrayList<ScoreDetailObj>();
+        for (int i = 0; i < clubs.length; i++) {
+            ScoreDetailObj shot = new ScoreDetailObj();
+            shot.setShotNumber(i + 1);
+            shot.setClub(clubs[i]);
+            shot.setShotResult("");
+            shots.add(shot);
+        }
+        s.setArrScoreDetailObj(shots);
+        return s;
+    }
+
     private void strokes(int holeIndex, long playerId, String... clubs) {
         ScoreCursor sc = db.getScoreOrCreate(roundId, holeIds[holeIndex], playerId);
         for (String club : clubs) {
@@ -247,29 +326,33 @@ public class GolfDatabaseTest {
     }
 
     private void insertCourse() {
-        SQLiteDatabase w = db.getWritableDatabase();
+        // clubs come from the club search (ClubObj), written here as a plain row
         ContentValues club = new ContentValues();
         club.put("club_name", "Lakeside");
         club.put("ext_id", "club-1");
         club.put("ext_type", "yourgolf");
-        long clubId = w.insert("clubs", null, club);
-        ContentValues course = new ContentValues();
-        course.put("club_id", clubId);
-        course.put("course_name", "East");
-        course.put("course_yourgolf_id", "course-1");
-        courseId = w.insert("courses", null, course);
-        ContentValues tee = new ContentValues();
-        tee.put("course_id", courseId);
-        tee.put("name", "Blue");
-        teeId = w.insert("tees", null, tee);
+        long clubId = db.getWritableDatabase().insert("clubs", null, club);
+        Course course = new Course();
+        course.setCourseName("East");
+        course.setYourGolfId("course-1");
+        courseId = db.insertCourse(course, clubId, "Lakeside", 1700000000000L);
+        Tee tee = new Tee();
+        tee.setName("Blue");
+        tee.setOobId("tee-1");
+        teeId = db.insertTee(tee, courseId);
+        ArrayList<Hole> holes = new ArrayList<Hole>();
         for (int i = 0; i < 18; i++) {
-            ContentValues hole = new ContentValues();
-            hole.put("tee_id", teeId);
-            hole.put("hole_number", i + 1);
-            hole.put("par", PARS[i]);
-            hole.put("yard", 300 + i);
-            hole.put("is_extras9", 0);
-            holeIds[i] = w.insert("holes", null, hole);
+            Hole hole = new Hole();
+            hole.setHoleNumber(i + 1);
+            hole.setPar(PARS[i]);
+            hole.setYard(300 + i);
+            holes.add(hole);
         }
+        assertEquals(18, db.insertHole(holes, teeId, 0));
+        HoleCursor c = db.getTeeHoles(teeId, 0, 0);
+        for (int i = 0; i < 18; i++, c.moveToNext()) {
+            holeIds[i] = c.getId();
+        }
+        c.close();
     }
 }
