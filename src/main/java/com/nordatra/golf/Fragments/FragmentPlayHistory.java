@@ -1594,7 +1594,7 @@ public class FragmentPlayHistory extends BaseFragment implements View.OnClickLis
 
                 long roundID = roundCursor.getId();
                 long[] playersIds = mDb.getPlayerIdsByRoundId(roundID);
-                RoundObj roundObj = mDb.getRoundWithId(roundID);
+                RoundCursor roundObj = mDb.getRoundWithId(roundID);
                 long teeID = roundObj.getTeeId();
 
                 Intent intent;
@@ -1633,7 +1633,7 @@ public class FragmentPlayHistory extends BaseFragment implements View.OnClickLis
 
                 long roundId = roundCursor.getId();
                 long[] playersIds = mDb.getPlayerIdsByRoundId(roundId);
-                RoundObj roundObj = mDb.getRoundWithId(roundId);
+                RoundCursor roundObj = mDb.getRoundWithId(roundId);
                 long teeId = roundObj.getTeeId();
 
                 Intent intent = new Intent(context, MovieScoreCreationActivity.class);
