@@ -131,6 +131,8 @@ final class Content {
         // E114 / E115 tab settings
         r.get("/c/tv_tab_title_url", q -> Http.json(abs(content(s, "tv_tab"), q.origin)));
         r.get("/c/common_tab_title_url", q -> Http.json(abs(content(s, "common_tab"), q.origin)));
+        // golf day campaign running or not (for the missing GolfDayCampaignAPI): data/content.json "golf_day_campaign"
+        r.get("/v1/golf_day/campaign.json", q -> Http.json(Json.o("campaign", Json.b(s.data("content.json"), "golf_day_campaign"))));
         // E116 default club distances, E117 hashtags, E134 practice tags
         r.get("/public/property/club_distance.json", q -> Http.json(content(s, "club_distance")));
         r.get("/PhotoScoreHashTag.json", q -> Http.json(Json.o("HashTag", content(s, "hashtags"))));

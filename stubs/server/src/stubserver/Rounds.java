@@ -550,7 +550,7 @@ final class Rounds {
             Card c = card(round, null);
             Map<String, Object> rr = Json.m(doc(round), "round");
             Map<String, Object> club = Json.m(rr, "club");
-            return Http.json(Json.o("id", c.id(), "club", Json.o("name", c.clubName, "address", Json.s(club, "address"), "course_name", c.courseName),
+            return Http.json(Json.o("id", c.id(), "course_id", c.courseId, "club", Json.o("name", c.clubName, "address", Json.s(club, "address"), "course_name", c.courseName),
                     "play_date", rr.get("play_date"), "weather", rr.get("weather"), "total_shot", String.valueOf(c.total),
                     "total_put", String.valueOf(c.putts), "putt_disabled", !c.puttKnown, "memo", round.get("memo"),
                     "gora_score_id", Json.s(round, "gora_score_id"), "live_id", rr.get("live_id") == null ? "" : rr.get("live_id"),

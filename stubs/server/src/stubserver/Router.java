@@ -98,6 +98,7 @@ import java.util.regex.Pattern;
  *                                           (api.BackupManager / api.RestoreManager)
  * GET /dev/mails                             -> {mails:[{to, subject, link, token}]}: sign-up and gift mails "sent"
  * GET /v1/guest.json -> {id, auth_token} (GuestUser is missing: these are the field names this server uses)
+ * GET /v1/golf_day/campaign.json -> {campaign: true/false}                (GolfDayCampaignAPI)
  */
 final class Router {
     interface H {

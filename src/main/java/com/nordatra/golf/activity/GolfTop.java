@@ -1854,9 +1854,9 @@ public class GolfTop extends BaseActivity implements BottomNavigationView.OnNavi
             return;
         }
         if (extras.containsKey("ROUND_LOGIN")) {
-            RoundDetailAct_St4.ROUND_CHECK_STATUS roundLogin = (RoundDetailAct_St4.ROUND_CHECK_STATUS) extras.getSerializable("ROUND_LOGIN");
+            Constant.ROUND_CHECK_STATUS roundLogin = (Constant.ROUND_CHECK_STATUS) extras.getSerializable("ROUND_LOGIN");
 
-            if (roundLogin == RoundDetailAct_St4.ROUND_CHECK_STATUS.USING_DIFFRENT_ACCOUNT) {
+            if (roundLogin == Constant.ROUND_CHECK_STATUS.USING_DIFFRENT_ACCOUNT) {
                 showWarningDialog();
             }
         }

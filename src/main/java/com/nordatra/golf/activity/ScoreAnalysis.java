@@ -16,7 +16,7 @@ import com.nordatra.golf.db.RoundScoreCursor;
 import com.nordatra.golf.db.ScoreCursor;
 import com.nordatra.golf.util.NumberFormatter;
 import com.nordatra.golf.util.ViewCleaner;
-import com.nordatra.golf.e.ScoreTypeResolver;
+import com.nordatra.golf.score.ScoreTypeResolver;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,0 +1,32 @@
+package com.nordatra.golf.activity.profile.view;
+
+/** One built-in avatar: its drawable name, its place in the picker and whether it is chosen. */
+public class DefaultAvatarObject {
+    private String name;
+    private int position;
+    private boolean selected;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}
