@@ -5,20 +5,19 @@ import android.widget.FrameLayout;
 
 import com.socdm.d.adgeneration.nativead.ADGNativeAd;
 
-/** The container of one ADG native ad in the upload-finish dialog. */
+/**
+ * The container a received native ad is shown in (upload-finish screen).
+ */
 public class ADGNativeAdView extends FrameLayout {
+
     private ADGNativeAd mNativeAd;
 
     public ADGNativeAdView(Context context) {
         super(context);
     }
 
-    /** Takes the ad to show; the ad SDK draws its parts. */
+    /** Takes the ad this view shows. */
     public void apply(ADGNativeAd nativeAd) {
         mNativeAd = nativeAd;
-    }
-
-    public ADGNativeAd getNativeAd() {
-        return mNativeAd;
     }
 }

@@ -1,67 +1,66 @@
 package com.nordatra.golf.view;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.LinearLayout;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-/** A row of dots, one per page of the ViewPager it is given; the current page's dot is filled. */
-public class CircleIndicator extends View {
-    private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+/**
+ * Page dots under a ViewPager: one dot per page, the current one dark. Follows the pager as it
+ * changes page.
+ */
+public class CircleIndicator extends LinearLayout {
+
     private ViewPager mViewPager;
-    private int mCurrent;
+
+    private final ViewPager.OnPageChangeListener mPageListener = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            updateDots();
+        }
+    };
 
     public CircleIndicator(Context context) {
         this(context, null);
     }
 
     public CircleIndicator(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public CircleIndicator(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER);
     }
 
     public void setViewPager(ViewPager viewPager) {
+        if (mViewPager != null) {
+            mViewPager.removeOnPageChangeListener(mPageListener);
+        }
         mViewPager = viewPager;
-        mCurrent = viewPager.getCurrentItem();
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                mCurrent = position;
-                invalidate();
-            }
-        });
-        invalidate();
+        if (viewPager != null) {
+            viewPager.addOnPageChangeListener(mPageListener);
+        }
+        updateDots();
     }
 
-    private int count() {
-        return mViewPager == null || mViewPager.getAdapter() == null ? 0 : mViewPager.getAdapter().getCount();
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        float d = getResources().getDisplayMetrics().density;
-        int w = (int) (count() * 14 * d);
-        setMeasuredDimension(resolveSize(w, widthMeasureSpec), resolveSize((int) (14 * d), heightMeasureSpec));
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        int n = count();
-        if (n == 0) return;
-        float d = getResources().getDisplayMetrics().density;
-        float step = 14 * d;
-        float x = (getWidth() - n * step) / 2 + step / 2;
-        for (int i = 0; i < n; i++) {
-            mPaint.setColor(i == mCurrent ? Color.DKGRAY : Color.LTGRAY);
-            canvas.drawCircle(x + i * step, getHeight() / 2f, 4 * d, mPaint);
+    private void updateDots() {
+        removeAllViews();
+        PagerAdapter adapter = mViewPager == null ? null : mViewPager.getAdapter();
+        int count = adapter == null ? 0 : adapter.getCount();
+        int size = (int) (6 * getResources().getDisplayMetrics().density);
+        for (int i = 0; i < count; i++) {
+            View dot = new View(getContext());
+            GradientDrawable shape = new GradientDrawable();
+            shape.setShape(GradientDrawable.OVAL);
+            shape.setColor(i == mViewPager.getCurrentItem() ? Color.DKGRAY : Color.LTGRAY);
+            dot.setBackground(shape);
+            LayoutParams params = new LayoutParams(size, size);
+            params.setMargins(size / 2, 0, size / 2, 0);
+            addView(dot, params);
         }
     }
 }

@@ -5,8 +5,12 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 
-/** An ExpandableListView as tall as all its rows, for use inside a scroll view. */
+/**
+ * An expandable list that does not scroll itself: it is as tall as all its rows, for use inside a
+ * scroll view.
+ */
 public class NonScrollExpandableListView extends ExpandableListView {
+
     public NonScrollExpandableListView(Context context) {
         super(context);
     }
@@ -21,8 +25,8 @@ public class NonScrollExpandableListView extends ExpandableListView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
-        super.onMeasure(widthMeasureSpec, expandSpec);
+        int fullHeight = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
+        super.onMeasure(widthMeasureSpec, fullHeight);
         ViewGroup.LayoutParams params = getLayoutParams();
         if (params != null) params.height = getMeasuredHeight();
     }

@@ -3,14 +3,20 @@ package com.nordatra.golf.view;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-/** Closes a date picker dialog with the back key (the picker would otherwise keep the key). */
+/**
+ * Key listener of the date picker dialogs: the back key cancels the dialog (its cancel listener
+ * runs, the picked date is not set) and is consumed; every other key goes on to the picker.
+ */
 public class OnDatePickerDialogKeyListener implements DialogInterface.OnKeyListener {
+
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
-            dialog.dismiss();
-            return true;
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return false;
         }
-        return false;
+        if (event.getAction() == KeyEvent.ACTION_UP && !event.isCanceled()) {
+            dialog.cancel();
+        }
+        return true;
     }
 }

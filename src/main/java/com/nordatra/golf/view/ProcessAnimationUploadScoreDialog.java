@@ -4,53 +4,59 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.view.Gravity;
-import android.view.animation.Animation;
-import android.view.animation.RotateAnimation;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
+import com.nordatra.golf.databinding.ItemProcessUploadScoreDialogBinding;
+
 /**
- * The "uploading" overlay: the given image turning in the middle of a transparent, modal dialog
- * until the caller dismisses it.
+ * The busy picture shown while a score card or photo is uploaded: the given drawable on a
+ * transparent dialog that the user cannot dismiss.
  */
 public class ProcessAnimationUploadScoreDialog extends DialogFragment {
-    private static final String KEY_IMAGE = "image";
+
+    private int mImageRes;
 
     public ProcessAnimationUploadScoreDialog() {
     }
 
     public ProcessAnimationUploadScoreDialog(int imageRes) {
-        Bundle args = new Bundle();
-        args.putInt(KEY_IMAGE, imageRes);
-        setArguments(args);
+        mImageRes = imageRes;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) mImageRes = savedInstanceState.getInt("image_res");
         setCancelable(false);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("image_res", mImageRes);
     }
 
     @NonNull
     @Override
-    public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(requireContext());
-        FrameLayout root = new FrameLayout(requireContext());
-        ImageView image = new ImageView(requireContext());
-        if (getArguments() != null) {
-            image.setImageResource(getArguments().getInt(KEY_IMAGE));
-        }
-        int size = (int) (80 * getResources().getDisplayMetrics().density);
-        root.addView(image, new FrameLayout.LayoutParams(size, size, Gravity.CENTER));
-        RotateAnimation turn = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f,
-                Animation.RELATIVE_TO_SELF, 0.5f);
-        turn.setDuration(1200);
-        turn.setRepeatCount(Animation.INFINITE);
-        image.startAnimation(turn);
-        dialog.setContentView(root);
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        dialog.setCanceledOnTouchOutside(false);
         return dialog;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        ItemProcessUploadScoreDialogBinding binding = ItemProcessUploadScoreDialogBinding.inflate(inflater, container, false);
+        if (mImageRes != 0) binding.img.setImageResource(mImageRes);
+        return binding.getRoot();
     }
 }

@@ -1,67 +1,55 @@
 package com.nordatra.golf.web;
 
-import android.net.Uri;
-
 import com.nordatra.golf.Constant;
 import com.nordatra.golf.domain.RoundScoreCard;
+import com.nordatra.golf.parser.RoundDetailParser;
 import com.nordatra.golf.utils.DateUtil;
 import com.google.firebase.perf.network.FirebasePerfHttpClient;
 
+import java.net.URLEncoder;
+import java.util.Map;
+
 import org.apache.http.HttpResponse;
-import org.apache.http.protocol.HTTP;
+import org.apache.http.client.HttpClient;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
 
-import java.util.Map;
-
 /**
- * Reads one round's score card (club, course, totals, weather, memo, category, ids) from
- * URL_PUT_GET_SCORE_CARD. The params hold "PARAM_ID" (the round's server id, put into the URL)
- * and the query parameters (auth_token). A failure comes back as a card with errorStatus set.
+ * Reads the score card of one round from the server (URL_PUT_GET_SCORE_CARD, the GET twin of the
+ * memo PUT). Parameters: "auth_token" and "PARAM_ID" (the round's server id). The card comes back
+ * with a null error status, or empty with the error the reply stands for.
  */
 public class GetScoreCardApi extends AbstractWebAPI {
-    private static final String PARAM_ID = "PARAM_ID";
-    private final Map<String, String> params;
+
+    private final Map<String, String> mParams;
 
     public GetScoreCardApi(Map<String, String> params) {
-        this.params = params;
+        mParams = params;
     }
 
     public RoundScoreCard get() throws Exception {
+        String token = mParams.get("auth_token");
+        String url = Constant.URL_PUT_GET_SCORE_CARD.replace("PARAM_ID", mParams.get("PARAM_ID"))
+                + "?auth_token=" + URLEncoder.encode(token == null ? "" : token.trim(), "UTF-8");
+        YgoHttpGet request = new YgoHttpGet(url);
+        HttpClient client = getDefaultHttpClient(request);
+        HttpResponse response = FirebasePerfHttpClient.execute(client, request);
+        int status = response.getStatusLine().getStatusCode();
+        if (status == 200) {
+            String body = EntityUtils.toString(response.getEntity(), "UTF-8");
+            RoundScoreCard card = RoundDetailParser.parseRoundScoreCard(body);
+            JSONObject json = new JSONObject(body);
+            card.setCourse_id(json.optString("course_id", ""));
+            card.setCategory(json.optInt("category", -1));
+            card.setPlayDate(DateUtil.pareStringToLog(json.optString("play_date", "")));
+            return card;
+        }
         RoundScoreCard card = new RoundScoreCard();
-        Uri.Builder builder = Uri.parse(Constant.URL_PUT_GET_SCORE_CARD.replace(PARAM_ID, Uri.encode(params.get(PARAM_ID)))).buildUpon();
-        for (Map.Entry<String, String> e : params.entrySet()) {
-            if (!PARAM_ID.equals(e.getKey())) builder.appendQueryParameter(e.getKey(), e.getValue());
-        }
-        YgoHttpGet httpGet = new YgoHttpGet(builder.toString());
-        HttpResponse response;
-        try {
-            response = FirebasePerfHttpClient.execute(getDefaultHttpClient(httpGet), httpGet);
-        } catch (java.io.IOException e) {
-            card.setErrorStatus(handleNetworkException(e));
-            return card;
-        }
-        if (!isSuccess(response)) {
+        if (status == 401) {
+            card.setErrorStatus(Constant.ErrorServer.ERROR_E0105);
+        } else {
             card.setErrorStatus(parseErrorResponse(response));
-            return card;
         }
-        JSONObject json = new JSONObject(EntityUtils.toString(response.getEntity(), HTTP.UTF_8));
-        JSONObject club = json.optJSONObject("club");
-        card.setCourse_id(json.optString("course_id", ""));
-        if (club != null) {
-            card.setClubName(club.optString("name", ""));
-            card.setClubAddress(club.optString("address", ""));
-            card.setCourseName(club.optString("course_name", ""));
-        }
-        card.setPlayDate(DateUtil.pareStringToLog(json.optString("play_date", "")));
-        card.setWeather(json.optString("weather", ""));
-        card.setScore(json.optString("total_shot", "0"));
-        card.setScorePutt(json.optString("total_put", "0"));
-        card.setPuttDisable(json.optBoolean("putt_disabled", false));
-        card.setMemo(json.isNull("memo") ? "" : json.optString("memo", ""));
-        card.setCategory(json.optInt("category", 0));
-        card.setGoraId(json.optString("gora_score_id", ""));
-        card.setLiveId(json.optString("live_id", ""));
         return card;
     }
 }

@@ -1,6 +1,7 @@
 package com.nordatra.golf.activity.history_detail;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -9,106 +10,79 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.util.ArrayList;
+import com.nordatra.golf.R;
+
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
- * The hole memos of the memo screen in groups of nine holes (titles from ExpandableListDataPump).
- * Each hole row is an edit field; what is typed is kept here and written to the preference
- * "save_memo_hole_text_key_" + hole index, which the screen saves to the database.
+ * Hole memos that can be edited, in groups of nine holes (ExpandableListDataPump). A memo typed
+ * for the n-th hole (0-based over all groups) is kept in the list and in the default preferences
+ * under "save_memo_hole_text_key_" + n, where the memo screens read it back.
  */
 public class MemoExpandableListAdapter extends BaseExpandableListAdapter {
-    private static final int HOLES_PER_GROUP = 9;
-    private final Context context;
-    private final List<String> titles;
-    private final HashMap<String, List<String>> details;
 
-    public MemoExpandableListAdapter(Context context, List<String> titles, HashMap<String, List<String>> details) {
+    private final Context context;
+    private final List<String> expandableListTitle;
+    private final HashMap<String, List<String>> expandableListDetail;
+
+    public MemoExpandableListAdapter(Context context, List<String> expandableListTitle,
+                                     HashMap<String, List<String>> expandableListDetail) {
         this.context = context;
-        this.titles = titles;
-        // a copy, so what is typed does not change the list the screen compares against
-        this.details = new HashMap<>();
-        for (Map.Entry<String, List<String>> e : details.entrySet()) {
-            this.details.put(e.getKey(), new ArrayList<>(e.getValue()));
-        }
+        this.expandableListTitle = expandableListTitle;
+        this.expandableListDetail = expandableListDetail;
     }
 
-    /** Whether any memo differs from the given groups (the memos as loaded). */
+    /** True when a memo differs from the one at the same place of the given groups. */
     public boolean isChange(LinkedHashMap<String, List<String>> original) {
-        for (String title : titles) {
-            List<String> now = details.get(title);
+        for (String title : expandableListTitle) {
+            List<String> now = expandableListDetail.get(title);
             List<String> before = original.get(title);
-            if (before == null || now == null || !before.equals(now)) return true;
+            if (now == null || before == null) {
+                if (now != before) return true;
+                continue;
+            }
+            if (now.size() != before.size()) return true;
+            for (int i = 0; i < now.size(); i++) {
+                String a = now.get(i) == null ? "" : now.get(i);
+                String b = before.get(i) == null ? "" : before.get(i);
+                if (!a.equals(b)) return true;
+            }
         }
         return false;
     }
 
-    @Override
-    public int getGroupCount() {
-        return titles.size();
+    private int holeIndex(int groupPosition, int childPosition) {
+        return groupPosition * 9 + childPosition;
     }
 
     @Override
-    public int getChildrenCount(int groupPosition) {
-        List<String> holes = details.get(titles.get(groupPosition));
-        return holes == null ? 0 : holes.size();
-    }
-
-    @Override
-    public Object getGroup(int groupPosition) {
-        return titles.get(groupPosition);
-    }
-
-    @Override
-    public String getChild(int groupPosition, int childPosition) {
-        return details.get(titles.get(groupPosition)).get(childPosition);
-    }
-
-    @Override
-    public long getGroupId(int groupPosition) {
-        return groupPosition;
+    public Object getChild(int groupPosition, int childPosition) {
+        return expandableListDetail.get(expandableListTitle.get(groupPosition)).get(childPosition);
     }
 
     @Override
     public long getChildId(int groupPosition, int childPosition) {
-        return groupPosition * HOLES_PER_GROUP + childPosition;
+        return childPosition;
     }
 
     @Override
-    public boolean hasStableIds() {
-        return true;
-    }
-
-    @Override
-    public boolean isChildSelectable(int groupPosition, int childPosition) {
-        return true;
-    }
-
-    @Override
-    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
+    public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild,
+                             View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(com.nordatra.golf.R.layout.memo_list_group, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.memo_list_item, parent, false);
         }
-        ((TextView) convertView.findViewById(com.nordatra.golf.R.id.listTitle)).setText(titles.get(groupPosition));
-        ImageView indicator = convertView.findViewById(com.nordatra.golf.R.id.indicator);
-        indicator.setRotation(isExpanded ? 180 : 0);
-        return convertView;
-    }
-
-    @Override
-    public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        View row = LayoutInflater.from(context).inflate(com.nordatra.golf.R.layout.memo_list_item, parent, false);
-        final int holeIndex = groupPosition * HOLES_PER_GROUP + childPosition;
-        ((TextView) row.findViewById(com.nordatra.golf.R.id.tvHoleNumber)).setText(String.valueOf(holeIndex + 1));
-        EditText memo = row.findViewById(com.nordatra.golf.R.id.expandedListItem);
-        memo.setText(getChild(groupPosition, childPosition));
-        memo.addTextChangedListener(new TextWatcher() {
+        EditText memo = convertView.findViewById(R.id.expandedListItem);
+        TextView number = convertView.findViewById(R.id.tvHoleNumber);
+        Object old = memo.getTag();
+        if (old instanceof TextWatcher) memo.removeTextChangedListener((TextWatcher) old);
+        final int index = holeIndex(groupPosition, childPosition);
+        number.setText(String.valueOf(index + 1));
+        memo.setText((String) getChild(groupPosition, childPosition));
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -119,11 +93,52 @@ public class MemoExpandableListAdapter extends BaseExpandableListAdapter {
 
             @Override
             public void afterTextChanged(Editable s) {
-                details.get(titles.get(groupPosition)).set(childPosition, s.toString());
-                PreferenceManager.getDefaultSharedPreferences(context).edit()
-                        .putString("save_memo_hole_text_key_" + holeIndex, s.toString()).apply();
+                expandableListDetail.get(expandableListTitle.get(groupPosition)).set(childPosition, s.toString());
+                SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+                editor.putString("save_memo_hole_text_key_" + index, s.toString()).apply();
             }
-        });
-        return row;
+        };
+        memo.addTextChangedListener(watcher);
+        memo.setTag(watcher);
+        return convertView;
+    }
+
+    @Override
+    public int getChildrenCount(int groupPosition) {
+        return expandableListDetail.get(expandableListTitle.get(groupPosition)).size();
+    }
+
+    @Override
+    public Object getGroup(int groupPosition) {
+        return expandableListTitle.get(groupPosition);
+    }
+
+    @Override
+    public int getGroupCount() {
+        return expandableListTitle.size();
+    }
+
+    @Override
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
+    }
+
+    @Override
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.memo_list_group, parent, false);
+        }
+        ((TextView) convertView.findViewById(R.id.listTitle)).setText((String) getGroup(groupPosition));
+        return convertView;
+    }
+
+    @Override
+    public boolean hasStableIds() {
+        return false;
+    }
+
+    @Override
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
+        return true;
     }
 }

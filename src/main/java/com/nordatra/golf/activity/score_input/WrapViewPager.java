@@ -12,81 +12,60 @@ import androidx.viewpager.widget.ViewPager;
 import java.lang.reflect.Field;
 
 /**
- * The hole pager of the score input screens. It is as tall as its tallest page; paging is off
- * while enabled is false; while enableScroll is false a swipe is refused and reported to
- * onTouch.falseC(), and before a swipe onTouch.go() may refuse it too. SPEED_SCROLL is the
- * duration (ms) of a page change made with setCurrentItem(item, true).
+ * The hole pager of the score input screens. Its height follows its tallest page. Swiping can be
+ * turned off for good (enabled) or for the moment (enableScroll, with onTouch told through
+ * falseC); onTouch.go() may refuse a swipe. A smooth page change takes SPEED_SCROLL ms.
  */
 public class WrapViewPager extends ViewPager {
 
-    public abstract static class OnTouch {
-        public abstract void falseC();
-
-        public abstract void trueC();
-
-        public abstract boolean go();
-    }
-
-    public boolean enableScroll = true;
     public boolean enabled = true;
-    public int SPEED_SCROLL = 250;
+    public boolean enableScroll = true;
+    public int SPEED_SCROLL = 500;
     public OnTouch onTouch;
 
     public WrapViewPager(Context context) {
         super(context);
-        installScroller(context);
+        setScroller(context);
     }
 
     public WrapViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        installScroller(context);
+        setScroller(context);
     }
 
-    /** A scroller whose page-change duration is SPEED_SCROLL. */
-    private void installScroller(Context context) {
+    private void setScroller(Context context) {
         try {
-            Field scroller = ViewPager.class.getDeclaredField("mScroller");
-            scroller.setAccessible(true);
-            scroller.set(this, new Scroller(context, new DecelerateInterpolator()) {
+            Field field = ViewPager.class.getDeclaredField("mScroller");
+            field.setAccessible(true);
+            field.set(this, new Scroller(context, new DecelerateInterpolator()) {
                 @Override
                 public void startScroll(int startX, int startY, int dx, int dy, int duration) {
                     super.startScroll(startX, startY, dx, dy, SPEED_SCROLL);
                 }
             });
         } catch (Exception ignored) {
-            // the default scroller stays
+            // the pager keeps its own scroller
         }
     }
 
-    private boolean mayPage() {
+    private boolean mayScroll() {
         if (!enabled) return false;
-        if (!enableScroll) {
+        if (!enableScroll || (onTouch != null && !onTouch.go())) {
             if (onTouch != null) onTouch.falseC();
             return false;
         }
-        if (onTouch != null) {
-            if (!onTouch.go()) {
-                onTouch.falseC();
-                return false;
-            }
-            onTouch.trueC();
-        }
+        if (onTouch != null) onTouch.trueC();
         return true;
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (!enabled || !enableScroll) return false;
-        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) return super.onInterceptTouchEvent(ev);
-        return mayPage() && super.onInterceptTouchEvent(ev);
+    public boolean onTouchEvent(MotionEvent ev) {
+        return mayScroll() && super.onTouchEvent(ev);
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            return enabled && enableScroll && super.onTouchEvent(ev);
-        }
-        return mayPage() && super.onTouchEvent(ev);
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return enabled && enableScroll && (onTouch == null || onTouch.go()) && super.onInterceptTouchEvent(ev);
     }
 
     @Override
@@ -101,5 +80,13 @@ public class WrapViewPager extends ViewPager {
             if (height > 0) heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    public interface OnTouch {
+        void falseC();
+
+        void trueC();
+
+        boolean go();
     }
 }

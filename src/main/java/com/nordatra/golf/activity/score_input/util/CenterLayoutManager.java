@@ -8,11 +8,12 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A LinearLayoutManager whose smooth scroll brings the target item to the centre of the list,
+ * A linear layout manager whose smooth scroll brings the target item to the middle of the list,
  * at MILLISECONDS_PER_INCH.
  */
 public class CenterLayoutManager extends LinearLayoutManager {
-    public float MILLISECONDS_PER_INCH = 250f;
+
+    public float MILLISECONDS_PER_INCH = 250;
 
     public CenterLayoutManager(Context context, int orientation, boolean reverseLayout) {
         super(context, orientation, reverseLayout);

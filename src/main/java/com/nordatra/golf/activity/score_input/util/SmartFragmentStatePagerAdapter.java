@@ -3,35 +3,40 @@ package com.nordatra.golf.activity.score_input.util;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
-import com.nordatra.golf.activity.score_input.WrapViewPager;
-
-/** A FragmentStatePagerAdapter that remembers the fragment it made for each live page. */
+/**
+ * A state pager adapter that remembers the fragment it made for each position while that page
+ * is alive, so the screen can reach the page the user is on.
+ */
 public abstract class SmartFragmentStatePagerAdapter extends FragmentStatePagerAdapter {
-    private final SparseArray<Fragment> mRegisteredFragments = new SparseArray<>();
+
+    private final SparseArray<Fragment> registeredFragments = new SparseArray<Fragment>();
 
     public SmartFragmentStatePagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
     }
 
+    @NonNull
     @Override
-    public Object instantiateItem(ViewGroup container, int position) {
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
         Fragment fragment = (Fragment) super.instantiateItem(container, position);
-        mRegisteredFragments.put(position, fragment);
+        registeredFragments.put(position, fragment);
         return fragment;
     }
 
     @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        mRegisteredFragments.remove(position);
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        registeredFragments.remove(position);
         super.destroyItem(container, position, object);
     }
 
-    /** The fragment of the page at position, or null when that page is not alive. */
-    public Fragment getRegisteredFragment(WrapViewPager pager, int position) {
-        return mRegisteredFragments.get(position);
+    /** The fragment alive at this position of the pager, or null when that page is not made. */
+    public Fragment getRegisteredFragment(ViewPager pager, int position) {
+        return registeredFragments.get(position);
     }
 }
