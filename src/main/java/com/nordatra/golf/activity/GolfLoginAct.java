@@ -191,7 +191,7 @@ public class GolfLoginAct extends GolfActivity implements View.OnClickListener {
             Repro.track("AppLogin");
             YgoLog.d(TAG, "Repro_id after login: " + Repro.getUserID());
 
-            setResult(RESULT_OK);
+            GolfLoginAct.this.setResult(RESULT_OK);
             finish();
         }
     };
