@@ -90,7 +90,7 @@ public class YourGolfAccountNew extends GolfActivity implements View.OnClickList
         fieldAdapter.notifyDataSetChanged();
     }
 
-    private void showResultMessage(String message, boolean status) {
+    void showResultMessage(String message, boolean status) {
         if (status)
             resultStatus = 1;
         else
@@ -110,7 +110,7 @@ public class YourGolfAccountNew extends GolfActivity implements View.OnClickList
         }
     }
 
-    private void saveUsername(int fieldIndex) {
+    void saveUsername(int fieldIndex) {
         String newUsername, oldUsername;
         String key = "";
         String secondaryKey = "";
@@ -162,7 +162,7 @@ public class YourGolfAccountNew extends GolfActivity implements View.OnClickList
         updateButtonStates();
     }
 
-    private void savePassword(int fieldIndex) {
+    void savePassword(int fieldIndex) {
         String newPassword, oldPassword;
         String key = "";
         String secondaryKey = "";

@@ -148,7 +148,7 @@ public class YourGolfAccountUpdate extends GolfActivity
 	/**
 	 * Sets resultType before showMessage, since showMessage reads it to choose the title.
 	 */
-	private void showResult(String msg, boolean succeeded) {
+	void showResult(String msg, boolean succeeded) {
 		if (succeeded) {
 			resultType = RESULT_SUCCESS;
 		} else {
@@ -174,7 +174,7 @@ public class YourGolfAccountUpdate extends GolfActivity
 	/**
 	 * Position 0 validates the first field against the confirmation; position 1 does the reverse.
 	 */
-	private void validateEmail(int position) {
+	void validateEmail(int position) {
 		String current = "";
 		String other = "";
 		if (position == DIALOG_DISPLAY_CURRENT_EMAIL) {
@@ -209,7 +209,7 @@ public class YourGolfAccountUpdate extends GolfActivity
 		updateOkButton();
 	}
 
-	private void validatePassword(int position) {
+	void validatePassword(int position) {
 		String current = "";
 		String other = "";
 		if (position == DIALOG_DISPLAY_CURRENT_EMAIL) {
