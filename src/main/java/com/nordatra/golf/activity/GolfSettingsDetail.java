@@ -77,6 +77,7 @@ public class GolfSettingsDetail extends PreferenceActivity  implements SharedPre
 	 * Setting activity layout and header buttons
 	 */
 	private void initSetting() {
+		addPreferencesFromResource(R.xml.setting_detail_oobgolf);
 		if(isPuma) {
 			setContentView(R.layout.preference_title_oob);
 		} else {
