@@ -83,7 +83,7 @@ final class Accounts {
             if (known != null && Json.s(known, "password") != null) throw Http.fail(400, "E0101");
             String token = s.newToken();
             s.add("signups", Json.o("id", token, "email", email, "created_at", Store.now()));
-            s.add("mails", Json.o("to", email, "subject", "Registration", "link", "ygo://register?token=" + token, "token", token));
+            s.add("mails", Json.o("to", email, "subject", "Registration", "link", "ygo://register_account?token=" + token, "token", token));
             return Http.ok();
         });
         // E5 sign-up step 2
