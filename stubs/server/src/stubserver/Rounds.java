@@ -99,6 +99,7 @@ final class Rounds {
     private static void addHoles(Card c, List<Object> scores, Map<Long, Map<String, Object>> holes) {
         for (Object sc : scores) {
             int score = Json.i(sc, "hole_score", 0);
+            if (score <= 0 && Json.i(sc, "total_shot", 0) > 0) { addHalf(c, cast(sc), holes); continue; }
             if (score <= 0) continue;
             Map<String, Object> h = holes.get((long) Json.i(sc, "hole_number", 0));
             Hole x = new Hole();
@@ -114,7 +115,23 @@ final class Rounds {
         }
     }
 
-    /** Putts of a hole: its "putt" value, else the number of score_details whose shot_result is a putt; -1 if unknown. */
+    /** A half-round total (hole_name "1-9" or "10-18", total_shot): one entry with the par of those nine holes, putts unknown. */
+    private static void addHalf(Card c, Map<String, Object> sc, Map<Long, Map<String, Object>> holes) {
+        int first = Json.i(sc, "hole_number", 1) >= 10 ? 10 : 1;
+        Hole x = new Hole();
+        for (long n = first; n < first + 9; n++) {
+            Map<String, Object> h = holes.get(n);
+            x.par += h == null ? 4 : Json.i(h, "par", 4);
+        }
+        x.score = Json.i(sc, "total_shot", 0);
+        x.putt = -1;
+        c.holes.add(x);
+        c.total += x.score;
+        c.puttKnown = false;
+    }
+
+    /** Putts of a hole: its "putt" value, else the number of score_details whose shot_result is a putt or whose club is the
+     *  putter (the app stores it as "ptt", short name "pt"); -1 if unknown. */
     static int putts(Map<String, Object> sc) {
         if (sc.get("putt") != null && !"".equals(sc.get("putt"))) return Json.i(sc, "putt", -1);
         int n = 0;
@@ -122,7 +139,8 @@ final class Rounds {
         for (Object d : Json.l(sc, "score_details")) {
             any = true;
             String res = String.valueOf(Json.s(d, "shot_result")).toLowerCase();
-            if (res.contains("putt") || res.contains("パット")) n++;
+            String club = String.valueOf(Json.s(d, "club")).toLowerCase();
+            if (res.contains("putt") || res.contains("パット") || club.equals("pt") || club.equals("ptt")) n++;
         }
         return any ? n : -1;
     }
@@ -529,6 +547,8 @@ final class Rounds {
             round.put("deleted", true);
             return Http.ok();
         });
+        // golf-day campaign flag (for the missing GolfDayCampaignAPI): no campaign runs on this server
+        r.get("/v1/golf_day_campaign.json", q -> Http.json(Json.o("campaign", false)));
         // E58 score download
         r.get("/c/url_score_download/{id}", q -> {
             Map<String, Object> u = Accounts.user(s, q);
@@ -554,7 +574,7 @@ final class Rounds {
                     "play_date", rr.get("play_date"), "weather", rr.get("weather"), "total_shot", String.valueOf(c.total),
                     "total_put", String.valueOf(c.putts), "putt_disabled", !c.puttKnown, "memo", round.get("memo"),
                     "gora_score_id", Json.s(round, "gora_score_id"), "live_id", rr.get("live_id") == null ? "" : rr.get("live_id"),
-                    "category", round.get("category")));
+                    "category", round.get("category"), "course_id", c.courseId == null ? "" : c.courseId));
         });
         // E61 weather / play date
         r.put("/c/url_round_date_update_st2/{id}", q -> {

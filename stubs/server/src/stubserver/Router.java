@@ -84,7 +84,7 @@ import java.util.regex.Pattern;
  *                                           = update. -> {id, updated_at}          (YourGolfScoreUploadAPI_St2)
  * DELETE /v1/rounds/{id}.json?auth_token     -> 200                                 (CourseGetAPIJson.APIDeleteHistoryJson)
  * GET URL_PUT_GET_SCORE_CARD/{id}?auth_token -> {club:{name,address,course_name}, play_date, weather, total_shot,
- *                                           total_put, putt_disabled, memo, gora_score_id, live_id}   (GetScoreCardApi)
+ *                                           total_put, putt_disabled, memo, gora_score_id, live_id, category, course_id} (GetScoreCardApi)
  * GET /v1/clubs/search.json?keywords|lat&lng|country&state&page -> {clubs:[club as E60], current_page, total_pages}
  *                                           (SearchCourse / CourseSearchJsonAPI)
  * GET /v1/courses/{course_id}/tees.json      -> {tees:[{id,name,holes:[{hole_number,par,women_par,yard,handicap,...}]}]}
@@ -98,6 +98,7 @@ import java.util.regex.Pattern;
  *                                           (api.BackupManager / api.RestoreManager)
  * GET /dev/mails                             -> {mails:[{to, subject, link, token}]}: sign-up and gift mails "sent"
  * GET /v1/guest.json -> {id, auth_token} (GuestUser is missing: these are the field names this server uses)
+ * GET /v1/golf_day_campaign.json             -> {campaign: b}                      (GolfDayCampaignAPI)
  */
 final class Router {
     interface H {
