@@ -547,7 +547,6 @@ final class Rounds {
             round.put("deleted", true);
             return Http.ok();
         });
-        // golf-day campaign flag (for the missing GolfDayCampaignAPI): no campaign runs on this server
         // E58 score download
         r.get("/c/url_score_download/{id}", q -> {
             Map<String, Object> u = Accounts.user(s, q);
