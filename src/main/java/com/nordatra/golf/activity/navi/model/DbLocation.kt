@@ -7,9 +7,4 @@ data class DbLocation(
     var isRegister: Boolean = false,
     var lat: Double = 0.0,
     var lng: Double = 0.0
-) {
-    /** The same flag as isRegister, under the name ShotRecordingFragment sets. */
-    var register: Boolean
-        get() = isRegister
-        @JvmName("setRegisterAlias") set(value) { isRegister = value }
-}
+)

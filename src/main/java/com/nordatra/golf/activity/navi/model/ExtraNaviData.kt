@@ -28,21 +28,4 @@ data class ExtraNaviData(
         var isTeeMarkerChanged: Boolean = false,
 
         var usedClubDistance: String? = null
-) {
-    // The flags above under the names ShotRecordingFragment sets.
-    var registryTee: Boolean
-        get() = isRegistryTee
-        @JvmName("setRegistryTeeAlias") set(value) { isRegistryTee = value }
-    var registryTarget: Boolean
-        get() = isRegistryTarget
-        @JvmName("setRegistryTargetAlias") set(value) { isRegistryTarget = value }
-    var registryBallDrop: Boolean
-        get() = isRegistryBallDrop
-        @JvmName("setRegistryBallDropAlias") set(value) { isRegistryBallDrop = value }
-    var markerBallDrop: Boolean
-        get() = isMarkerBallDrop
-        @JvmName("setMarkerBallDropAlias") set(value) { isMarkerBallDrop = value }
-    var teeMarkerChanged: Boolean
-        get() = isTeeMarkerChanged
-        @JvmName("setTeeMarkerChangedAlias") set(value) { isTeeMarkerChanged = value }
-}
+)
