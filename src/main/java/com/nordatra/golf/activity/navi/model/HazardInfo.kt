@@ -60,9 +60,6 @@ data class HazardInfo(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<HazardInfo> = Creator()
-
-        /** Reads one written inline (HoleInfo writes its hazards without a class name). */
-        fun createFromParcel(parcel: Parcel): HazardInfo = CREATOR.createFromParcel(parcel)
     }
 
 }
