@@ -15,8 +15,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.nordatra.golf.GolfApplication;
-import com.nordatra.golf.GuestUser;
 import com.nordatra.golf.R;
 import com.nordatra.golf.utils.DateUtil;
 import com.nordatra.golf.utils.YgoLog;
@@ -50,6 +48,11 @@ public class Distance {
     private static final String KEY_GO_LOOK_TOKEN = "go_look_token";
     private static final String KEY_NAVI_TRIAL = "navi_trial";
     private static final String KEY_APP_OPENED = "app_opened_before";
+    /** The flag GuestUser sets while the token is a guest token. */
+    private static final String KEY_IS_GUEST = "is_user_guest";
+
+    /** The application context, kept from the calls that pass one, for the calls that don't. */
+    private static Context sAppContext;
 
     /** Whether the app had been opened before this run (read once per run). */
     private static Boolean sOpenedBefore;
@@ -65,6 +68,9 @@ public class Distance {
     }
 
     private static SharedPreferences prefs(Context context) {
+        if (context.getApplicationContext() != null) {
+            sAppContext = context.getApplicationContext();
+        }
         return PreferenceManager.getDefaultSharedPreferences(context);
     }
 
@@ -77,7 +83,7 @@ public class Distance {
 
     /** Whether the user is logged in with an account (not a guest). */
     public static boolean checkLoginYourgolfAccount(Context context) {
-        return !TextUtils.isEmpty(getAuthTokenLogin(context)) && !GuestUser.isUserGuest(context);
+        return !TextUtils.isEmpty(getAuthTokenLogin(context)) && !prefs(context).getBoolean(KEY_IS_GUEST, false);
     }
 
     public static String GetProfileItem(Context context, String key) {
@@ -210,13 +216,15 @@ public class Distance {
         return expiry != null && expiry.after(DateUtil.getCurrentDate());
     }
 
-    /** Whether the navigation trial has been used. */
+    /** Whether the navigation trial has been used (false before the app gave Distance a context). */
     public static boolean isHasTrialNavi() {
-        return GolfApplication.getPreferences().getBoolean(KEY_NAVI_TRIAL, false);
+        return sAppContext != null && prefs(sAppContext).getBoolean(KEY_NAVI_TRIAL, false);
     }
 
     public static void setAlreadyTrial() {
-        GolfApplication.getPreferences().edit().putBoolean(KEY_NAVI_TRIAL, true).commit();
+        if (sAppContext != null) {
+            prefs(sAppContext).edit().putBoolean(KEY_NAVI_TRIAL, true).commit();
+        }
     }
 
     // ---- App state
