@@ -10,6 +10,9 @@ import android.database.sqlite.SQLiteQueryBuilder;
 import android.text.TextUtils;
 
 import com.nordatra.golf.activity.SearchRound.CourseExtras9;
+import com.nordatra.golf.activity.navi.model.DbLocation;
+import com.nordatra.golf.activity.navi.model.ExtraNaviData;
+import com.nordatra.golf.domain.ClubObj;
 import com.nordatra.golf.domain.Course;
 import com.nordatra.golf.domain.PlayerObj;
 import com.nordatra.golf.domain.RoundObj;
@@ -777,6 +780,35 @@ public class GolfDatabase extends SQLiteOpenHelper {
     // ------------------------------------------------------------------ rounds from the server
 
     /**
+     * Stores a club, or finds it by its ext id when it is there already.
+     */
+    public long insertClub(ClubObj club) {
+        SQLiteDatabase db = getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put("club_name", club.getClubName());
+        values.put("ext_id", club.getExtId());
+        values.put("ext_type", club.getExtType());
+        values.put("address", club.getAddress());
+        values.put("country", club.getCountry());
+        values.put("state", club.getState());
+        values.put("city", club.getCity());
+        values.put("url", club.getUrl());
+        values.put("phone_number", club.getPhoneNumber());
+        values.put("lat", club.getLat());
+        values.put("lng", club.getLng());
+        values.put("distance", club.getDistance());
+        values.put("rakuten_id", club.getRakutenId());
+        values.put("modified", now());
+        long id = idOf("clubs", "ext_id = ?", args(club.getExtId()));
+        if (id > 0) {
+            db.update("clubs", values, "_id = ?", args(id));
+            return id;
+        }
+        values.put("created", now());
+        return db.insert("clubs", null, values);
+    }
+
+    /**
      * Stores a course of the club, or finds it by its ext id (OOB or YourGolf) in that club.
      */
     public long insertCourse(Course course, long clubId, String clubName, long playDate) {
@@ -859,6 +891,29 @@ public class GolfDatabase extends SQLiteOpenHelper {
             db.endTransaction();
         }
         return holes.size();
+    }
+
+    /**
+     * The club, course, tee and holes chosen for a new round. Returns the course id, then the tee
+     * id, then (when given) the extra nine's course and tee ids.
+     */
+    public List<Long> createClub(ClubObj club, Tee tee, Course course, CourseExtras9 courseExtras9,
+                                 Tee teeExtras9) {
+        List<Long> ids = new ArrayList<Long>();
+        long clubId = insertClub(club);
+        long courseId = insertCourse(course, clubId, club.getClubName(), now());
+        long teeId = insertTee(tee, courseId);
+        insertHole(tee.getHoles(), teeId, 0);
+        ids.add(courseId);
+        ids.add(teeId);
+        if (courseExtras9 != null && teeExtras9 != null) {
+            long extras9Id = insertCourseExtras9(courseExtras9, courseId, now(), 0);
+            long teeExtras9Id = insertTeeExtras9(teeExtras9, extras9Id);
+            insertHole(teeExtras9.getHoles(), teeExtras9Id, 1);
+            ids.add(extras9Id);
+            ids.add(teeExtras9Id);
+        }
+        return ids;
     }
 
     /**
@@ -1745,6 +1800,61 @@ public class GolfDatabase extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put("score_id", scoreId);
         getWritableDatabase().insert("score_detail_navi", null, values);
+    }
+
+    /**
+     * Saves what the user set on the hole map for a score: where the tee shot was played from,
+     * where it came down, the target, the two markers (a point the user did not register is
+     * stored as NULL), the club used and the hold mode.
+     */
+    public void updateScoreDetailNavi(Long scoreId, DbLocation tee, DbLocation ballDrop,
+                                      DbLocation target, DbLocation markerRed, DbLocation markerPurple,
+                                      String clubId, String clubType, boolean isLeftGreen, int naviMode,
+                                      int flyingDistance, ExtraNaviData extra) {
+        ContentValues values = new ContentValues();
+        putLocation(values, "tee", tee);
+        putLocation(values, "fell", ballDrop);
+        putLocation(values, "prediction", target);
+        putLocation(values, "marker_red", markerRed);
+        putLocation(values, "marker_purple", markerPurple);
+        values.put("driver", clubId);
+        values.put("used_club_name", clubType);
+        values.put("green_id", flag(isLeftGreen));
+        values.put("navi_mode", naviMode);
+        values.put("flying_distance", flyingDistance);
+        if (extra != null) {
+            values.put("is_registry_tee", flag(extra.isRegistryTee()));
+            values.put("tee_point_x", extra.getTeePointX());
+            values.put("tee_point_y", extra.getTeePointY());
+            values.put("is_registry_target", flag(extra.isRegistryTarget()));
+            values.put("target_point_x", extra.getTargetPointX());
+            values.put("target_point_y", extra.getTargetPointY());
+            values.put("is_registry_ball_drop", flag(extra.isRegistryBallDrop()));
+            values.put("ball_drop_point_x", extra.getBallDropPointX());
+            values.put("ball_drop_point_y", extra.getBallDropPointY());
+            values.put("tee_marker_point_x", extra.getTeeMarkerPointX());
+            values.put("tee_marker_point_y", extra.getTeeMarkerPointY());
+            values.put("ball_drop_marker_point_x", extra.getBallDropMarkerPointX());
+            values.put("ball_drop_marker_point_y", extra.getBallDropMarkerPointY());
+            values.put("is_marker_ball_drop", flag(extra.isMarkerBallDrop()));
+            values.put("is_tee_marker_changed", flag(extra.isTeeMarkerChanged()));
+            values.put("used_club_distance", extra.getUsedClubDistance());
+        }
+        SQLiteDatabase db = getWritableDatabase();
+        if (db.update("score_detail_navi", values, "score_id = ?", args(scoreId)) == 0) {
+            values.put("score_id", scoreId);
+            db.insert("score_detail_navi", null, values);
+        }
+    }
+
+    private static void putLocation(ContentValues values, String prefix, DbLocation location) {
+        if (location != null && location.isRegister()) {
+            values.put(prefix + "_latitude", location.getLat());
+            values.put(prefix + "_longitude", location.getLng());
+        } else {
+            values.putNull(prefix + "_latitude");
+            values.putNull(prefix + "_longitude");
+        }
     }
 
     public void deleteScoreDetailsNavi(long scoreId) {

@@ -5,8 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentValues;
-
+import com.nordatra.golf.domain.ClubObj;
 import com.nordatra.golf.domain.Course;
 import com.nordatra.golf.domain.Hole;
 import com.nordatra.golf.domain.PlayerObj;
@@ -326,12 +325,12 @@ public class GolfDatabaseTest {
     }
 
     private void insertCourse() {
-        // clubs come from the club search (ClubObj), written here as a plain row
-        ContentValues club = new ContentValues();
-        club.put("club_name", "Lakeside");
-        club.put("ext_id", "club-1");
-        club.put("ext_type", "yourgolf");
-        long clubId = db.getWritableDatabase().insert("clubs", null, club);
+        ClubObj club = new ClubObj();
+        club.setClubName("Lakeside");
+        club.setExtId("club-1");
+        club.setExtType("yourgolf");
+        long clubId = db.insertClub(club);
+        assertEquals(clubId, db.insertClub(club));
         Course course = new Course();
         course.setCourseName("East");
         course.setYourGolfId("course-1");
