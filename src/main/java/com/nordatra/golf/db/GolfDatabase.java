@@ -1586,6 +1586,54 @@ public class GolfDatabase extends SQLiteOpenHelper {
         getWritableDatabase().update("score_details", values, "_id = ?", args(detailId));
     }
 
+    /**
+     * A score's shots, read through ScoreCursor's shot getters (the older shot list).
+     */
+    public ScoreCursor getShotCursor(long scoreId) {
+        return query(ScoreCursor.getShotsQueryBuilder(), "score_id = ?", args(scoreId),
+                "shot_number, _id");
+    }
+
+    public ScoreCursor getShotDetailCursor(int detailId) {
+        return query(ScoreCursor.getShotsQueryBuilder(), "_id = ?", args(detailId), null);
+    }
+
+    /**
+     * Adds a stroke with this shot number, unless the score has its 15 shots already (then
+     * false).
+     */
+    public boolean addShot(long scoreId, Integer shotNumber, String club, String result) {
+        if (count("score_details", "score_id = ?", args(scoreId)) >= 15) {
+            return false;
+        }
+        SQLiteDatabase db = getWritableDatabase();
+        db.beginTransaction();
+        try {
+            db.execSQL("UPDATE scores SET hole_score = hole_score + 1, modified = ? WHERE _id = ?",
+                    new Object[]{now(), scoreId});
+            ContentValues values = new ContentValues();
+            values.put("score_id", scoreId);
+            values.put("shot_number", shotNumber);
+            values.put("club", club);
+            values.put("shot_result", result);
+            values.put("created", now());
+            values.put("modified", now());
+            db.insert("score_details", null, values);
+            db.setTransactionSuccessful();
+            return true;
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    public void updateShot(int detailId, String club, String result) {
+        updateScoreDetail(detailId, club, result);
+    }
+
+    public void updateLocation(int detailId, double latitude, double longitude) {
+        updateShotLocation(detailId, latitude, longitude);
+    }
+
     public void deleteScoreDetails(long scoreId) {
         getWritableDatabase().delete("score_details", "score_id = ?", args(scoreId));
     }

@@ -10,7 +10,8 @@ import android.database.sqlite.SQLiteQueryBuilder;
 import java.util.HashMap;
 
 /**
- * Typed cursor over scores: one row per round, hole and player.
+ * Typed cursor over scores: one row per round, hole and player. The older score screens also
+ * read a score's shots through it (getShotsQueryBuilder and the shot getters at the end).
  */
 public class ScoreCursor extends SQLiteCursor {
     private static HashMap<String, String> PROJECTION_MAP;
@@ -34,6 +35,19 @@ public class ScoreCursor extends SQLiteCursor {
         PROJECTION_MAP.put("modified", "modified");
     }
 
+    private static HashMap<String, String> SHOTS_PROJECTION_MAP;
+
+    static {
+        SHOTS_PROJECTION_MAP = new HashMap<String, String>();
+        SHOTS_PROJECTION_MAP.put("_id", "_id");
+        SHOTS_PROJECTION_MAP.put("score_id", "score_id");
+        SHOTS_PROJECTION_MAP.put("shot_number", "shot_number");
+        SHOTS_PROJECTION_MAP.put("club", "club");
+        SHOTS_PROJECTION_MAP.put("shot_result", "shot_result");
+        SHOTS_PROJECTION_MAP.put("latitude", "latitude");
+        SHOTS_PROJECTION_MAP.put("longitude", "longitude");
+    }
+
     private ScoreCursor(SQLiteDatabase db, SQLiteCursorDriver driver, String editTable,
                         SQLiteQuery query) {
         super(db, driver, editTable, query);
@@ -51,6 +65,17 @@ public class ScoreCursor extends SQLiteCursor {
         SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
         qb.setProjectionMap(PROJECTION_MAP);
         qb.setTables("scores");
+        qb.setCursorFactory(new Factory());
+        return qb;
+    }
+
+    /**
+     * The shots (score_details) of a score, for the older shot list and shot editor.
+     */
+    public static SQLiteQueryBuilder getShotsQueryBuilder() {
+        SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
+        qb.setProjectionMap(SHOTS_PROJECTION_MAP);
+        qb.setTables("score_details");
         qb.setCursorFactory(new Factory());
         return qb;
     }
@@ -123,5 +148,45 @@ public class ScoreCursor extends SQLiteCursor {
 
     public long getModified() {
         return getLong(getColumnIndexOrThrow("modified"));
+    }
+
+    // The shot getters below read cursors from getShotsQueryBuilder.
+
+    public long getShotId() {
+        return getLong(getColumnIndexOrThrow("_id"));
+    }
+
+    public int getShotNumber() {
+        return getInt(getColumnIndexOrThrow("shot_number"));
+    }
+
+    public String getClub() {
+        String value = getString(getColumnIndexOrThrow("club"));
+        return value == null ? "" : value;
+    }
+
+    public String getClubName() {
+        return getClub();
+    }
+
+    public String getResult() {
+        String value = getString(getColumnIndexOrThrow("shot_result"));
+        return value == null ? "" : value;
+    }
+
+    public double getLatitude() {
+        return getDouble(getColumnIndexOrThrow("latitude"));
+    }
+
+    public double getLongitude() {
+        return getDouble(getColumnIndexOrThrow("longitude"));
+    }
+
+    public double getLat() {
+        return getLatitude();
+    }
+
+    public double getLon() {
+        return getLongitude();
     }
 }
