@@ -75,9 +75,12 @@ public class Distance {
         return prefs(context).getString(context.getString(R.string.yourgolf_account_auth_token_key), "");
     }
 
-    /** Whether the user is logged in with an account (not a guest). */
+    /**
+     * Whether there is a session token, an account's or a guest's (callers that need an account
+     * check GuestUser.isUserGuest as well).
+     */
     public static boolean checkLoginYourgolfAccount(Context context) {
-        return !TextUtils.isEmpty(getAuthTokenLogin(context)) && !GuestUser.isUserGuest(context);
+        return !TextUtils.isEmpty(getAuthTokenLogin(context));
     }
 
     public static String GetProfileItem(Context context, String key) {
