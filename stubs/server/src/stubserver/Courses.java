@@ -97,6 +97,88 @@ final class Courses {
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
+    /** GPS navi data of a club's courses (E59 navi_map, the GolfInfo model): tee and green of every hole. */
+    static Map<String, Object> naviMap(Map<String, Object> club) {
+        List<Object> courses = new ArrayList<>();
+        for (Object co : Json.l(club, "courses")) {
+            @SuppressWarnings("unchecked") Map<String, Object> course = (Map<String, Object>) co;
+            List<Object> holes = new ArrayList<>();
+            for (int i = 0; i < Json.l(course, "par").size(); i++) {
+                NaviHole h = NaviHole.of(club, course, i);
+                holes.add(Json.o("hole_notation", (long) (i + 1), "hole_no", (long) (i + 1), "green_num", 1L,
+                        "par_count", Json.l(course, "par").get(i), "tee_num", 1L,
+                        "tee_info", Json.o("center_lat", h.tee[0], "center_lon", h.tee[1], "rad", 0L),
+                        "hazard_num", 0L, "hazard_info", new ArrayList<>(),
+                        "green_info", Json.a(Json.o("center_lat", h.green[0], "center_lon", h.green[1],
+                                "edge_lat", round6(h.green[0] + 0.0001), "edge_lon", h.green[1]))));
+            }
+            courses.add(Json.o("course_id", Long.valueOf(Json.s(course, "id")), "course_name_f", Json.s(course, "name"),
+                    "hole_num", String.valueOf(holes.size()), "hole_info", holes));
+        }
+        return Json.o("valid_flag", 1L, "area_id", (long) Json.i(club, "area_code", 0), "golf_id", Long.valueOf(Json.s(club, "id")),
+                "golf_name_f", Json.s(club, "name"), "course_num", (long) courses.size(), "course_info", courses);
+    }
+
+    /** Picture layout of every hole (E59 navi_map_layout): picture name, its corners and the lat/lng <-> pixel transforms. */
+    static Map<String, Object> naviLayout(Map<String, Object> club) {
+        List<Object> courses = new ArrayList<>();
+        for (Object co : Json.l(club, "courses")) {
+            @SuppressWarnings("unchecked") Map<String, Object> course = (Map<String, Object>) co;
+            List<Object> holes = new ArrayList<>();
+            for (int i = 0; i < Json.l(course, "par").size(); i++) {
+                NaviHole h = NaviHole.of(club, course, i);
+                Map<String, Object> corners = Json.o("lu_lon", h.minLng, "lu_lat", h.maxLat, "ru_lon", h.maxLng, "ru_lat", h.maxLat,
+                        "rd_lon", h.maxLng, "rd_lat", h.minLat, "ld_lon", h.minLng, "ld_lat", h.minLat);
+                holes.add(Json.o("hole_no", (long) (i + 1), "layout_info", Json.o(
+                        "picture_name", Json.s(course, "id") + "_" + (i + 1) + ".png", "angle", 0.0,
+                        "picture_domain", corners, "hole_domain", corners, "m_per_p", h.metersPerPixel,
+                        "y_per_p", h.metersPerPixel * 1.09361,
+                        "procession_1", Json.a(h.sx, 0.0, -h.sx * h.minLng, 0.0, -h.sy, h.sy * h.maxLat),
+                        "procession_2", Json.a(1 / h.sx, 0.0, h.minLng, 0.0, -1 / h.sy, h.maxLat))));
+            }
+            courses.add(Json.o("course_id", Long.valueOf(Json.s(course, "id")), "course_name_f", Json.s(course, "name"),
+                    "hole_num", (long) holes.size(), "hole_info", holes));
+        }
+        return Json.o("area_id", (long) Json.i(club, "area_code", 0), "golf_id", Long.valueOf(Json.s(club, "id")),
+                "golf_name_f", Json.s(club, "name"), "course_num", (long) courses.size(), "course_info", courses);
+    }
+
+    /**
+     * One hole laid out for GPS navi: the green where holeLatLng puts it, the tee the hole's
+     * (regular) yards away from it towards the club house, and a north-up picture 300 px wide
+     * around both with 40 m to spare.
+     */
+    static final class NaviHole {
+        static final int WIDTH = 300;
+        double[] green, tee;
+        double minLat, maxLat, minLng, maxLng, sx, sy, metersPerPixel;
+
+        static NaviHole of(Map<String, Object> club, Map<String, Object> course, int i) {
+            NaviHole h = new NaviHole();
+            h.green = holeLatLng(club, Json.s(course, "id"), i);
+            double meters = ((Number) Json.l(course, "yard").get(i)).doubleValue() * 0.9144;
+            double mLat = 111320, mLng = 111320 * Math.cos(Math.toRadians(h.green[0]));
+            double dy = (Json.d(club, "lat", 0) - h.green[0]) * mLat, dx = (Json.d(club, "lng", 0) - h.green[1]) * mLng;
+            double len = Math.max(1e-9, Math.hypot(dx, dy));
+            h.tee = new double[]{round6(h.green[0] + meters * dy / len / mLat), round6(h.green[1] + meters * dx / len / mLng)};
+            double margin = 40;
+            h.minLat = Math.min(h.green[0], h.tee[0]) - margin / mLat;
+            h.maxLat = Math.max(h.green[0], h.tee[0]) + margin / mLat;
+            h.minLng = Math.min(h.green[1], h.tee[1]) - margin / mLng;
+            h.maxLng = Math.max(h.green[1], h.tee[1]) + margin / mLng;
+            double widthMeters = (h.maxLng - h.minLng) * mLng;
+            h.metersPerPixel = widthMeters / WIDTH;
+            h.sx = WIDTH / (h.maxLng - h.minLng);
+            h.sy = mLat / h.metersPerPixel;
+            return h;
+        }
+
+        /** Picture size in pixels. */
+        int[] size() {
+            return new int[]{WIDTH, (int) Math.round((maxLat - minLat) * sy)};
+        }
+    }
+
     static void routes(Router r, Store s) {
         // E60 club info (no token)
         r.get("/c/url_get_club_info/{id}", q -> {
@@ -167,7 +249,7 @@ final class Courses {
             }
             return Http.json(Json.o("course_id", q.v("id"), "tees", tees));
         });
-        // E59 course map when a round starts (no GPS navi layouts are held)
+        // E59 course map when a round starts, with the GPS navi data of the club
         r.get("/c/url_get_course_map/{id}", q -> {
             Map<String, Object> club = clubOfCourse(s, q.v("id"));
             if (club == null) throw Http.fail(400, "E0136");
@@ -176,7 +258,23 @@ final class Courses {
             List<Object> holesFor = new ArrayList<>();
             for (int i = 1; i <= Json.l(course, "par").size(); i++) holesFor.add((long) i);
             maps.add(Json.o("club_id", Long.valueOf(Json.s(club, "id")), "course_id", Long.valueOf(q.v("id")), "holes_for", holesFor));
-            return Http.json(Json.o("zdc_courses", "true".equals(q.p("zdc_info")) ? maps : null, "golf_day_courses", maps));
+            return Http.json(Json.o("zdc_courses", "true".equals(q.p("zdc_info")) ? maps : null, "golf_day_courses", maps,
+                    "navi_map", naviMap(club), "navi_map_layout", naviLayout(club)));
+        });
+        // GPS navi hole pictures (URL_GET_NAVI_IMG + area_golf folder + picture_name): plain pictures of the layout's size
+        r.get("/c/url_get_navi_img/{folder}/{file}", q -> {
+            String[] f = q.v("file").replace(".png", "").split("_");
+            Map<String, Object> club = clubOfCourse(s, f[0]);
+            if (club == null || f.length != 2) return Http.text(404, "text/plain", "not found");
+            int[] size = NaviHole.of(club, course(s, f[0]), Integer.parseInt(f[1]) - 1).size();
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(size[0], size[1], java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = img.createGraphics();
+            g.setColor(new java.awt.Color(0x3c8d2f));
+            g.fillRect(0, 0, size[0], size[1]);
+            g.dispose();
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", out);
+            return Http.bytes("image/png", out.toByteArray());
         });
         // E72 courses and holes of a club for secret-hole setup (array)
         r.get("/c/url_live_course_hole/{id}", q -> {
