@@ -307,7 +307,7 @@ public class Distance {
     // ---- Device and screen
 
     /** Whether the screen is less than 600dp high. */
-    public static boolean isSmallDevice(Activity activity) {
+    public static boolean isSmallDevice(Context activity) {
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
         return metrics.heightPixels / metrics.density < 600;
     }
