@@ -48,8 +48,6 @@ public class Distance {
     private static final String KEY_GO_LOOK_TOKEN = "go_look_token";
     private static final String KEY_NAVI_TRIAL = "navi_trial";
     private static final String KEY_APP_OPENED = "app_opened_before";
-    /** The flag GuestUser sets while the token is a guest token. */
-    private static final String KEY_IS_GUEST = "is_user_guest";
 
     /** The application context, kept from the calls that pass one, for the calls that don't. */
     private static Context sAppContext;
