@@ -15,7 +15,7 @@ import com.nordatra.golf.listener.ServiceListener;
  * account's token would go, until the user logs in.
  */
 public class GuestUser {
-    /** Set while the token is a guest token (Distance.checkLoginYourgolfAccount reads it too). */
+    /** Set while the token is a guest token. */
     private static final String KEY_IS_GUEST = "is_user_guest";
 
     public interface ListenerGuestUser {

@@ -30,14 +30,14 @@ public class DistanceTest {
     }
 
     @Test
-    public void aTokenIsALoginOnlyWhenItIsNotAGuestToken() {
+    public void aStoredTokenIsASessionWhetherAGuestsOrAnAccounts() {
         assertFalse(Distance.checkLoginYourgolfAccount(context));
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putString(context.getString(R.string.yourgolf_account_auth_token_key), "tok-1").commit();
         assertEquals("tok-1", Distance.getAuthTokenLogin(context));
         assertTrue(Distance.checkLoginYourgolfAccount(context));
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("is_user_guest", true).commit();
-        assertFalse(Distance.checkLoginYourgolfAccount(context));
+        assertTrue(Distance.checkLoginYourgolfAccount(context));
     }
 
     @Test
