@@ -13,35 +13,19 @@ import com.nordatra.golf.domain.Tee;
 import java.util.HashMap;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
+import com.nordatra.golf.ServerRule;
 
 /** The course search clients against the replacement server (its data/clubs.json and seeded rounds). */
 @RunWith(RobolectricTestRunner.class)
 public class CourseSearchClientsTest {
     private static final String TARO = "7a40a0000000000000000000000000a1";
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void reset() {
-        server.reset();
-    }
+    @Rule
+    public ServerRule server = new ServerRule();
 
     private static List<ClubObj> search(String key, String value, String... more) {
         HashMap<String, String> params = new HashMap<>();
