@@ -648,7 +648,8 @@ final class Rounds {
             for (Card c : select(s, u, q)) rows.add(historyRow(c));
             int page = Math.max(1, q.pi("page", 1));
             int size = q.pi("page_size", q.has("page") ? 20 : Math.max(1, rows.size()));
-            return Http.json(Json.o("rounds", page(rows, page, size), "total", (long) rows.size(), "page", (long) page));
+            // "total" is the number of pages: the list offers a next page while page < total
+            return Http.json(Json.o("rounds", page(rows, page, size), "total", (long) ((rows.size() + size - 1) / size), "page", (long) page));
         };
         r.get("/c/url_history_list_history_json", history);
         r.get("/v1/histories/list_history.json", history);

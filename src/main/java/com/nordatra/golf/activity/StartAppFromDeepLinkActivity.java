@@ -20,6 +20,7 @@ import com.nordatra.golf.R;
 import com.nordatra.golf.activity.detail_analysis.AuTotalAnalysisAct;
 import com.nordatra.golf.activity.detail_analysis.AuTotalAnalysisActNew;
 import com.nordatra.golf.activity.friendlist.SelectFriendActivity;
+import com.nordatra.golf.activity.history_detail.HistoryDetailActNew;
 import com.nordatra.golf.activity.profile.ProfileActivity;
 import com.nordatra.golf.activity.score_input.ActivityInputScoreNew;
 import com.nordatra.golf.common.Distance;
@@ -509,7 +510,7 @@ public class StartAppFromDeepLinkActivity extends Activity {
         } else if (schemeData.mRequest == REQUEST_TYPE.LIVE) {
             mIntent = new Intent(StartAppFromDeepLinkActivity.this, LiveListAct.class);
         } else if (schemeData.mRequest == REQUEST_TYPE.ROUND_DETAIL) {
-            mIntent = new Intent(StartAppFromDeepLinkActivity.this, RoundDetailAct_St4.class);
+            mIntent = new Intent(StartAppFromDeepLinkActivity.this, HistoryDetailActNew.class);
         } else if (schemeData.mRequest == REQUEST_TYPE.DRILL_LIST) {
             mIntent = new Intent(StartAppFromDeepLinkActivity.this, DrillSearchListAct.class);
             mIntent.putExtra("DRILL_ID_PROGRAME_CODE", schemeData.mCode);

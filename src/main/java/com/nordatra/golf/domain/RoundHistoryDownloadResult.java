@@ -1,13 +1,14 @@
 package com.nordatra.golf.domain;
 
 import com.nordatra.golf.Constant;
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * One page of the play history list (RoundHistoryApi): its rounds, the page number and the
  * number of pages ("total"), or the error of the request.
  */
-public class RoundHistoryDownloadResult {
+public class RoundHistoryDownloadResult implements Serializable {
 
     private ArrayList<HistoryObj> histories = new ArrayList<HistoryObj>();
     private int page;
