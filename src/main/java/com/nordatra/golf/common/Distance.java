@@ -15,8 +15,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.nordatra.golf.GolfApplication;
-import com.nordatra.golf.GuestUser;
 import com.nordatra.golf.R;
 import com.nordatra.golf.utils.DateUtil;
 import com.nordatra.golf.utils.YgoLog;
@@ -51,6 +49,9 @@ public class Distance {
     private static final String KEY_NAVI_TRIAL = "navi_trial";
     private static final String KEY_APP_OPENED = "app_opened_before";
 
+    /** The application context, kept from the calls that pass one, for the calls that don't. */
+    private static Context sAppContext;
+
     /** Whether the app had been opened before this run (read once per run). */
     private static Boolean sOpenedBefore;
 
@@ -65,6 +66,9 @@ public class Distance {
     }
 
     private static SharedPreferences prefs(Context context) {
+        if (context.getApplicationContext() != null) {
+            sAppContext = context.getApplicationContext();
+        }
         return PreferenceManager.getDefaultSharedPreferences(context);
     }
 
@@ -75,9 +79,12 @@ public class Distance {
         return prefs(context).getString(context.getString(R.string.yourgolf_account_auth_token_key), "");
     }
 
-    /** Whether the user is logged in with an account (not a guest). */
+    /**
+     * Whether there is a session token, an account's or a guest's (callers that need an account
+     * check GuestUser.isUserGuest as well).
+     */
     public static boolean checkLoginYourgolfAccount(Context context) {
-        return !TextUtils.isEmpty(getAuthTokenLogin(context)) && !GuestUser.isUserGuest(context);
+        return !TextUtils.isEmpty(getAuthTokenLogin(context));
     }
 
     public static String GetProfileItem(Context context, String key) {
@@ -210,13 +217,15 @@ public class Distance {
         return expiry != null && expiry.after(DateUtil.getCurrentDate());
     }
 
-    /** Whether the navigation trial has been used. */
+    /** Whether the navigation trial has been used (false before the app gave Distance a context). */
     public static boolean isHasTrialNavi() {
-        return GolfApplication.getPreferences().getBoolean(KEY_NAVI_TRIAL, false);
+        return sAppContext != null && prefs(sAppContext).getBoolean(KEY_NAVI_TRIAL, false);
     }
 
     public static void setAlreadyTrial() {
-        GolfApplication.getPreferences().edit().putBoolean(KEY_NAVI_TRIAL, true).commit();
+        if (sAppContext != null) {
+            prefs(sAppContext).edit().putBoolean(KEY_NAVI_TRIAL, true).commit();
+        }
     }
 
     // ---- App state
@@ -307,7 +316,7 @@ public class Distance {
     // ---- Device and screen
 
     /** Whether the screen is less than 600dp high. */
-    public static boolean isSmallDevice(Activity activity) {
+    public static boolean isSmallDevice(Context activity) {
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
         return metrics.heightPixels / metrics.density < 600;
     }
