@@ -19,7 +19,8 @@ import android.widget.TextView;
 import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
 import com.nordatra.golf.UploadStatus;
-import com.nordatra.golf.db.Course;
+import com.nordatra.golf.activity.score_input.ScoreInputAct;
+import com.nordatra.golf.db.CourseCursor;
 import com.nordatra.golf.db.GolfDatabase;
 import com.nordatra.golf.db.Hole;
 import com.nordatra.golf.db.RoundCursor;
@@ -309,8 +310,8 @@ public class PlayHistories extends GolfActivity implements View.OnClickListener,
                 this.roundId = Long.parseLong("" + v.getTag());
                 if (isNetworkAvailable()) {
                     final RoundCursor round = database.getRound(roundId);
-                    final Course course = database.getCourse(round.getCourseId());
-                    final String remoteCourseId = course.getOobCourseId();
+                    final CourseCursor course = database.getCourse(round.getCourseId());
+                    final String remoteCourseId = course.getOobId();
                     course.close();
 
                     // A round whose course has no remote course id skips the account check and
@@ -502,7 +503,7 @@ public class PlayHistories extends GolfActivity implements View.OnClickListener,
 
                 playerIds = database.getPlayerIds(roundId);
 
-                final Intent intent = new Intent(this, ScoreEntryWithMap.class);
+                final Intent intent = new Intent(this, ScoreInputAct.class);
                 intent.putExtra("playing_course_id", courseId);
                 intent.putExtra("playing_tee_id", teeBoxId);
                 intent.putExtra("playing_round_id", roundId);
@@ -521,4 +522,421 @@ public class PlayHistories extends GolfActivity implements View.OnClickListener,
         }
     }
 
+
+    /*
+     * The header of this screen: the edit button and its note, in normal mode.
+     */
+    private void initHeader() {
+        ((Button) this.findViewById(R.id.history_edit)).setText(this.getString(R.string.edit));
+        ((TextView) this.findViewById(R.id.history_edit_note)).setText(this.getString(R.string.history_edit_note));
+    }
+
+    /*
+     * Both uploads report here. With both running (uploadRunning) the result waits for the
+     * second one; a single upload shows its result at once.
+     */
+    final void uploadFinished() {
+        if (!uploadRunning || (oobStatus != UploadStatus.NONE && yourgolfStatus != UploadStatus.NONE)) {
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+            uploadRunning = false;
+            showUploadResult();
+        }
+    }
+
+    final void showUploadProgress() {
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+            progressDialog.setIndeterminate(true);
+            progressDialog.setCancelable(false);
+            progressDialog.setMessage(getString(R.string.msg_now_loading));
+        }
+        if (!isFinishing() && !progressDialog.isShowing()) {
+            progressDialog.show();
+        }
+    }
+
+    /*
+     * The finished rounds: course and club, play date and the owner's strokes. In edit mode each
+     * row offers delete, upload and play-date buttons, all tagged with the round id. The row tag
+     * stays empty, so every round may be opened.
+     */
+    static class HistoryAdapter extends android.widget.ResourceCursorAdapter {
+        private final PlayHistories activity;
+        private final java.text.DateFormat dateFormat = java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM);
+
+        HistoryAdapter(android.content.Context context, PlayHistories activity, RoundCursor cursor) {
+            super(context, R.layout.play_history_item, cursor, 0);
+            this.activity = activity;
+        }
+
+        @Override
+        public void bindView(View view, android.content.Context context, android.database.Cursor c) {
+            RoundCursor round = (RoundCursor) c;
+            long id = round.getId();
+            ((TextView) view.findViewById(R.id.history_item_course)).setText(round.getClubCourseName());
+            ((TextView) view.findViewById(R.id.history_item_date)).setText(dateFormat.format(new java.util.Date(round.getPlayDate())));
+            com.nordatra.golf.db.TotalScoreCursor total = activity.database.getTotalScores(id);
+            ((TextView) view.findViewById(R.id.history_item_score)).setText(total.getCount() > 0 ? String.valueOf(total.getTotalStrokes()) : "");
+            total.close();
+            int editVisibility = activity.editMode ? View.VISIBLE : View.GONE;
+            for (int button : new int[]{R.id.delete_btn, R.id.upload_scores, R.id.edit_play_date}) {
+                View v = view.findViewById(button);
+                v.setTag(id);
+                v.setVisibility(editVisibility);
+                v.setOnClickListener(activity);
+            }
+            view.setTag("");
+        }
+    }
+
+    /*
+     * Japanese users are told when finished rounds have not reached YourGolf yet.
+     */
+    static class JapanDataTask extends android.os.AsyncTask<Void, Void, Boolean> {
+        private final PlayHistories activity;
+
+        JapanDataTask(PlayHistories activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        protected Boolean doInBackground(Void... params) {
+            return activity.database.getRoundsNotUpdate();
+        }
+
+        @Override
+        protected void onPostExecute(Boolean notUploaded) {
+            activity.warningText.setText(notUploaded ? activity.getString(R.string.upload_to_yourgolf) : "");
+            activity.warningText.setVisibility(notUploaded ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /*
+     * Uploads the selected round to YourGolf (the user's score cards on the server).
+     */
+    static class ScoreUploadTask extends android.os.AsyncTask<Void, Void, com.nordatra.golf.Constant.UPLOAD_STATUS_CODE> {
+        private final android.content.Context context;
+        private final PlayHistories activity;
+        private final long roundId;
+
+        ScoreUploadTask(android.content.Context context, PlayHistories activity) {
+            this.context = context;
+            this.activity = activity;
+            this.roundId = activity.roundId;
+        }
+
+        @Override
+        protected void onPreExecute() {
+            activity.showUploadProgress();
+        }
+
+        @Override
+        protected com.nordatra.golf.Constant.UPLOAD_STATUS_CODE doInBackground(Void... params) {
+            return new com.nordatra.golf.web.YourGolfScoreUploadAPI_St2(context).uploadScore(roundId);
+        }
+
+        @Override
+        protected void onPostExecute(com.nordatra.golf.Constant.UPLOAD_STATUS_CODE status) {
+            switch (status) {
+                case YOURGOLF_SUCCESS:
+                    activity.yourgolfStatus = UploadStatus.YOURGOLF_SUCCESS;
+                    break;
+                case YOURGOLF_INVALID_TOKEN:
+                    activity.yourgolfStatus = UploadStatus.YOURGOLF_INVALID_TOKEN;
+                    break;
+                case YOURGOLF_NO_SETTINGS:
+                    if (!activity.uploadRunning) {
+                        activity.progressDialog.dismiss();
+                        activity.showDialog(DIALOG_ID_NO_YOURGOLF_ACCOUNT_YOURGOLF);
+                        return;
+                    }
+                    activity.yourgolfStatus = UploadStatus.YOURGOLF_ERROR;
+                    break;
+                case YOURGOLF_UNEXPECTED_ERROR:
+                    activity.yourgolfStatus = UploadStatus.YOURGOLF_UNEXPECTED_ERROR;
+                    break;
+                default:
+                    activity.yourgolfStatus = UploadStatus.YOURGOLF_ERROR;
+                    break;
+            }
+            activity.uploadFinished();
+        }
+    }
+
+    /*
+     * Uploads the selected round to oobgolf, as a new score when asNew (the one there was deleted).
+     */
+    static class OobUploadTask extends android.os.AsyncTask<Void, Void, com.nordatra.golf.Constant.UPLOAD_STATUS_CODE> {
+        private final android.content.Context context;
+        private final PlayHistories activity;
+        private final long roundId;
+        private boolean asNew;
+
+        OobUploadTask(android.content.Context context, PlayHistories activity) {
+            this.context = context;
+            this.activity = activity;
+            this.roundId = activity.roundId;
+        }
+
+        OobUploadTask asNew() {
+            asNew = true;
+            return this;
+        }
+
+        @Override
+        protected void onPreExecute() {
+            activity.showUploadProgress();
+        }
+
+        @Override
+        protected com.nordatra.golf.Constant.UPLOAD_STATUS_CODE doInBackground(Void... params) {
+            com.nordatra.golf.web.OobSaveHoleByHoleScoreAPI api = new com.nordatra.golf.web.OobSaveHoleByHoleScoreAPI(context);
+            return asNew ? api.saveHoleByHoleScore(roundId, true) : api.saveHoleByHoleScore(roundId);
+        }
+
+        @Override
+        protected void onPostExecute(com.nordatra.golf.Constant.UPLOAD_STATUS_CODE status) {
+            switch (status) {
+                case OOB_SUCCESS:
+                    activity.oobStatus = UploadStatus.OOB_SUCCESS;
+                    break;
+                case OOB_INVALID_SESSION:
+                    activity.oobStatus = UploadStatus.OOB_INVALID_SESSION;
+                    break;
+                case OOB_ZERO_SCORE:
+                    activity.oobStatus = UploadStatus.OOB_ZERO_SCORE;
+                    break;
+                case OOB_NO_PERMISSION:
+                    if (!activity.uploadRunning) {
+                        activity.progressDialog.dismiss();
+                        activity.showDialog(DIALOG_ID_SCORE_ALREDY_DELETED);
+                        return;
+                    }
+                    activity.oobStatus = UploadStatus.OOB_NO_PERMISSION;
+                    break;
+                case OOB_NO_SETTINGS:
+                    if (!activity.uploadRunning) {
+                        activity.progressDialog.dismiss();
+                        activity.showDialog(DIALOG_ID_NO_OOBGOLF_ACCOUNT);
+                        return;
+                    }
+                    activity.oobStatus = UploadStatus.OOB_ERROR;
+                    break;
+                default:
+                    activity.oobStatus = UploadStatus.OOB_ERROR;
+                    break;
+            }
+            activity.uploadFinished();
+        }
+    }
+
+    /*
+     * Dialog buttons. Those that only close their dialog share Dismiss; the settings buttons open
+     * the settings screen and the visit buttons the oobgolf site.
+     */
+    static class Dismiss implements android.content.DialogInterface.OnClickListener {
+        final PlayHistories activity;
+
+        Dismiss(PlayHistories activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(android.content.DialogInterface dialog, int which) {
+            dialog.dismiss();
+        }
+    }
+
+    static class OpenSettings implements android.content.DialogInterface.OnClickListener {
+        final android.content.Context context;
+
+        OpenSettings(android.content.Context context, PlayHistories activity) {
+            this.context = context;
+        }
+
+        @Override
+        public void onClick(android.content.DialogInterface dialog, int which) {
+            dialog.dismiss();
+            context.startActivity(new Intent(context, GolfSettings.class));
+        }
+    }
+
+    static class VisitOob extends Dismiss {
+        VisitOob(PlayHistories activity) {
+            super(activity);
+        }
+
+        @Override
+        public void onClick(android.content.DialogInterface dialog, int which) {
+            dialog.dismiss();
+            activity.openUrl(activity.getString(R.string.oobgolf_url));
+        }
+    }
+
+    static class DeleteOkListener extends Dismiss {
+        DeleteOkListener(PlayHistories activity) {
+            super(activity);
+        }
+
+        @Override
+        public void onClick(android.content.DialogInterface dialog, int which) {
+            dialog.dismiss();
+            activity.database.deleteHistory(activity.roundId);
+            activity.onResume();
+        }
+    }
+
+    static class DeleteCancelListener extends Dismiss {
+        DeleteCancelListener(PlayHistories activity) {
+            super(activity);
+        }
+    }
+
+    static class NoOobSettingsOkListener extends OpenSettings {
+        NoOobSettingsOkListener(android.content.Context context, PlayHistories activity) {
+            super(context, activity);
+        }
+    }
+
+    static class VisitOobListener extends VisitOob {
+        VisitOobListener(PlayHistories activity) {
+            super(activity);
+        }
+    }
+
+    static class NoOobCancelListener extends Dismiss {
+        NoOobCancelListener(PlayHistories activity) {
+            super(activity);
+        }
+    }
+
+    /* Only the oobgolf account is set: upload there anyway. */
+    static class ContinueListener extends Dismiss {
+        ContinueListener(PlayHistories activity) {
+            super(activity);
+        }
+
+        @Override
+        public void onClick(android.content.DialogInterface dialog, int which) {
+            dialog.dismiss();
+            new OobUploadTask(activity, activity).execute();
+        }
+    }
+
+    static class NoYourgolfSettingsListener extends OpenSettings {
+        NoYourgolfSettingsListener(android.content.Context context, PlayHistories activity) {
+            super(context, activity);
+        }
+    }
+
+    static class NoYourgolfCancelListener extends Dismiss {
+        NoYourgolfCancelListener(PlayHistories activity) {
+            super(activity);
+        }
+    }
+
+    static class NoAccountsSettingsListener extends OpenSettings {
+        NoAccountsSettingsListener(android.content.Context context, PlayHistories activity) {
+            super(context, activity);
+        }
+    }
+
+    static class NoAccountsVisitListener extends VisitOob {
+        NoAccountsVisitListener(PlayHistories activity) {
+            super(activity);
+        }
+    }
+
+    static class NoAccountsCancelListener extends Dismiss {
+        NoAccountsCancelListener(PlayHistories activity) {
+            super(activity);
+        }
+    }
+
+    /* The oobgolf score was deleted there: send the round as a new one. */
+    static class SendAnywayListener extends Dismiss {
+        SendAnywayListener(PlayHistories activity) {
+            super(activity);
+        }
+
+        @Override
+        public void onClick(android.content.DialogInterface dialog, int which) {
+            dialog.dismiss();
+            new OobUploadTask(activity, activity).asNew().execute();
+        }
+    }
+
+    static class AlreadyDeletedCancelListener extends Dismiss {
+        AlreadyDeletedCancelListener(PlayHistories activity) {
+            super(activity);
+        }
+    }
+
+    static class CourseLimitOkListener extends Dismiss {
+        CourseLimitOkListener(PlayHistories activity) {
+            super(activity);
+        }
+    }
+
+    /* The new play date of the round whose date button was tapped; the list shows it at once. */
+    static class DateSetListener implements DatePickerDialog.OnDateSetListener {
+        private final PlayHistories activity;
+
+        DateSetListener(PlayHistories activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onDateSet(android.widget.DatePicker view, int year, int month, int dayOfMonth) {
+            RoundCursor round = activity.database.getRound(activity.roundId);
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(round.getPlayDate());
+            round.close();
+            calendar.set(year, month, dayOfMonth);
+            android.content.ContentValues values = new android.content.ContentValues();
+            values.put("created", calendar.getTimeInMillis());
+            activity.database.getWritableDatabase().update("rounds", values, "_id = ?",
+                    new String[]{String.valueOf(activity.roundId)});
+            activity.onResume();
+        }
+    }
+
+    static class YourgolfSettingsListener extends OpenSettings {
+        YourgolfSettingsListener(android.content.Context context, PlayHistories activity) {
+            super(context, activity);
+        }
+    }
+
+    static class YourgolfCancelListener extends Dismiss {
+        YourgolfCancelListener(PlayHistories activity) {
+            super(activity);
+        }
+    }
+
+    static class ErrorOkListener extends Dismiss {
+        ErrorOkListener(PlayHistories activity) {
+            super(activity);
+        }
+    }
+
+    static class UnexpectedOkListener extends Dismiss {
+        UnexpectedOkListener(PlayHistories activity) {
+            super(activity);
+        }
+    }
+
+    /* From the result dialog: the oobgolf score was deleted there, send it again as new. */
+    static class ResendListener extends SendAnywayListener {
+        ResendListener(PlayHistories activity) {
+            super(activity);
+        }
+    }
+
+    static class CloseListener extends Dismiss {
+        CloseListener(PlayHistories activity) {
+            super(activity);
+        }
+    }
 }

@@ -85,7 +85,7 @@ public class RoundEditAPI extends AbstractWebAPI {
 				JSONObject jObject = new JSONObject(strResp);
 
 				String strCode = jObject.getString(JS_CODE);
-				if (strCode.equals(" E0111"))
+				if (strCode.equals("E0111"))
 					return Constant.UPLOAD_STATUS_CODE.YOURGOLF_ID_NOTFOUND;
 
 				return Constant.UPLOAD_STATUS_CODE.YOURGOLF_DONT_PERMISSION;

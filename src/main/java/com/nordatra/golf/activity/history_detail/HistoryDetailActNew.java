@@ -2842,7 +2842,7 @@ public class HistoryDetailActNew extends BaseActivity implements View.OnClickLis
 		// gives 1600 / 600 - 0.5 = 2.17, and a container height of 250 * 2.17 dp, about 542 dp.
 		if (Utils.isTablet(HistoryDetailActNew.this)) {
 			int width = ScreenUtil.getWidthOfScreen(HistoryDetailActNew.this);
-			int widthOfAds = ScreenUtil.dpToPx( HistoryDetailActNew.this, 300);
+			int widthOfAds = (int) ScreenUtil.dpToPx( HistoryDetailActNew.this, 300);
 
 			Float scale = (1f * width/widthOfAds) - 0.5f;
 			adViewContainer.setScaleX(scale);
