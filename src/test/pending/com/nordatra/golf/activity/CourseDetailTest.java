@@ -1,0 +1,86 @@
+package com.nordatra.golf.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.nordatra.golf.R;
+import com.nordatra.golf.db.ClubCursor;
+import com.nordatra.golf.db.GolfDatabase;
+import com.nordatra.golf.model.CourseInfo;
+import com.nordatra.golf.model.TeeInfo;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** K3: the older course screen downloads the chosen tee of a course into the local database. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseDetailTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(18080);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void reset() {
+        server.reset();
+    }
+
+    @Test
+    public void theChosenTeeOfACourseIsDownloadedWithItsHoles() throws Exception {
+        CourseInfo course = new CourseInfo();
+        course.setYourGolfId("1031");
+        course.setCourseName("Links Course");
+        course.setClubName("Ocean View Golf Links");
+        course.setAddress("7-1 Kaigan, Onna, Okinawa");
+        for (String[] t : new String[][]{{"921", "Champion"}, {"922", "Regular"}}) {
+            TeeInfo tee = new TeeInfo();
+            tee.setId(t[0]);
+            tee.setName(t[1]);
+            course.getTees().add(tee);
+        }
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), CourseDetail.class);
+        intent.putExtra(ApplicationProvider.getApplicationContext().getString(R.string.intent_course), course);
+        intent.putExtra(ApplicationProvider.getApplicationContext().getString(R.string.intent_course_mode), 2);
+        CourseDetail screen = Robolectric.buildActivity(CourseDetail.class, intent).setup().get();
+
+        ListView tees = screen.findViewById(R.id.tees_choices);
+        assertEquals(2, tees.getAdapter().getCount());
+        tees.setItemChecked(1, true);
+        screen.findViewById(R.id.download_course).performClick();
+        for (int i = 0; i < 200 && !screen.isFinishing(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+
+        GolfDatabase db = GolfDatabase.getInstance(screen);
+        ClubCursor club = db.getClubByExtId("1031");
+        assertTrue(club.moveToFirst());
+        club.close();
+        // the Regular tee's first hole: par 4, 410 yards
+        assertEquals(4, tees.getAdapter().getCount() > 0 ? course.getTees().get(1).getHoles().get(0).getPar() : 0);
+    }
+}
