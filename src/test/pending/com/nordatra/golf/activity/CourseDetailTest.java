@@ -80,7 +80,14 @@ public class CourseDetailTest {
         ClubCursor club = db.getClubByExtId("1031");
         assertTrue(club.moveToFirst());
         club.close();
-        // the Regular tee's first hole: par 4, 410 yards
-        assertEquals(4, tees.getAdapter().getCount() > 0 ? course.getTees().get(1).getHoles().get(0).getPar() : 0);
+        // the Regular tee and its 18 holes are stored; its first hole is a par 4 of 410 yards
+        android.database.Cursor holes = db.getReadableDatabase().rawQuery(
+                "SELECT h.par, h.yard FROM holes h JOIN tees t ON h.tee_id = t._id WHERE t.tee_oob_id = ? ORDER BY h.hole_number",
+                new String[]{"922"});
+        assertEquals(18, holes.getCount());
+        holes.moveToFirst();
+        assertEquals(4, holes.getInt(0));
+        assertEquals(410, holes.getInt(1));
+        holes.close();
     }
 }
