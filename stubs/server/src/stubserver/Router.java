@@ -92,7 +92,8 @@ import java.util.regex.Pattern;
  *                                           (YourGolfTeeDetailsJsonAPI)
  * GET /v1/agency_requests/summary.json       -> {limit, used, remaining}           (GetAgencyRequestSummaryApi)
  * GET /v1/players/{id}.json                  -> player (GetPlayerHandicapApi: player_hdcp)
- * POST /v1/gifts.json {to_player_id|to_email, message, score_card_id}  -> {id, invitation_token}  (GiftSendGiftAPI)
+ * POST /v1/gifts.json {to_player_id|to_email, message, score_card_id(s)}  -> {id, invitation_token}  (GiftSendGiftAPI;
+ *                                           without card ids: every card of to_player_id, as SendGiftAtc_St2 sends it)
  * GET /v1/gifts/pending.json, /v1/gifts/{id}.json                       (GetPendingPlayerApi, ...FromGiftApi)
  * POST /v1/live_entries/{entry_id}/live_players.json {player_id, course_id} -> {id} (live player; BatchAPI op)
  * POST /v1/backups.json (form data= or raw body), GET /v1/backups/latest.json -> {id, data, created_at}

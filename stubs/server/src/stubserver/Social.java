@@ -455,6 +455,9 @@ final class Social {
             if (email.isEmpty() && (target == null || target.get("real_user") == null)) throw Http.fail(403, "E0161");
             List<Object> ids = new ArrayList<>();
             String cards = q.p("score_card_ids", q.p("score_card_id", ""));
+            // SendGiftAtc_St2 names only the player: the gift is every card of the player (the rounds E89 lists)
+            if (cards.trim().isEmpty() && target != null)
+                for (Rounds.Card c : roundsWith(s, u, playerId)) cards += c.id() + ",";
             String invitation = s.newToken();
             for (String id : cards.split(",")) {
                 if (id.trim().isEmpty()) continue;
