@@ -152,7 +152,7 @@ public class CourseListAct extends GolfActivity implements View.OnClickListener,
     private void callApi(){
         final ProgressDialog dialog = createProgressDialog();
 
-        final ArrayList<HttpTask> taskList = new ArrayList<>();
+        final ArrayList<com.nordatra.golf.task.Task> taskList = new ArrayList<>();
         HttpTask task = createGetPlayedCourseTask(mPeriodItem, mCurrentPage);
         taskList.add(task);
         MultiTaskExecutor executor = new MultiTaskExecutor(taskList, taskList.size()) {

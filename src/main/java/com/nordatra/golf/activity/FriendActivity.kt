@@ -265,7 +265,7 @@ class FriendActivity : BaseActivity(), FriendHistoryAdapter.Listener {
                 }
 
                 override fun onPostExecute(listRounds: ListRounds) {
-                    val listPlayers = ArrayList<ListObject?>()
+                    val listPlayers = ArrayList<ListObject>()
                     for (round in listRounds.rounds) {
                         val rowObject = ListObject()
                         rowObject.itemRound = round

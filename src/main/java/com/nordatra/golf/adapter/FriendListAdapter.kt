@@ -38,7 +38,7 @@ class FriendListAdapter(fromSetting: Boolean, private var mListener: Listener) :
 
     interface Listener {
         fun setOnCheckedChangeListener(playerObj: PlayerObj, isChecked: Boolean)
-        fun onItemClick(playerObj: PlayerObj?)
+        fun onItemClick(playerObj: PlayerObj)
     }
 
     @SuppressLint("SetTextI18n")

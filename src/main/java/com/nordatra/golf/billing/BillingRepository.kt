@@ -230,8 +230,8 @@ class BillingRepository private constructor(
                     // This is overwritten for every purchased item. With several items,
                     // requestPurchase keeps the signature and data of the last one iterated.
                     requestPurchase?.apply {
-                        this.setDataSignature(purchase.signature)
-                        this.setPurchaseData(purchase.originalJson)
+                        this.dataSignature = purchase.signature
+                        this.purchaseData = purchase.originalJson
                     }
 
                     validPurchases.add(purchase)

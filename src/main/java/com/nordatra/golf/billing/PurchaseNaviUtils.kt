@@ -66,7 +66,7 @@ class PurchaseNaviUtils(private val context: Context, private val apiHepler: API
     fun checkPurchaseStatus(clubId: String) {
         // The token is read again on every call, so a login change between calls is picked up.
         val tk = Distance.getAuthTokenLogin(context)
-        apiHepler.checkPurchased(context, clubId, tk, object : ServiceListener<CheckNaviPurchaseResponse>() {
+        apiHepler.checkPurchased(context, clubId, tk, object : ServiceListener<CheckNaviPurchaseResponse> {
 
             override fun onPreExecute() {
                 // Each callback is optional here; an unset one is skipped silently and the result
@@ -118,7 +118,7 @@ class PurchaseNaviUtils(private val context: Context, private val apiHepler: API
     }
 
     private fun getCallbackPurchase(): ServiceListener<PurchaseNaviResponse> {
-        return object : ServiceListener<PurchaseNaviResponse>() {
+        return object : ServiceListener<PurchaseNaviResponse> {
             override fun onPreExecute() {
                 // Unlike checkPurchaseStatus, this listener has no isInitialized guard, so
                 // setOnPreExcuse and setOnPostExecute must be called before processPurchase or

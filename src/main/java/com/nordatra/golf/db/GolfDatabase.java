@@ -12,6 +12,8 @@ import android.text.TextUtils;
 import com.nordatra.golf.activity.SearchRound.CourseExtras9;
 import com.nordatra.golf.activity.navi.model.DbLocation;
 import com.nordatra.golf.activity.navi.model.ExtraNaviData;
+import com.nordatra.golf.activity.photo_movie_score.data.MovieScoreObject;
+import com.nordatra.golf.activity.photo_movie_score.data.PhotoScoreObject;
 import com.nordatra.golf.domain.ClubObj;
 import com.nordatra.golf.domain.Course;
 import com.nordatra.golf.domain.PlayerObj;
@@ -1931,4 +1933,211 @@ public class GolfDatabase extends SQLiteOpenHelper {
         getWritableDatabase().insert("score_detail_navi", null, values);
     }
 
+    // ------------------------------------------------------------------ photo and movie score cards
+
+    private static final String IS_PHOTO = "is_movie = 0";
+    private static final String IS_MOVIE = "is_movie = 1";
+
+    private static ContentValues photoValues(PhotoScoreObject p, int isMovie) {
+        ContentValues values = new ContentValues();
+        values.put("photo_id", p.getPhotoId());
+        values.put("round_server", p.getRoundServerId());
+        values.put("round_local", p.getRoundLocalId());
+        values.put("course_id", p.getCourseId());
+        values.put("course_name", p.getCourseName());
+        values.put("tee_id", p.getTeeId());
+        values.put("tee_name", p.getTeeName());
+        values.put("club_id", p.getClubId());
+        values.put("club_name", p.getClubName());
+        values.put("weather", p.getWeather());
+        values.put("total_score", p.getTotalScore());
+        values.put("local_thumb", p.getLocalThumbPath());
+        values.put("cloud_thumb", p.getCloudThumbPath());
+        values.put("local_image", p.getLocalImagePath());
+        values.put("cloud_image", p.getCloudImagePath());
+        values.put("user_id", p.getUserId());
+        values.put("create_time", p.getCreateTime());
+        values.put("play_date", p.getPlayDate());
+        values.put("update_time", p.getUpdateTime());
+        values.put("is_movie", isMovie);
+        return values;
+    }
+
+    private static ContentValues movieValues(MovieScoreObject m) {
+        ContentValues values = new ContentValues();
+        values.put("photo_id", m.getPhotoId());
+        values.put("round_server", m.getRoundServerId());
+        values.put("round_local", m.getRoundLocalId());
+        values.put("course_id", m.getCourseId());
+        values.put("course_name", m.getCourseName());
+        values.put("tee_id", m.getTeeId());
+        values.put("tee_name", m.getTeeName());
+        values.put("club_id", m.getClubId());
+        values.put("club_name", m.getClubName());
+        values.put("weather", m.getWeather());
+        values.put("total_score", m.getTotalScore());
+        values.put("local_thumb", m.getLocalThumbPath());
+        values.put("cloud_thumb", m.getCloudThumbPath());
+        values.put("local_image", m.getLocalImagePath());
+        values.put("cloud_image", m.getCloudImagePath());
+        values.put("user_id", m.getUserId());
+        values.put("create_time", m.getCreateTime());
+        values.put("play_date", m.getPlayDate());
+        values.put("update_time", m.getUpdateTime());
+        values.put("is_movie", 1);
+        return values;
+    }
+
+    private ArrayList<PhotoScoreObject> photos(String selection, String[] selectionArgs, int limit,
+                                               int offset) {
+        PhotoCursor c = query(PhotoCursor.getQueryBuilder(), selection, selectionArgs, null,
+                "play_date DESC, create_time DESC", limit > 0 ? offset + "," + limit : null);
+        ArrayList<PhotoScoreObject> list = new ArrayList<PhotoScoreObject>();
+        for (boolean more = c.getCount() > 0; more; more = c.moveToNext()) {
+            list.add(PhotoScoreObject.newBuilder().dbId(c.getId()).photoId(c.getPhotoId())
+                    .roundServerId(c.getRoundServerId()).roundLocalId(c.getRoundLocalId())
+                    .courseId(c.getCourseId()).courseName(c.getCourseName()).teeId(c.getTeeId())
+                    .teeName(c.getTeeName()).clubId(c.getClubId()).clubName(c.getClubName())
+                    .weather(c.getWeather()).totalScore(c.getTotalScore())
+                    .localThumbPath(c.getLocalThumb()).cloudThumbPath(c.getCouldThumb())
+                    .localImagePath(c.getLocalImg()).cloudImagePath(c.getCloudImg())
+                    .userId(c.getUserId()).createTime(c.getCreatedDate()).playDate(c.getPlayDate())
+                    .type(c.checkIsMovie() == 1 ? "movie" : "photo").build());
+        }
+        c.close();
+        return list;
+    }
+
+    private ArrayList<MovieScoreObject> movies(String selection, String[] selectionArgs, int limit,
+                                               int offset) {
+        PhotoCursor c = query(PhotoCursor.getQueryBuilder(), selection, selectionArgs, null,
+                "play_date DESC, create_time DESC", limit > 0 ? offset + "," + limit : null);
+        ArrayList<MovieScoreObject> list = new ArrayList<MovieScoreObject>();
+        for (boolean more = c.getCount() > 0; more; more = c.moveToNext()) {
+            list.add(MovieScoreObject.newBuilder().dbId(c.getId()).photoId(c.getPhotoId())
+                    .roundServerId(c.getRoundServerId()).roundLocalId(c.getRoundLocalId())
+                    .courseId(c.getCourseId()).courseName(c.getCourseName()).teeId(c.getTeeId())
+                    .teeName(c.getTeeName()).clubId(c.getClubId()).clubName(c.getClubName())
+                    .weather(c.getWeather()).totalScore(c.getTotalScore())
+                    .localThumbPath(c.getLocalThumb()).cloudThumbPath(c.getCouldThumb())
+                    .localImagePath(c.getLocalImg()).cloudImagePath(c.getCloudImg())
+                    .userId(c.getUserId()).createTime(c.getCreatedDate()).playDate(c.getPlayDate())
+                    .type("movie").build());
+        }
+        c.close();
+        return list;
+    }
+
+    private static String inList(int size) {
+        String[] marks = new String[size];
+        java.util.Arrays.fill(marks, "?");
+        return "(" + TextUtils.join(",", marks) + ")";
+    }
+
+    public ArrayList<PhotoScoreObject> getAllPhotoByUserId(String userId) {
+        return getAllPhotoByUserId(userId, 0, 0);
+    }
+
+    /**
+     * A page of the user's photo score cards, newest play date first; limit 0 means all.
+     */
+    public ArrayList<PhotoScoreObject> getAllPhotoByUserId(String userId, int limit, int offset) {
+        return photos("user_id = ? AND " + IS_PHOTO, args(userId), limit, offset);
+    }
+
+    /**
+     * The user's photos of one round, known by its server id or by its local id.
+     */
+    public ArrayList<PhotoScoreObject> getAllPhotoByUserIdAndRoundId(String userId, int limit,
+                                                                     int offset, String roundServerId,
+                                                                     String roundLocalId) {
+        return photos("user_id = ? AND " + IS_PHOTO + " AND (round_server = ? OR round_local = ?)",
+                args(userId, roundServerId, roundLocalId), limit, offset);
+    }
+
+    public ArrayList<PhotoScoreObject> getAllPhotoByPhotoCloudIds(String[] photoIds) {
+        return photos("photo_id IN " + inList(photoIds.length), photoIds, 0, 0);
+    }
+
+    /**
+     * The photo or movie with this cloud id, or null when it is not stored here.
+     */
+    public PhotoScoreObject getPhotoByPhotoId(String photoId) {
+        ArrayList<PhotoScoreObject> list = photos("photo_id = ?", args(photoId), 1, 0);
+        return list.isEmpty() ? null : list.get(0);
+    }
+
+    public long insertPhoto(PhotoScoreObject photo) {
+        return getWritableDatabase().insert("photo_score", null, photoValues(photo, 0));
+    }
+
+    /**
+     * Writes the photo's local files and fields over its row (found by its db id).
+     */
+    public void updateLocalImgAndId(PhotoScoreObject photo) {
+        getWritableDatabase().update("photo_score", photoValues(photo, 0), "_id = ?",
+                args(photo.getDbId()));
+    }
+
+    public void updateLocalMovieAndId(MovieScoreObject movie) {
+        getWritableDatabase().update("photo_score", movieValues(movie), "_id = ?",
+                args(movie.getDbId()));
+    }
+
+    /**
+     * After the upload: the cloud paths and cloud id of the row with this db id.
+     */
+    public void updateCloudImgAndId(String cloudThumb, String cloudImage, String photoId, long dbId,
+                                    long updateTime) {
+        ContentValues values = new ContentValues();
+        values.put("cloud_thumb", cloudThumb);
+        values.put("cloud_image", cloudImage);
+        values.put("photo_id", photoId);
+        values.put("update_time", updateTime);
+        getWritableDatabase().update("photo_score", values, "_id = ?", args(dbId));
+    }
+
+    /**
+     * Deletes the rows with these db ids.
+     */
+    public void deletePhotos(String[] dbIds) {
+        getWritableDatabase().delete("photo_score", "_id IN " + inList(dbIds.length), dbIds);
+    }
+
+    public void deletePhotoCloud(String photoId) {
+        getWritableDatabase().delete("photo_score", "photo_id = ?", args(photoId));
+    }
+
+    /**
+     * Once the round is uploaded, its photos taken during play get the round's server id.
+     */
+    public void updateRoundIdPhotoScore(String userId, String roundServerId, String roundLocalId) {
+        ContentValues values = new ContentValues();
+        values.put("round_server", roundServerId);
+        getWritableDatabase().update("photo_score", values, "user_id = ? AND round_local = ?",
+                args(userId, roundLocalId));
+    }
+
+    public ArrayList<MovieScoreObject> getAllMovieByUserId(String userId) {
+        return getAllMovieByUserId(userId, 0, 0);
+    }
+
+    public ArrayList<MovieScoreObject> getAllMovieByUserId(String userId, int limit, int offset) {
+        return movies("user_id = ? AND " + IS_MOVIE, args(userId), limit, offset);
+    }
+
+    public ArrayList<MovieScoreObject> getAllMovieByUserIdAndRoundId(String userId, int limit,
+                                                                     int offset, String roundServerId,
+                                                                     String roundLocalId) {
+        return movies("user_id = ? AND " + IS_MOVIE + " AND (round_server = ? OR round_local = ?)",
+                args(userId, roundServerId, roundLocalId), limit, offset);
+    }
+
+    public ArrayList<MovieScoreObject> getAllMovieByPhotoCloudIds(String[] photoIds) {
+        return movies("photo_id IN " + inList(photoIds.length), photoIds, 0, 0);
+    }
+
+    public long insertMovie(MovieScoreObject movie) {
+        return getWritableDatabase().insert("photo_score", null, movieValues(movie));
+    }
 }

@@ -211,8 +211,16 @@ public class PlayerObj implements Serializable {
         this.playerGoal = playerGoal;
     }
 
+    public int getRecentRound() {
+        return recentRound;
+    }
+
     public void setRecentRound(int recentRound) {
         this.recentRound = recentRound;
+    }
+
+    public long getRoundTime() {
+        return roundTime;
     }
 
     public void setRoundTime(long roundTime) {

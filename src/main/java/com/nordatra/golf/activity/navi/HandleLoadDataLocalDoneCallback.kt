@@ -9,6 +9,6 @@ internal class HandleLoadDataLocalDoneCallback(
     private val receiver: ShotRecordingFragment
 ) : (List<MapMarker?>) -> Unit {
     override fun invoke(list: List<MapMarker?>) {
-        receiver.handleWhenLoadDataLocalDone(list)
+        receiver.handleWhenLoadDataLocalDone(list.filterNotNull())
     }
 }

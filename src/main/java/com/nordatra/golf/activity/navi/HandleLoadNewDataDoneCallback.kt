@@ -9,6 +9,6 @@ internal class HandleLoadNewDataDoneCallback(
     private val receiver: ShotRecordingFragment
 ) : (List<MapMarker?>) -> Unit {
     override fun invoke(list: List<MapMarker?>) {
-        receiver.handleWhenLoadNewDataDone(list)
+        receiver.handleWhenLoadNewDataDone(list.filterNotNull())
     }
 }

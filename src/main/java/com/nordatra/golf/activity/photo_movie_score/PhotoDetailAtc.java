@@ -228,7 +228,7 @@ public class PhotoDetailAtc extends BaseActivity implements View.OnClickListener
                     // Works on a copy of the bitmap the pager is showing; the true flag makes the
                     // copy mutable.
                     Bitmap immutableBitmap = bitmap.copy(bitmap.getConfig(), true);
-                    File file = PhotoScoreUtil.saveCloudPhotoItem(context, immutableBitmap, mDb, photoScoreObject);
+                    File file = new File(PhotoScoreUtil.saveCloudPhotoItem(context, immutableBitmap, mDb, photoScoreObject).getLocalImagePath());
                     // Re-enters with the saved file's path so that the local branch shares it.
                     sendMailPreviewScore(file.getPath(),hashTags,immutableBitmap);
                 }

@@ -70,18 +70,18 @@ class PurchaseHistoryActivity : FragmentActivity() {
                     // Posting defers the adapter update past the current layout or scroll pass,
                     // where RecyclerView rejects change notifications.
                     post {
-                        recordAdapter.setLoaded(data.positionStart, data.count)
+                        recordAdapter.setLoaded(it.data!!.positionStart, it.data!!.count)
                     }
                 }
             }
 
             removeItems.subscribeSingle(this@PurchaseHistoryActivity) {
-                recordAdapter.notifyItemRemoved(data)
+                recordAdapter.notifyItemRemoved(it.data!!)
             }
 
             error.subscribeSingle(this@PurchaseHistoryActivity) {
                 binding.swipeRefresh.isRefreshing = false
-                recordAdapter.setLoaded(isError = true)
+                recordAdapter.setLoaded(error = true)
                 initEndlessLoadListener()
 
             }

@@ -21,8 +21,8 @@ class PurchaseHistoryAdapter : BaseRecyclerAdapter<PurchaseHistoryRecord>() {
         }
     }
 
-    override fun getEmptyMessageId(): Int = R.string.history_purchase_empty
-    override fun getErrorMessageId(): Int = R.string.history_purchase_error
+    override val emptyMessageId: Int = R.string.history_purchase_empty
+    override val errorMessageId: Int = R.string.history_purchase_error
 
     inner class HistoryPurchaseViewHolder(
         parent: ViewGroup

@@ -49,7 +49,7 @@ class PurchaseHistoryViewModel : BaseViewModel() {
         refresh: Boolean = false
     ) {
         // Once currentPage reaches total, paging stops until a refresh.
-        if (isLoading() || (!refresh && currentPage == total)) return
+        if (isLoading || (!refresh && currentPage == total)) return
 
         val page =
             if (refresh || records.isEmpty()) 1

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * This is a raw ArrayList whose batch adds are reversed and inserted at the front.
  */
-public class ReverseArrayList<E> extends ArrayList {
+public class ReverseArrayList<E> extends ArrayList<E> {
     public ReverseArrayList(int initialCapacity) {
         super(initialCapacity);
     }
