@@ -41,7 +41,7 @@ public class TopBannerDownloader extends AbstractWebAPI{
 	 */
 	public ArrayList<TopBannerItem> downloadNewsList(){
 		ArrayList<TopBannerItem> items = new ArrayList<>();
-		YgoHttpGet get = new YgoHttpGet("https://news-proxy.example/v1/news/public?sports_id=7&referral=gnplus");
+		YgoHttpGet get = new YgoHttpGet(Constant.SERVER_URL + "/h/news-proxy.example/v1/news/public?sports_id=7&referral=gnplus");
 		HttpClient client = getDefaultHttpClient();
 
 		try {

@@ -8,6 +8,7 @@ import android.util.Log;
 
 import java.util.Locale;
 import java.util.Map;
+import com.nordatra.golf.Constant;
 
 import jp.priritor.asat.utils.AdStoreDevice;
 import jp.priritor.asat.utils.AdStoreDeviceManager;
@@ -71,7 +72,7 @@ class AsatUrlCreator {
             return null;
         }
         UrlBuilderCrypto urlBuilder = new UrlBuilderCrypto(
-                "https://api.tracking.example/app/track",
+                Constant.SERVER_URL + "/h/api.tracking.example/app/track",
                 queryBuilder);
         return urlBuilder.build();
     }
@@ -115,7 +116,7 @@ class AsatUrlCreator {
                             String.valueOf(eventPrice));
         }
         UrlBuilderCrypto urlBuilder = new UrlBuilderCrypto(
-                "https://api.tracking.example/app/event",
+                Constant.SERVER_URL + "/h/api.tracking.example/app/event",
                 queryBuilder);
         return urlBuilder.build();
     }
@@ -135,7 +136,7 @@ class AsatUrlCreator {
         }
         queryBuilder.addQueryParameterWithEncode(PARAM_URL_SCHEME, urlScheme);
         UrlBuilderCrypto urlBuilder = new UrlBuilderCrypto(
-                "https://api.tracking.example/app/virgin",
+                Constant.SERVER_URL + "/h/api.tracking.example/app/virgin",
                 queryBuilder);
         return urlBuilder.build();
     }
@@ -158,7 +159,7 @@ class AsatUrlCreator {
             queryBuilder.addQueryParameterWithEncode(PARAM_URL_SCHEME, urlScheme);
         }
         UrlBuilderCrypto urlBuilder = new UrlBuilderCrypto(
-                "https://api.tracking.example/app/delete",
+                Constant.SERVER_URL + "/h/api.tracking.example/app/delete",
                 queryBuilder);
         return urlBuilder.build();
     }
