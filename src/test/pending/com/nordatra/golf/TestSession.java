@@ -1,0 +1,63 @@
+package com.nordatra.golf;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import com.nordatra.golf.db.GolfDatabase;
+import com.nordatra.golf.web.YourGolfAccountManagementAPI;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * For the account-area tests: a seeded user's login as the app keeps it, a bounded wait, and (as a
+ * rule) the app's one database instance dropped after each test, since each test has its own files.
+ */
+public class TestSession extends ExternalResource {
+    /** taro@example.com's token in stubs/server/data/seed.json. */
+    public static final String TARO_TOKEN = "7a40a0000000000000000000000000a1";
+
+    /**
+     * What a login as taro leaves behind: the e-mail and token where the login screen puts them, and
+     * the profile the login then loads (GolfLoginAct.finishedLogin's request).
+     */
+    public static void loginAsTaro() {
+        Context c = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(c).edit()
+                .putString(c.getString(R.string.yourgolf_account_username_key), "taro@example.com")
+                .putString(c.getString(R.string.yourgolf_account_auth_token_key), TARO_TOKEN).commit();
+        new YourGolfAccountManagementAPI(c).sendRequestGetMethod(
+                Constant.URL_YOURGOLF + "/user/profile.xml?auth_token=" + TARO_TOKEN, 6);
+    }
+
+    /** Runs the main looper until the condition holds (background requests run on real threads), at most 5 s. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    @Override
+    protected void after() {
+        try {
+            Field instance = GolfDatabase.class.getDeclaredField("sInstance");
+            instance.setAccessible(true);
+            GolfDatabase db = (GolfDatabase) instance.get(null);
+            if (db != null) {
+                db.close();
+            }
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.nordatra.golf.activity.profile;
+
+import static com.nordatra.golf.TestSession.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.nordatra.golf.R;
+import com.nordatra.golf.ServerRule;
+import com.nordatra.golf.ShadowRetrofitPlatform;
+import com.nordatra.golf.TestSession;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** S8: my profile as the server holds it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
+public class ProfileActivityTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+    @Rule
+    public TestSession session = new TestSession();
+
+    @Before
+    public void setUp() {
+        TestSession.loginAsTaro();
+    }
+
+    @Test
+    public void showsTheProfileFromTheServer() throws Exception {
+        ProfileActivity act = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        TextView nick = act.findViewById(R.id.profile_nick_name);
+        waitFor(() -> "taro".equals(nick.getText().toString()));
+        assertEquals("taro", ((TextView) act.findViewById(R.id.tvNickName)).getText().toString());
+    }
+}
