@@ -1,0 +1,118 @@
+package com.nordatra.golf.Fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nordatra.golf.R;
+import com.nordatra.golf.ServerRule;
+import com.nordatra.golf.activity.CourseListAct;
+import com.nordatra.golf.activity.GolfTop;
+import com.nordatra.golf.domain.PlayedCourse;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** H1: the history tab of GolfTop, reached from the home menu, lists the rounds the server holds for the user. */
+@RunWith(RobolectricTestRunner.class)
+public class FragmentPlayHistoryTest {
+    /** Taro (stubs/server/data/seed.json): two rounds, 90 at course 1011 and 86 at course 1031. */
+    private static final String TARO = "7a40a0000000000000000000000000a1";
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    private GolfTop top;
+
+    @Before
+    public void openTheHistoryTab() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString(context.getString(R.string.yourgolf_account_auth_token_key), TARO).commit();
+        top = Robolectric.buildActivity(GolfTop.class, new Intent(context, GolfTop.class)).setup().get();
+        idle();
+        top.findViewById(R.id.menu_history).performClick();
+        waitFor(() -> rows().size() == 2);
+    }
+
+    @Test
+    public void theListShowsTheUsersRoundsAndTheCourseFilterKeepsOnlyThatCourse() throws Exception {
+        List<String> clubs = rows();
+        assertTrue(clubs.toString(), clubs.get(0).startsWith("Ocean View Golf Links"));
+        assertTrue(clubs.toString(), clubs.get(1).startsWith("Sakura Hills Golf Club"));
+
+        top.findViewById(R.id.button_analysis_course_text_tv).performClick();
+        Intent picker = shadowOf(top).getNextStartedActivity();
+        assertEquals(CourseListAct.class.getName(), picker.getComponent().getClassName());
+        PlayedCourse course = new PlayedCourse();
+        course.setId("1011");
+        course.setClubName("Sakura Hills Golf Club");
+        course.setName("Sakura Course");
+        shadowOf(top).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("COURSE_FILTER_KEY", course));
+        waitFor(() -> rows().size() == 1);
+        assertTrue(rows().get(0).startsWith("Sakura Hills Golf Club"));
+        assertEquals("Sakura Hills Golf Club Sakura Course",
+                ((TextView) top.findViewById(R.id.analysis_course_text_tv)).getText().toString());
+    }
+
+    @Test
+    public void theSummaryShowsTheRoundsTheBestAndTheAverage() throws Exception {
+        waitFor(() -> "86".equals(text(R.id.tvBestScore)));
+        assertEquals("2", text(R.id.tvTotalRound));
+        assertEquals("88", text(R.id.tvAvgScore));
+        assertEquals(".00", text(R.id.tvAvgPut));
+    }
+
+    private String text(int id) {
+        return ((TextView) top.findViewById(id)).getText().toString();
+    }
+
+    /** The club names of the round rows on screen, in list order. */
+    private List<String> rows() {
+        RecyclerView list = top.findViewById(R.id.lst_history_fragment);
+        List<String> names = new ArrayList<>();
+        if (list == null) return names;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView club = list.getChildAt(i).findViewById(R.id.club_name);
+            if (club != null) names.add(club.getText().toString());
+        }
+        return names;
+    }
+
+    interface Condition {
+        boolean holds() throws Exception;
+    }
+
+    private static void waitFor(Condition condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.holds()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            idle();
+        }
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Thread.sleep(20);
+    }
+}

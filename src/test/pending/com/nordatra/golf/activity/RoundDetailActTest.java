@@ -1,0 +1,112 @@
+package com.nordatra.golf.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.TextView;
+
+import com.nordatra.golf.R;
+import com.nordatra.golf.ServerRule;
+import com.nordatra.golf.activity.history_detail.HistoryDetailActNew;
+import com.nordatra.golf.activity.score_card.ScoreCardVertical;
+import com.nordatra.golf.domain.HistoryObj;
+import com.nordatra.golf.web.RoundHistoryApi;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * H3: a round opened from outside the list. The round deep link (ygo://rounds/{id}) opens the
+ * round-detail screen, which fetches the round by its id alone; the other build's round screen
+ * (RoundDetailAct) opens the round's score card.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoundDetailActTest {
+    private static final String TARO = "7a40a0000000000000000000000000a1";
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    private Context context;
+    private HistoryObj round;
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString(context.getString(R.string.yourgolf_account_auth_token_key), TARO).commit();
+        Map<String, String> params = new HashMap<>();
+        params.put("auth_token", TARO);
+        params.put("course_id", "1011");
+        round = new RoundHistoryApi(params).get().getHistories().get(0);
+    }
+
+    @Test
+    public void theRoundDeepLinkOpensTheRoundWithItsTotals() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ygo://rounds/" + round.getId()));
+        link.setClass(context, StartAppFromDeepLinkActivity.class);
+        StartAppFromDeepLinkActivity start = Robolectric.buildActivity(StartAppFromDeepLinkActivity.class, link).setup().get();
+        Intent detail = null;
+        long end = System.currentTimeMillis() + 10000;
+        while (detail == null && System.currentTimeMillis() < end) {
+            Intent next = shadowOf(start).getNextStartedActivity();
+            if (next != null && HistoryDetailActNew.class.getName().equals(next.getComponent().getClassName())) {
+                detail = next;
+            }
+            idle();
+        }
+        assertEquals(round.getId(), detail.getStringExtra(StartAppFromDeepLinkActivity.START_FROM_DEEP_LINK_PARAM));
+
+        HistoryDetailActNew screen = Robolectric.buildActivity(HistoryDetailActNew.class, detail).setup().get();
+        TextView total = screen.findViewById(R.id.tv_hd_total_score);
+        waitFor(() -> "90".equals(total.getText().toString()));
+    }
+
+    @Test
+    public void theOtherBuildsRoundScreenShowsTheTotalsAndOpensTheScoreCard() throws Exception {
+        Intent intent = new Intent(context, RoundDetailAct.class)
+                .putExtra("round_id", round.getId())
+                .putExtra("club_name", round.getClubName())
+                .putExtra("course_name", round.getCourse_name())
+                .putExtra("play_history", round);
+        RoundDetailAct screen = Robolectric.buildActivity(RoundDetailAct.class, intent).setup().get();
+        assertEquals("90", ((TextView) screen.findViewById(R.id.tvScoreSum)).getText().toString());
+        screen.findViewById(R.id.menu_1_layout).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        assertEquals(ScoreCardVertical.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(next[0].getLongExtra("playing_round_id", 0) > 0);
+    }
+
+    interface Condition {
+        boolean holds() throws Exception;
+    }
+
+    private static void waitFor(Condition condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.holds()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            idle();
+        }
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Thread.sleep(20);
+    }
+}

@@ -1,0 +1,126 @@
+package com.nordatra.golf.activity.history_detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.TextView;
+
+import com.nordatra.golf.Constant;
+import com.nordatra.golf.R;
+import com.nordatra.golf.ServerRule;
+import com.nordatra.golf.db.GolfDatabase;
+import com.nordatra.golf.db.RoundCursor;
+import com.nordatra.golf.domain.HistoryObj;
+import com.nordatra.golf.web.RoundHistoryApi;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Scanner;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** H2: one finished round, opened as the history list opens it: its totals, and a new play date sent to the server. */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryDetailActNewTest {
+    private static final String TARO = "7a40a0000000000000000000000000a1";
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    private Context context;
+    private HistoryObj round;
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString(context.getString(R.string.yourgolf_account_auth_token_key), TARO).commit();
+        Map<String, String> params = new HashMap<>();
+        params.put("auth_token", TARO);
+        params.put("course_id", "1011");
+        round = new RoundHistoryApi(params).get().getHistories().get(0);
+    }
+
+    /** The intent of FragmentPlayHistory.onItemClickListener. */
+    private HistoryDetailActNew open() throws Exception {
+        Intent intent = new Intent(context, HistoryDetailActNew.class)
+                .putExtra("round_id", round.getId())
+                .putExtra("club_name", round.getClubName())
+                .putExtra("round_type", round.getRound_type())
+                .putExtra("half_score", round.isHalfScoreRound())
+                .putExtra("course_name", round.getCourse_name())
+                .putExtra("play_history", round)
+                .putExtra("has_extra", round.getHasExtra());
+        HistoryDetailActNew screen = Robolectric.buildActivity(HistoryDetailActNew.class, intent).setup().get();
+        waitFor(() -> localRound() > 0 && "90".equals(text(screen, R.id.tv_hd_total_score)));
+        return screen;
+    }
+
+    @Test
+    public void theRoundsTotalsShowAndItIsKeptLocally() throws Exception {
+        HistoryDetailActNew screen = open();
+        assertEquals("90", text(screen, R.id.tv_hd_total_score));
+        assertEquals(String.valueOf(round.getTotalPutt()), text(screen, R.id.tv_hd_total_put));
+    }
+
+    @Test
+    public void aNewPlayDateReachesTheServer() throws Exception {
+        HistoryDetailActNew screen = open();
+        screen.findViewById(R.id.play_date).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog && ShadowDialog.getLatestDialog().isShowing());
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2024, 2, 20);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> scoreCard().contains("\"play_date\":\"2024-03-20"));
+        waitFor(() -> text(screen, R.id.play_date).contains("20"));
+    }
+
+    private long localRound() {
+        RoundCursor c = GolfDatabase.getInstance(context).getRoundsCusorByServerID(round.getId());
+        long id = c.getCount() > 0 ? c.getId() : 0;
+        c.close();
+        return id;
+    }
+
+    /** The round as the server now holds it (GET score card). */
+    private String scoreCard() throws Exception {
+        String url = Constant.URL_PUT_GET_SCORE_CARD.replace("PARAM_ID", round.getId()) + "?auth_token=" + TARO;
+        try (InputStream in = new URL(url).openStream()) {
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+    }
+
+    private static String text(HistoryDetailActNew screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    interface Condition {
+        boolean holds() throws Exception;
+    }
+
+    private static void waitFor(Condition condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.holds()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
+    }
+}

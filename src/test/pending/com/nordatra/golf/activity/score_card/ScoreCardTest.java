@@ -1,0 +1,146 @@
+package com.nordatra.golf.activity.score_card;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nordatra.golf.R;
+import com.nordatra.golf.ServerRule;
+import com.nordatra.golf.activity.history_detail.HistoryDetailActNew;
+import com.nordatra.golf.db.GolfDatabase;
+import com.nordatra.golf.db.RoundCursor;
+import com.nordatra.golf.domain.HistoryObj;
+import com.nordatra.golf.web.RoundHistoryApi;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * H4: the score card of a finished round, opened from its detail screen: every player's strokes
+ * hole by hole with the OUT, IN and total columns. Taro's round at course 1011
+ * (stubs/server/data/seed.json): Taro 44 + 46 = 90, Ken 50 + 51 = 101.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScoreCardTest {
+    private static final String TARO = "7a40a0000000000000000000000000a1";
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    private Context context;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString(context.getString(R.string.yourgolf_account_auth_token_key), TARO).commit();
+    }
+
+    /** Opens the round's detail screen as the history list does and taps its score card button. */
+    private Intent scoreCardIntent() throws Exception {
+        Map<String, String> params = new HashMap<>();
+        params.put("auth_token", TARO);
+        params.put("course_id", "1011");
+        HistoryObj round = new RoundHistoryApi(params).get().getHistories().get(0);
+        Intent intent = new Intent(context, HistoryDetailActNew.class)
+                .putExtra("round_id", round.getId())
+                .putExtra("club_name", round.getClubName())
+                .putExtra("course_name", round.getCourse_name())
+                .putExtra("play_history", round);
+        HistoryDetailActNew detail = Robolectric.buildActivity(HistoryDetailActNew.class, intent).setup().get();
+        waitFor(() -> {
+            RoundCursor c = GolfDatabase.getInstance(context).getRoundsCusorByServerID(round.getId());
+            boolean stored = c.getCount() > 0;
+            c.close();
+            return stored;
+        });
+        waitFor(() -> detail.findViewById(R.id.rl_hd_score_card).isEnabled());
+        Intent[] next = new Intent[1];
+        detail.findViewById(R.id.rl_hd_score_card).performClick();
+        waitFor(() -> (next[0] = shadowOf(detail).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void thePortraitCardShowsEachHoleAndTheTotalsOfEveryPlayer() throws Exception {
+        Intent intent = scoreCardIntent();
+        assertEquals(ScoreCardVertical.class.getName(), intent.getComponent().getClassName());
+        ScoreCardVertical card = Robolectric.buildActivity(ScoreCardVertical.class, intent).setup().get();
+        idle();
+        card.findViewById(R.id.sc_por_tab_players).performClick();
+        RecyclerView rows = card.findViewById(R.id.rvContacts);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 20000);
+        // [holes 1-9, OUT, ad, holes 10-18, IN, GROSS, NET, ad]
+        assertEquals("5", stroke(rows, 0, R.id.stroke));
+        assertEquals("6", stroke(rows, 0, R.id.stroke_p2));
+        assertEquals("44", stroke(rows, 9, R.id.stroke));
+        assertEquals("50", stroke(rows, 9, R.id.stroke_p2));
+        assertEquals("90", stroke(rows, 21, R.id.stroke));
+        assertEquals("101", stroke(rows, 21, R.id.stroke_p2));
+    }
+
+    @Test
+    public void theLandscapeCardShowsEachHoleAndTheTotalsOfEveryPlayer() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putBoolean(context.getString(R.string.score_card_portrait), false).commit();
+        Intent intent = scoreCardIntent();
+        assertEquals(ScoreCard.class.getName(), intent.getComponent().getClassName());
+        Activity card = Robolectric.buildActivity(ScoreCard.class, intent).setup().get();
+        idle();
+        assertEquals("5", text(card, "player1_s_1"));
+        assertEquals("7", text(card, "player2_s_2"));
+        assertEquals("44", text(card, "player1_s_out"));
+        assertEquals("46", text(card, "player1_s_in"));
+        assertEquals("90", text(card, "player1_s_total"));
+        assertEquals("101", text(card, "player2_s_total"));
+        // par 72 for the whole card
+        assertEquals("72", ((TextView) card.findViewById(R.id.par_total)).getText().toString());
+    }
+
+    private static String stroke(RecyclerView rows, int position, int id) {
+        View row = rows.findViewHolderForAdapterPosition(position).itemView;
+        return ((TextView) row.findViewById(id)).getText().toString().trim();
+    }
+
+    private static String text(Activity screen, String idName) {
+        int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
+        return ((TextView) screen.findViewById(id)).getText().toString().trim();
+    }
+
+    interface Condition {
+        boolean holds() throws Exception;
+    }
+
+    private static void waitFor(Condition condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.holds()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            idle();
+        }
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Thread.sleep(20);
+    }
+}
