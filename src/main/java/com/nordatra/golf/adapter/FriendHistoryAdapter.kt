@@ -50,11 +50,11 @@ class FriendHistoryAdapter(private val mContext: Context, private var mListener:
         // An empty list binds nothing.
         if (listItem.size > 0) {
             val listRoundObject = listItem[position]
-            if (listRoundObject.getViewTypeRound() === VIEW_TYPE_ROUND.FOOTER) {
+            if (listRoundObject.viewTypeRound === VIEW_TYPE_ROUND.FOOTER) {
                 val footerViewHolder = holder as FooterViewHolder
                 footerViewHolder.onBindingView()
-            } else if (listRoundObject.getViewTypeRound() === VIEW_TYPE_ROUND.ITEM_LIST) {
-                val roundObj = listRoundObject.getItemRound()
+            } else if (listRoundObject.viewTypeRound === VIEW_TYPE_ROUND.ITEM_LIST) {
+                val roundObj = listRoundObject.itemRound
                 val selectedViewHolder = holder as FriendSelectedViewHolder
                 selectedViewHolder.binding.courseName.text = String.format("%s %s", roundObj.clubName, roundObj.courseName)
                 // A date that fails to parse or format is ignored, and the date view keeps
@@ -75,9 +75,9 @@ class FriendHistoryAdapter(private val mContext: Context, private var mListener:
 
     override fun getItemViewType(position: Int): Int {
         val listRoundObject = listItem[position]
-        return if (listRoundObject.getViewTypeRound() === VIEW_TYPE_ROUND.FOOTER) {
+        return if (listRoundObject.viewTypeRound === VIEW_TYPE_ROUND.FOOTER) {
             VIEW_TYPE_ROUND.FOOTER.ordinal
-        } else if (listRoundObject.getViewTypeRound() === VIEW_TYPE_ROUND.ITEM_LIST) {
+        } else if (listRoundObject.viewTypeRound === VIEW_TYPE_ROUND.ITEM_LIST) {
             VIEW_TYPE_ROUND.ITEM_LIST.ordinal
         } else -1
     }
@@ -93,7 +93,7 @@ class FriendHistoryAdapter(private val mContext: Context, private var mListener:
     fun setPLayerList(playerList: ArrayList<ListObject>) {
         // Drop the trailing footer before appending the next page
         if (listItem.size > 0) {
-            if (listItem[listItem.size - 1].getViewTypeRound() === VIEW_TYPE_ROUND.FOOTER) {
+            if (listItem[listItem.size - 1].viewTypeRound === VIEW_TYPE_ROUND.FOOTER) {
                 listItem.remove(listItem[listItem.size - 1])
             }
         }
