@@ -55,7 +55,7 @@ public abstract class XmlContextBase implements IXmlContext{
 	public final void setStream(final InputStream is) throws VideoAdsException {
 		// This overload always decodes as UTF-8. It is final, so subclasses can change decoding
 		// only through the two-argument form.
-		final String encoding = Xml.Encoding.UTF_8.toString();
+		final String encoding = "UTF-8";
 		setStream(is, encoding);
 	};
 
