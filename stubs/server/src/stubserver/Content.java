@@ -288,11 +288,40 @@ final class Content {
             String code = q.p("program_code", "");
             Map<String, Object> p = program(s, code);
             if (u == null && !"1".equals(q.p("type"))) return Http.json(400, Json.o("error_status", "1", "error_code", "E0105", "error_msg", enc("Login required")));
-            return Http.json(Json.o("play_list_url", enc(q.origin + "/media/" + (code.isEmpty() ? "live" : code) + ".m3u8"),
+            return Http.json(Json.o("play_list_url", enc(q.origin + "/media/" + (code.isEmpty() ? "live" : code) + ".m3u8?v=1"),
                     "device_identifier", enc("stub"), "video_id", enc(p == null ? "" : Json.s(p, "program_id")), "video_code", enc(code),
-                    "program_id", enc(p == null ? "" : Json.s(p, "program_id")), "time_line", "", "vast_url", "", "area_check", "1",
+                    "program_id", enc(p == null ? "" : Json.s(p, "program_id")), "time_line", "", "vast_url", p == null ? "" : enc(q.origin + "/media/vast/" + code), "area_check", "1",
                     "program_name", enc(p == null ? "Live" : Json.s(p, "program_name")), "member_main_id", enc(u == null ? "" : "M" + Accounts.uid(u)),
-                    "error_status", "0", "error_msg", "", "error_code", ""));
+                    "error_status", "", "error_msg", "", "error_code", ""));
+        });
+        // The player's media: an HLS master playlist (one 640x360 variant) and its VOD media playlist of 10 s
+        // segments (the program's "duration" in seconds, 60 by default; the live one has no end); the VAST of
+        // the program's pre-roll ad.
+        r.get("/media/{file}", q -> {
+            String f = q.v("file");
+            if (!f.endsWith(".m3u8")) return null;
+            String code = f.substring(0, f.length() - 5);
+            if (code.endsWith("_360")) {
+                String id = code.substring(0, code.length() - 4);
+                Map<String, Object> p = program(s, id);
+                if (p == null && !id.equals("live")) return Http.err(404, "E0111");
+                int secs = p == null || Json.s(p, "duration").isEmpty() ? 60 : Integer.parseInt(Json.s(p, "duration"));
+                StringBuilder b = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n");
+                for (int i = 0; i * 10 < secs; i++) b.append("#EXTINF:").append(Math.min(10, secs - i * 10)).append(".0,\nseg").append(i).append(".ts\n");
+                if (p != null) b.append("#EXT-X-ENDLIST\n");
+                return Http.text(200, "application/vnd.apple.mpegurl", b.toString());
+            }
+            if (program(s, code) == null && !code.equals("live")) return Http.err(404, "E0111");
+            return Http.text(200, "application/vnd.apple.mpegurl", "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=640x360\n" + code + "_360.m3u8\n");
+        });
+        r.get("/media/vast/{code}", q -> {
+            Map<String, Object> p = program(s, q.v("code"));
+            if (p == null) return Http.xml(200, "<VAST version=\"3.0\"><Error>" + q.origin + "/media/vast_error</Error></VAST>");
+            return Http.xml(200, "<VAST version=\"3.0\"><Ad id=\"ad-" + Json.s(p, "program_id") + "\"><InLine><AdSystem>stub</AdSystem>"
+                    + "<AdTitle>" + Http.esc(Json.s(p, "program_name")) + "</AdTitle><Impression>" + q.origin + "/media/impression</Impression>"
+                    + "<Creatives><Creative><Linear><Duration>00:00:15</Duration><MediaFiles>"
+                    + "<MediaFile delivery=\"progressive\" type=\"video/mp4\" width=\"640\" height=\"360\">" + q.origin + "/media/ad.mp4</MediaFile>"
+                    + "</MediaFiles></Linear></Creative></Creatives></InLine></Ad></VAST>");
         });
         // E153 push notification content
         r.get("/r/ntf_pg_url_json", q -> Http.json(abs(content(s, "notification_pg"), q.origin)));

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import com.nordatra.golf.R;
 import com.nordatra.golf.listener.ServiceListener;
@@ -122,21 +123,21 @@ public class UlizaPlayerWrapper {
 
                 // 戻り値が存在しない
                 if (playlist == null) {
-                    Dialog mDialog = DialogFactory.getFailureDialog(con);
+                    Toast mDialog = DialogFactory.getFailureDialog(con);
                     mDialog.show();
                     return;
                 }
 
                 // 戻り値のステータスがエラー
                 if (!"".equals(playlist.error_status)) {
-                    Dialog mDialog = DialogFactory.getFailureDialog(con, playlist);
+                    Toast mDialog = DialogFactory.getFailureDialog(con, playlist);
                     mDialog.show();
                     return;
                 }
 
                 // エリアチェックがエラー
                 if ("2".equals(playlist.area_check)) {
-                    Dialog mDialog = DialogFactory.getFailureDialog(con, playlist);
+                    Toast mDialog = DialogFactory.getFailureDialog(con, playlist);
                     mDialog.show();
                     return;
                 }
@@ -184,7 +185,7 @@ public class UlizaPlayerWrapper {
             con.startActivity(mIntent);
         }else{
             // Reached when createUrl returns "" after an encoding failure.
-            Dialog mDialog = DialogFactory.getFailureDialog(con);
+            Toast mDialog = DialogFactory.getFailureDialog(con);
             mDialog.show();
         }
     }
