@@ -596,7 +596,8 @@ final class Social {
             Map<String, Object> club = Courses.club(s, q.p("club_id"));
             if (q.p("title", "").trim().isEmpty() || club == null) throw Http.fail(422, "E0141");
             String code;
-            do { code = String.format("%06d", (long) (Math.random() * 1_000_000)); } while (liveByCode(s, code) != null);
+            // LiveListAct accepts a code of at least 8 letters or digits
+            do { code = String.format("%08d", (long) (Math.random() * 100_000_000)); } while (liveByCode(s, code) != null);
             Map<String, Object> l = s.add("lives", Json.o("live_code", code, "club_id", Json.s(club, "id"), "club_name", club.get("name"),
                     "title", "", "play_date", Store.now(), "weather", "", "photo_url", "", "use_double_peoria", false,
                     "double_par_cut", true, "show_net_score_in_ranking", false, "admin_user_id", Accounts.uid(u), "created_at", Store.now()));

@@ -36,12 +36,12 @@ public class LiveApiTest {
         p.put(CreateNewLiveAPI.KEY_CLUB_ID, "101");
         p.put(CreateNewLiveAPI.KEY_AUTH_TOKEN, TARO);
         LiveInfo live = new CreateNewLiveAPI(RuntimeEnvironment.getApplication()).createNewLive(p);
-        assertEquals(6, live.getCode().length());
+        assertEquals(8, live.getCode().length());
         assertEquals(0, lives(HANAKO).size());
 
         // a wrong code is refused, the right one joins
         JoinLiveAPI wrong = new JoinLiveAPI();
-        assertNull(wrong.execJoinLive(join(live.getCode().equals("000000") ? "999999" : "000000")));
+        assertNull(wrong.execJoinLive(join(live.getCode().equals("00000000") ? "99999999" : "00000000")));
         assertEquals(ErrorServer.ERROR_E0142, wrong.getmResult());
         assertEquals(live.getId(), new JoinLiveAPI().execJoinLive(join(live.getCode())));
 
