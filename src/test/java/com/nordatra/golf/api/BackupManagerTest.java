@@ -1,0 +1,54 @@
+package com.nordatra.golf.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
+
+import com.nordatra.golf.R;
+import com.nordatra.golf.ServerRule;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The answers the backup and restore give when the server refuses them. */
+@RunWith(RobolectricTestRunner.class)
+public class BackupManagerTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    private void token(String token) {
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString(app.getString(R.string.yourgolf_account_auth_token_key), token).commit();
+    }
+
+    @Test
+    public void backupWithATokenTheServerDoesNotKnowIsRefusedAsE0105() throws Exception {
+        File db = app.getDatabasePath("golf.db");
+        db.getParentFile().mkdirs();
+        Files.write(db.toPath(), new byte[]{7});
+        token("00000000000000000000000000000000");
+
+        BackupManager backup = new BackupManager(app);
+        assertEquals(app.getString(R.string.backup_error_e0105), backup.backup("taro@example.com"));
+        assertFalse(backup.isSuccess());
+    }
+
+    @Test
+    public void restoreWithoutAnyBackupOnTheServerFails() throws Exception {
+        token("4a40c0000000000000000000000000b2");
+
+        RestoreManager restore = new RestoreManager(app);
+        assertEquals(app.getString(R.string.restore_error_unkonwn), restore.restore());
+        assertFalse(restore.isSuccess());
+    }
+}
