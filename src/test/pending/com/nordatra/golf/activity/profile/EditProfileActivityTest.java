@@ -1,0 +1,114 @@
+package com.nordatra.golf.activity.profile;
+
+import static com.nordatra.golf.TestSession.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.nordatra.golf.Constant;
+import com.nordatra.golf.R;
+import com.nordatra.golf.ServerRule;
+import com.nordatra.golf.ShadowRetrofitPlatform;
+import com.nordatra.golf.TestSession;
+import com.nordatra.golf.activity.CropProfilePictureActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** S9: from my profile, the nickname changed and a gallery picture cropped as the avatar, saved on the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
+public class EditProfileActivityTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+    @Rule
+    public TestSession session = new TestSession();
+
+    @Before
+    public void setUp() {
+        TestSession.loginAsTaro();
+    }
+
+    private static JSONObject me() throws Exception {
+        try (InputStream in = new URL(Constant.URL_GOLFDB + "/v1/accounts/me.json?auth_token=" + TestSession.TARO_TOKEN).openStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** A picture in the app's files, handed back as the gallery would hand it. */
+    private static Uri galleryPicture() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "gallery.png");
+        Bitmap picture = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xff33aa55);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    @Test
+    public void nicknameAndAvatarAreSavedOnTheServer() throws Exception {
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        waitFor(() -> "taro".equals(((android.widget.TextView) profile.findViewById(R.id.profile_nick_name)).getText().toString()));
+        profile.findViewById(R.id.llEditAction).performClick();
+        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class,
+                shadowOf(profile).getNextStartedActivityForResult().intent).setup().get();
+
+        ((EditText) edit.findViewById(R.id.etNickName)).setText("Taro-san");
+
+        // avatar: choose from the gallery, crop, preview, use it
+        edit.findViewById(R.id.tvChangeAvatar).performClick();
+        AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
+        ListView choices = chooser.getListView();
+        for (int i = 0; i < choices.getCount(); i++) {
+            if (edit.getString(R.string.title_take_image_dialog_from_galery).equals(choices.getItemAtPosition(i))) {
+                shadowOf(choices).performItemClick(i);
+            }
+        }
+        ShadowActivity.IntentForResult gallery = shadowOf(edit).getNextStartedActivityForResult();
+        shadowOf(edit).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(galleryPicture()));
+
+        ShadowActivity.IntentForResult crop = shadowOf(edit).getNextStartedActivityForResult();
+        CropProfilePictureActivity cropper = Robolectric.buildActivity(CropProfilePictureActivity.class, crop.intent).setup().get();
+        waitFor(() -> cropper.findViewById(R.id.loading_request_drill_detail).getVisibility() != android.view.View.VISIBLE);
+        cropper.findViewById(R.id.top_edit).performClick();
+        waitFor(cropper::isFinishing);
+        shadowOf(edit).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+
+        ShadowActivity.IntentForResult preview = shadowOf(edit).getNextStartedActivityForResult();
+        ProfilePreviewActivity previewer = Robolectric.buildActivity(ProfilePreviewActivity.class, preview.intent).setup().get();
+        previewer.findViewById(R.id.actSaveProfilePreivew).performClick();
+        waitFor(previewer::isFinishing);
+        shadowOf(edit).receiveResult(preview.intent, shadowOf(previewer).getResultCode(), shadowOf(previewer).getResultIntent());
+
+        edit.findViewById(R.id.btnSave).performClick();
+        waitFor(edit::isFinishing);
+
+        JSONObject me = me();
+        assertEquals("Taro-san", me.getString("nickname"));
+        assertTrue(me.getString("avatar_image_path"), me.getString("avatar_image_path").contains("/files/avatars/"));
+    }
+}
