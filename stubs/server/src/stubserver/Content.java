@@ -314,6 +314,10 @@ final class Content {
             if (program(s, code) == null && !code.equals("live")) return Http.err(404, "E0111");
             return Http.text(200, "application/vnd.apple.mpegurl", "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=640x360\n" + code + "_360.m3u8\n");
         });
+        // The vendored player's remote environment (RemoteEnvLoader, raw/application.json EnvironmentURL)
+        r.get("/player/environment.json", q -> Http.json(Json.o("LaunchUriScheme", "golfplayer", "StreamingOnly", true,
+                "SessionDomain", q.origin, "SessionPath", "/player/session", "SessionName", "sid", "CastFeatureEnabled", false,
+                "CustomUserAgentEnabled", false, "AllowAdvertisingId", false, "LogUploadURL", q.origin + "/player/log")));
         r.get("/media/vast/{code}", q -> {
             Map<String, Object> p = program(s, q.v("code"));
             if (p == null) return Http.xml(200, "<VAST version=\"3.0\"><Error>" + q.origin + "/media/vast_error</Error></VAST>");
