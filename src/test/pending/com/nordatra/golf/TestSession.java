@@ -18,7 +18,9 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * For the account-area tests: a seeded user's login as the app keeps it, a bounded wait, and (as a
- * rule) the app's one database instance dropped after each test, since each test has its own files.
+ * rule) the app's process-wide singletons dropped after each test, since each test is a new install
+ * with its own files: the one database instance, and GolfApplication's instance, so that the next
+ * application runs its first-start settings (the owner's row) again.
  */
 public class TestSession extends ExternalResource {
     /** taro@example.com's token in stubs/server/data/seed.json. */
@@ -49,13 +51,15 @@ public class TestSession extends ExternalResource {
     @Override
     protected void after() {
         try {
-            Field instance = GolfDatabase.class.getDeclaredField("sInstance");
-            instance.setAccessible(true);
-            GolfDatabase db = (GolfDatabase) instance.get(null);
-            if (db != null) {
-                db.close();
+            Field db = GolfDatabase.class.getDeclaredField("sInstance");
+            db.setAccessible(true);
+            if (db.get(null) != null) {
+                ((GolfDatabase) db.get(null)).close();
             }
-            instance.set(null, null);
+            db.set(null, null);
+            Field app = GolfApplication.class.getDeclaredField("mInstance");
+            app.setAccessible(true);
+            app.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
