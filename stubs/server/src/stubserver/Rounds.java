@@ -503,6 +503,17 @@ final class Rounds {
         return copy;
     }
 
+    /** Whether a card is its owner's best: no other card of the same round type has as few strokes. */
+    static boolean newRecord(Store s, Map<String, Object> round, Card c) {
+        if (c == null || c.total <= 0) return false;
+        for (Map<String, Object> x : ofUser(s, Json.s(round, "user_id"))) {
+            if (x == round) continue;
+            Card o = card(x, null);
+            if (o != null && o.total > 0 && o.roundType == c.roundType && o.total <= c.total) return false;
+        }
+        return true;
+    }
+
     static void def(Map<String, Object> m, String k, Object v) {
         if (m.get(k) == null) m.put(k, v);
     }
@@ -572,7 +583,8 @@ final class Rounds {
                     "play_date", rr.get("play_date"), "weather", rr.get("weather"), "total_shot", String.valueOf(c.total),
                     "total_put", String.valueOf(c.putts), "putt_disabled", !c.puttKnown, "memo", round.get("memo"),
                     "gora_score_id", Json.s(round, "gora_score_id"), "live_id", rr.get("live_id") == null ? "" : rr.get("live_id"),
-                    "category", round.get("category"), "course_id", c.courseId == null ? "" : c.courseId));
+                    "category", round.get("category"), "course_id", c.courseId == null ? "" : c.courseId,
+                    "new_record", newRecord(s, round, c)));
         });
         // E61 weather / play date
         r.put("/c/url_round_date_update_st2/{id}", q -> {

@@ -84,7 +84,8 @@ import java.util.regex.Pattern;
  *                                           = update. -> {id, updated_at}          (YourGolfScoreUploadAPI_St2)
  * DELETE /v1/rounds/{id}.json?auth_token     -> 200                                 (CourseGetAPIJson.APIDeleteHistoryJson)
  * GET URL_PUT_GET_SCORE_CARD/{id}?auth_token -> {club:{name,address,course_name}, play_date, weather, total_shot,
- *                                           total_put, putt_disabled, memo, gora_score_id, live_id, category, course_id} (GetScoreCardApi)
+ *                                           total_put, putt_disabled, memo, gora_score_id, live_id, category, course_id,
+ *                                           new_record} (GetScoreCardApi)
  * GET /v1/clubs/search.json?keywords|lat&lng|country&state&page -> {clubs:[club as E60], current_page, total_pages}
  *                                           (SearchCourse / CourseSearchJsonAPI)
  * GET /v1/clubs/history.json?auth_token&page -> same shape: the clubs the user played, last played first (HistoryClubAPI)

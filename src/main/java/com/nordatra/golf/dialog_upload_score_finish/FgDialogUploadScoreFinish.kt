@@ -148,8 +148,8 @@ class FgDialogUploadScoreFinish : DialogFragment(), View.OnClickListener {
     }
 
     private fun loadFiveAd() {
-        mViewModel.getTagShowEnjoy()
-        mViewModel.getEdtMemo()
+        mViewModel.tagShowEnjoy
+        mViewModel.edtMemo
         mLayoutBinding.dialogScoreUploadLayout3.fiveAds.visibility = View.VISIBLE
         val loadFiveAd = LoadFive(context, activity, Constant.UPLOAD_SCORE_FINISH_FIVE_SLOT_ID)
         loadFiveAd.initFiveAds(mLayoutBinding.dialogScoreUploadLayout3.fiveAds)
@@ -188,12 +188,12 @@ class FgDialogUploadScoreFinish : DialogFragment(), View.OnClickListener {
 
 
         RxBus.listen(BusMessage.EnableButton::class.java) { button ->
-            mLayoutBinding.dialogScoreUploadLayout3.actSaveMemoDialog.isEnabled = button.isEnable()
-            mLayoutBinding.dialogScoreUploadLayout3.actGoToHistory.isEnabled = button.isEnable()
+            mLayoutBinding.dialogScoreUploadLayout3.actSaveMemoDialog.isEnabled = button.isEnable
+            mLayoutBinding.dialogScoreUploadLayout3.actGoToHistory.isEnabled = button.isEnable
         }
 
         RxBus.listen(BusMessage.ShowProgressBar::class.java) { bar ->
-            if (bar.isShow()) {
+            if (bar.isShow) {
                 fragmentManager?.apply {
                     uploadingDialog?.show(this, "dialog")
                 }
@@ -203,7 +203,7 @@ class FgDialogUploadScoreFinish : DialogFragment(), View.OnClickListener {
         }
 
         RxBus.listen(BusMessage.ShowProgressBar2::class.java) { bar ->
-            if (bar.isShow()) {
+            if (bar.isShow) {
                 fragmentManager?.apply {
                     mProgressDialog!!.show()
                 }
@@ -329,7 +329,7 @@ class FgDialogUploadScoreFinish : DialogFragment(), View.OnClickListener {
                 dismiss()
             }
         }
-        fgUploadScoreNativeAd.roundId = roundId
+        fgUploadScoreNativeAd.setRoundId(roundId)
         activity?.supportFragmentManager?.also { fgUploadScoreNativeAd.show(it, "fgUploadScoreNativeAd") }
     }
 
@@ -355,8 +355,8 @@ class FgDialogUploadScoreFinish : DialogFragment(), View.OnClickListener {
         mLayoutBinding.titleDialogUploadScoreFinish.actClose.setOnClickListener {
             // A differing temp memo and edited memo means unsaved memo text, so the user is warned
             // instead of leaving.
-            val curTextMemo = mViewModel.getTextMemoTemp().get().toString()
-            val edtTextMemo = mViewModel.getEdtMemo().get().toString()
+            val curTextMemo = mViewModel.textMemoTemp.get().toString()
+            val edtTextMemo = mViewModel.edtMemo.get().toString()
             if (curTextMemo != edtTextMemo) showWarningDialog()
             else showNativeAdPhotoScore()
         }
@@ -397,7 +397,7 @@ class FgDialogUploadScoreFinish : DialogFragment(), View.OnClickListener {
             override fun afterTextChanged(s: Editable?) {
                 // Keeps the view model's memo in step with every edit. The close check at actClose
                 // compares against this value.
-                mViewModel.getEdtMemo().set(mLayoutBinding.dialogScoreUploadLayout3.edtMemnoDialog.text.toString())
+                mViewModel.edtMemo.set(mLayoutBinding.dialogScoreUploadLayout3.edtMemnoDialog.text.toString())
             }
         })
         mLayoutBinding.dialogScoreUploadFinishLayout1.titleRankingDialogUploadScore.setOnClickListener {

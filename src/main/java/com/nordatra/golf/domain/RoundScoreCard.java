@@ -23,6 +23,15 @@ public class RoundScoreCard implements Serializable {
     private int category;
     private long playDate;
     private Constant.ErrorServer errorStatus;
+    private boolean newRecord;
+
+    public boolean isNewRecord() {
+        return newRecord;
+    }
+
+    public void setNewRecord(boolean newRecord) {
+        this.newRecord = newRecord;
+    }
 
     public String getCourse_id() {
         return course_id;

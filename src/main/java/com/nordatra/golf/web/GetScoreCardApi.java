@@ -42,6 +42,7 @@ public class GetScoreCardApi extends AbstractWebAPI {
             card.setCourse_id(json.optString("course_id", ""));
             card.setCategory(json.optInt("category", -1));
             card.setPlayDate(DateUtil.pareStringToLog(json.optString("play_date", "")));
+            card.setNewRecord(json.optBoolean("new_record", false));
             return card;
         }
         RoundScoreCard card = new RoundScoreCard();
