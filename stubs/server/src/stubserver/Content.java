@@ -305,7 +305,8 @@ final class Content {
                 String id = code.substring(0, code.length() - 4);
                 Map<String, Object> p = program(s, id);
                 if (p == null && !id.equals("live")) return Http.err(404, "E0111");
-                int secs = p == null || Json.s(p, "duration").isEmpty() ? 60 : Integer.parseInt(Json.s(p, "duration"));
+                String d = p == null ? null : Json.s(p, "duration");
+                int secs = d == null || d.isEmpty() ? 60 : Integer.parseInt(d);
                 StringBuilder b = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n");
                 for (int i = 0; i * 10 < secs; i++) b.append("#EXTINF:").append(Math.min(10, secs - i * 10)).append(".0,\nseg").append(i).append(".ts\n");
                 if (p != null) b.append("#EXT-X-ENDLIST\n");
@@ -315,9 +316,7 @@ final class Content {
             return Http.text(200, "application/vnd.apple.mpegurl", "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=640x360\n" + code + "_360.m3u8\n");
         });
         // The vendored player's remote environment (RemoteEnvLoader, raw/application.json EnvironmentURL)
-        r.get("/player/environment.json", q -> Http.json(Json.o("LaunchUriScheme", "golfplayer", "StreamingOnly", true,
-                "SessionDomain", q.origin, "SessionPath", "/player/session", "SessionName", "sid", "CastFeatureEnabled", false,
-                "CustomUserAgentEnabled", false, "AllowAdvertisingId", false, "LogUploadURL", q.origin + "/player/log")));
+        r.get("/player/environment.json", q -> Http.json(Json.o("homepage", q.origin + "/player/home", "logapi", q.origin + "/player/log")));
         r.get("/media/vast/{code}", q -> {
             Map<String, Object> p = program(s, q.v("code"));
             if (p == null) return Http.xml(200, "<VAST version=\"3.0\"><Error>" + q.origin + "/media/vast_error</Error></VAST>");

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 
 import jp.co.welnono.ulizaplayer.app.UlizaPlayerApplication;
 
-/** V1 (on the SDK's application base, which sets up its settings): a drill's video, asked for by program code, opens the vendored player with the server's stream and ad. */
+/** V1 (on the SDK's application base, which sets up its settings): a drill's video, asked for by program code, opens the vendored player with the server's stream and ad, and plays it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UlizaPlayerApplication.class)
 public class MovieActivityTest {
@@ -74,6 +74,29 @@ public class MovieActivityTest {
         }
         assertTrue(!c.get().isFinishing());
         assertNotNull(c.get().getSupportFragmentManager().findFragmentByTag("tag_video_player"));
+
+        // the display gives the player its surface; the engine then plays the server's HLS stream
+        c.windowFocusChanged(true);
+        android.view.SurfaceView sv = find(c.get().getWindow().getDecorView(), android.view.SurfaceView.class);
+        org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder h = shadowOf(sv).getFakeSurfaceHolder();
+        for (android.view.SurfaceHolder.Callback cb : h.getCallbacks()) { cb.surfaceCreated(h); cb.surfaceChanged(h, 0, 640, 360); }
+        for (int i = 0; i < 60; i++) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(20); }
+        jp.co.welnono.ulizaplayer.media.MoviePlayerFragment f = (jp.co.welnono.ulizaplayer.media.MoviePlayerFragment)
+                c.get().getSupportFragmentManager().findFragmentByTag("tag_video_player");
+        assertTrue(f.getVideoAccessor().getAssetUrl().startsWith("http://127.0.0.1:18080/media/" + DRILL + ".m3u8"));
+        assertTrue("the stream does not play", f.getVideoAccessor().getCurrentPosition() > 0);
+    }
+
+    static <T> T find(android.view.View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T t = find(g.getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
     }
 
     private static byte[] fetch(String url) throws Exception {
