@@ -65,7 +65,8 @@ public class PlayerCursor extends SQLiteCursor {
     }
 
     public String getServerId() {
-        return getString(getColumnIndexOrThrow("server_id"));
+        String id = getString(getColumnIndexOrThrow("server_id"));
+        return id == null ? "" : id;
     }
 
     public String getName() {
