@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
 import com.nordatra.golf.TestSession;
 import com.nordatra.golf.common.Distance;
@@ -15,10 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /** S10, the older screen: a club switched off and on again is kept in the club preferences. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = GolfApplication.class)
 public class ClubSettingActTest {
     @Rule
     public TestSession session = new TestSession();

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
 import com.nordatra.golf.TestSession;
 import com.nordatra.golf.utils.EncryptUtil;
@@ -25,11 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** S6: the oobgolf password typed on the account detail screen is kept encrypted and shown again. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = GolfApplication.class)
 public class GolfSettingsDetailTest {
     @Rule
     public TestSession session = new TestSession();

@@ -16,6 +16,7 @@ import android.widget.ListView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
 import com.nordatra.golf.ShadowRetrofitPlatform;
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /** S6 and the logout of S3: rows of the settings screen as a user taps them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
+@Config(application = GolfApplication.class, shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class GolfSettingsTest {
     @Rule
     public ServerRule server = new ServerRule();

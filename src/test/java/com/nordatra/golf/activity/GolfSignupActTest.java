@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.widget.EditText;
 
 import com.nordatra.golf.Constant;
+import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
 import com.nordatra.golf.TestSession;
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** S4: sign up from the settings row, follow the mail's link, set the password. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
+@Config(application = GolfApplication.class, shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class GolfSignupActTest {
     @Rule
     public ServerRule server = new ServerRule();
@@ -63,7 +64,7 @@ public class GolfSignupActTest {
         StartAppFromDeepLinkActivity deepLink = Robolectric.buildActivity(StartAppFromDeepLinkActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
         waitFor(() -> shadowOf(deepLink).peekNextStartedActivity() != null);
-        GolfTop top = Robolectric.buildActivity(GolfTop.class, shadowOf(deepLink).getNextStartedActivity()).setup().get();
+        GolfTop top = Robolectric.buildActivity(GolfTop.class, shadowOf(deepLink).getNextStartedActivity()).create().get();
         waitFor(() -> shadowOf(top).peekNextStartedActivity() != null);
         GolfSignupAct withToken = Robolectric.buildActivity(GolfSignupAct.class, shadowOf(top).getNextStartedActivity()).setup().get();
         Intent toPassword = shadowOf(withToken).getNextStartedActivity();

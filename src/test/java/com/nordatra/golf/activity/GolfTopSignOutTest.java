@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 
 import com.nordatra.golf.Constant;
+import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
 import com.nordatra.golf.ShadowRetrofitPlatform;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** S3: the main screen told that a round belongs to another account signs out and opens the login. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
+@Config(application = GolfApplication.class, shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class GolfTopSignOutTest {
     @Rule
     public ServerRule server = new ServerRule();

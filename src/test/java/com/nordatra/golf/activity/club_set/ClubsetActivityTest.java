@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordatra.golf.Constant;
+import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
 import com.nordatra.golf.ShadowRetrofitPlatform;
@@ -39,7 +40,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 /** S10: a club of my bag changed on the club list, and the bag saved on the server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
+@Config(application = GolfApplication.class, shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class ClubsetActivityTest {
     @Rule
     public ServerRule server = new ServerRule();

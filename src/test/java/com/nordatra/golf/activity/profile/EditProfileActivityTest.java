@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.nordatra.golf.Constant;
+import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
 import com.nordatra.golf.ShadowRetrofitPlatform;
@@ -40,7 +44,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /** S9: from my profile, the nickname changed and a gallery picture cropped as the avatar, saved on the server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
+@Config(application = GolfApplication.class, shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class EditProfileActivityTest {
     @Rule
     public ServerRule server = new ServerRule();
@@ -69,6 +73,16 @@ public class EditProfileActivityTest {
         return Uri.fromFile(file);
     }
 
+    /** A gallery app on the device: the one that answers the app's pick-an-image request. */
+    private static void installGallery() {
+        ResolveInfo gallery = new ResolveInfo();
+        gallery.activityInfo = new ActivityInfo();
+        gallery.activityInfo.packageName = "com.example.gallery";
+        gallery.activityInfo.name = "com.example.gallery.PickActivity";
+        Intent pick = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType("image/*");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(pick, gallery);
+    }
+
     @Test
     public void nicknameAndAvatarAreSavedOnTheServer() throws Exception {
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
@@ -79,7 +93,10 @@ public class EditProfileActivityTest {
 
         ((EditText) edit.findViewById(R.id.etNickName)).setText("Taro-san");
 
-        // avatar: choose from the gallery, crop, preview, use it
+        // avatar: allow the pictures when asked, choose from the gallery, crop, preview, use it
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO);
+        installGallery();
         edit.findViewById(R.id.tvChangeAvatar).performClick();
         AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
         ListView choices = chooser.getListView();
@@ -92,14 +109,14 @@ public class EditProfileActivityTest {
         shadowOf(edit).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(galleryPicture()));
 
         ShadowActivity.IntentForResult crop = shadowOf(edit).getNextStartedActivityForResult();
-        CropProfilePictureActivity cropper = Robolectric.buildActivity(CropProfilePictureActivity.class, crop.intent).setup().get();
+        CropProfilePictureActivity cropper = Robolectric.buildActivity(CropProfilePictureActivity.class, new Intent(crop.intent)).setup().get();
         waitFor(() -> cropper.findViewById(R.id.loading_request_drill_detail).getVisibility() != android.view.View.VISIBLE);
         cropper.findViewById(R.id.top_edit).performClick();
         waitFor(cropper::isFinishing);
         shadowOf(edit).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
 
         ShadowActivity.IntentForResult preview = shadowOf(edit).getNextStartedActivityForResult();
-        ProfilePreviewActivity previewer = Robolectric.buildActivity(ProfilePreviewActivity.class, preview.intent).setup().get();
+        ProfilePreviewActivity previewer = Robolectric.buildActivity(ProfilePreviewActivity.class, new Intent(preview.intent)).setup().get();
         previewer.findViewById(R.id.actSaveProfilePreivew).performClick();
         waitFor(previewer::isFinishing);
         shadowOf(edit).receiveResult(preview.intent, shadowOf(previewer).getResultCode(), shadowOf(previewer).getResultIntent());
