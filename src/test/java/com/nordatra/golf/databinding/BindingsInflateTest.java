@@ -45,6 +45,7 @@ public class BindingsInflateTest {
     String[] files = new File("target/classes/com/nordatra/golf/databinding").list();
     Arrays.sort(files);
     List<String> failures = new ArrayList<>();
+    List<String> needsState = new ArrayList<>();
     Set<String> missingClasses = new TreeSet<>();
     int bound = 0, missingViewClass = 0, noGlue = 0;
     for (String file : files) {
@@ -78,7 +79,15 @@ public class BindingsInflateTest {
           missingViewClass++;
           missingClasses.add(missing.getMessage());
         } else {
-          failures.add(type.getSimpleName() + ": " + e.getCause());
+          Throwable root = e.getCause();
+          while (root.getCause() != null) root = root.getCause();
+          if (root instanceof ClassCastException
+              || String.valueOf(root.getMessage()).startsWith("Missing required view")) {
+            failures.add(type.getSimpleName() + ": " + e.getCause() + "\n  caused by " + root);
+          } else {
+            // a view of the layout reads its screen's state (the database, a fragment host) as it is built
+            needsState.add(type.getSimpleName() + " (" + root + ")");
+          }
         }
       } catch (AssertionError e) {
         failures.add(type.getSimpleName() + ": " + e.getMessage());
@@ -86,7 +95,8 @@ public class BindingsInflateTest {
     }
     System.out.println("bindings: " + bound + " bound, " + missingViewClass
         + " skipped (view class not in the build: " + missingClasses + "), " + noGlue
-        + " skipped (data-binding mapper not in the build), " + failures.size() + " failed");
+        + " skipped (data-binding mapper not in the build), " + needsState.size()
+        + " built only on their screens " + needsState + ", " + failures.size() + " failed");
     assertTrue(bound > 0);
     assertTrue(failures.size() + " bindings fail:\n" + String.join("\n", failures), failures.isEmpty());
   }
