@@ -10,10 +10,13 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 
 import com.nordatra.golf.R;
+import com.nordatra.golf.TestSession;
+import com.nordatra.golf.db.GolfDatabase;
 
 import java.io.File;
 import java.nio.file.Files;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,13 +26,14 @@ import org.robolectric.RuntimeEnvironment;
 /** S7: the data hand-over screen copies golf.db out and returns its path with the stored account. */
 @RunWith(RobolectricTestRunner.class)
 public class InteractDataActivityTest {
+    @Rule
+    public TestSession session = new TestSession();
 
     @Test
     public void handsOverTheDatabaseCopyAndTheAccount() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        File db = app.getDatabasePath("golf.db");
-        db.getParentFile().mkdirs();
-        Files.write(db.toPath(), new byte[]{1, 2, 3});
+        GolfDatabase.getInstance(app).insertOrUpdateOwner("Taro");
+        byte[] db = Files.readAllBytes(app.getDatabasePath("golf.db").toPath());
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString(app.getString(R.string.yourgolf_account_username_key), "taro@example.com")
                 .putString(app.getString(R.string.yourgolf_account_auth_token_key), "tok1").commit();
@@ -40,6 +44,6 @@ public class InteractDataActivityTest {
         Intent result = shadowOf(screen).getResultIntent();
         assertEquals("taro@example.com", result.getStringExtra("email"));
         assertEquals("tok1", result.getStringExtra("token"));
-        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(new File(result.getStringExtra("data_path")).toPath()));
+        assertArrayEquals(db, Files.readAllBytes(new File(result.getStringExtra("data_path")).toPath()));
     }
 }

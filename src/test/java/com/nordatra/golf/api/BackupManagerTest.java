@@ -8,9 +8,8 @@ import android.preference.PreferenceManager;
 
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
-
-import java.io.File;
-import java.nio.file.Files;
+import com.nordatra.golf.TestSession;
+import com.nordatra.golf.db.GolfDatabase;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 public class BackupManagerTest {
     @Rule
     public ServerRule server = new ServerRule();
+    @Rule
+    public TestSession session = new TestSession();
 
     private final Context app = RuntimeEnvironment.getApplication();
 
@@ -33,9 +34,7 @@ public class BackupManagerTest {
 
     @Test
     public void backupWithATokenTheServerDoesNotKnowIsRefusedAsE0105() throws Exception {
-        File db = app.getDatabasePath("golf.db");
-        db.getParentFile().mkdirs();
-        Files.write(db.toPath(), new byte[]{7});
+        GolfDatabase.getInstance(app).insertOrUpdateOwner("Taro");
         token("00000000000000000000000000000000");
 
         BackupManager backup = new BackupManager(app);
