@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * A hole of a tee: par, handicap and yards (men's and women's), position and flags.
  */
-public class Hole implements Serializable {
+public class Hole implements Serializable, Comparable<Hole> {
 
     private int holeNumber;
     private int par;
@@ -101,5 +101,11 @@ public class Hole implements Serializable {
 
     public void setIsExtras(int isExtras) {
         this.isExtras = isExtras;
+    }
+
+    /** Holes sort by their number (GetDataFromServer stores a downloaded tee's holes in that order). */
+    @Override
+    public int compareTo(Hole other) {
+        return Integer.compare(holeNumber, other.holeNumber);
     }
 }

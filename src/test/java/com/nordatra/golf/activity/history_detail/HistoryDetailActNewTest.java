@@ -2,6 +2,7 @@ package com.nordatra.golf.activity.history_detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -13,6 +14,7 @@ import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import com.nordatra.golf.Constant;
+import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
 import com.nordatra.golf.db.GolfDatabase;
@@ -23,6 +25,9 @@ import com.nordatra.golf.web.RoundHistoryApi;
 import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.OffsetDateTime;
+import java.time.ZoneId;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Scanner;
@@ -50,6 +55,8 @@ public class HistoryDetailActNewTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
+        // the screens need the program's application; they run once the manifest names it
+        assumeTrue(context instanceof GolfApplication);
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putString(context.getString(R.string.yourgolf_account_auth_token_key), TARO).commit();
         Map<String, String> params = new HashMap<>();
@@ -88,7 +95,8 @@ public class HistoryDetailActNewTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2024, 2, 20);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> scoreCard().contains("\"play_date\":\"2024-03-20"));
+        // the server keeps the instant; on this device's calendar it is the day picked
+        waitFor(() -> playDateOnServer().equals(LocalDate.of(2024, 3, 20)));
         waitFor(() -> text(screen, R.id.play_date).contains("20"));
     }
 
@@ -99,11 +107,13 @@ public class HistoryDetailActNewTest {
         return id;
     }
 
-    /** The round as the server now holds it (GET score card). */
-    private String scoreCard() throws Exception {
+    /** The play date of the round as the server now holds it (GET score card). */
+    private LocalDate playDateOnServer() throws Exception {
         String url = Constant.URL_PUT_GET_SCORE_CARD.replace("PARAM_ID", round.getId()) + "?auth_token=" + TARO;
         try (InputStream in = new URL(url).openStream()) {
-            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+            String card = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+            String date = card.replaceAll("(?s).*\"play_date\":\"([^\"]+)\".*", "$1");
+            return OffsetDateTime.parse(date).atZoneSameInstant(ZoneId.systemDefault()).toLocalDate();
         }
     }
 

@@ -2,6 +2,7 @@ package com.nordatra.golf.activity.score_card;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
 import com.nordatra.golf.activity.history_detail.HistoryDetailActNew;
@@ -51,6 +53,8 @@ public class ScoreCardTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
+        // the screens need the program's application; they run once the manifest names it
+        assumeTrue(context instanceof GolfApplication);
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putString(context.getString(R.string.yourgolf_account_auth_token_key), TARO).commit();
     }

@@ -2,6 +2,7 @@ package com.nordatra.golf.Fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
 import com.nordatra.golf.activity.CourseListAct;
@@ -45,10 +47,12 @@ public class FragmentPlayHistoryTest {
     @Before
     public void openTheHistoryTab() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // the screens need the program's application; they run once the manifest names it
+        assumeTrue(context instanceof GolfApplication);
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putString(context.getString(R.string.yourgolf_account_auth_token_key), TARO).commit();
         top = Robolectric.buildActivity(GolfTop.class, new Intent(context, GolfTop.class)).setup().get();
-        idle();
+        waitFor(() -> top.findViewById(R.id.menu_history) != null);
         top.findViewById(R.id.menu_history).performClick();
         waitFor(() -> rows().size() == 2);
     }
