@@ -65,7 +65,7 @@ public class GolfDatabase extends SQLiteOpenHelper {
                     + " latitude REAL, longitude REAL, is_extras9 INTEGER DEFAULT 0,"
                     + " created INTEGER, modified INTEGER)",
             "CREATE TABLE players ("
-                    + "_id INTEGER PRIMARY KEY AUTOINCREMENT, server_id TEXT, name TEXT, first_name TEXT,"
+                    + "_id INTEGER PRIMARY KEY AUTOINCREMENT, server_id TEXT DEFAULT '', name TEXT, first_name TEXT,"
                     + " last_name TEXT, nick_name TEXT, gender TEXT, avatar_path TEXT,"
                     + " ownner_flag INTEGER DEFAULT 0, player_hdcp REAL DEFAULT 99,"
                     + " created INTEGER, modified INTEGER)",
@@ -902,6 +902,15 @@ public class GolfDatabase extends SQLiteOpenHelper {
     public List<Long> createClub(ClubObj club, Tee tee, Course course, CourseExtras9 courseExtras9,
                                  Tee teeExtras9) {
         List<Long> ids = new ArrayList<Long>();
+        // the player screen knows the chosen tee by its id only; its name and holes are on the course
+        if (course.getTees() != null) {
+            for (Tee t : course.getTees()) {
+                if (t.getOobId() != null && t.getOobId().equals(tee.getOobId())) {
+                    tee = t;
+                    break;
+                }
+            }
+        }
         long clubId = insertClub(club);
         long courseId = insertCourse(course, clubId, club.getClubName(), now());
         long teeId = insertTee(tee, courseId);

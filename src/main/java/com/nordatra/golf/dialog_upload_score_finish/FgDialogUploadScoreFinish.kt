@@ -262,7 +262,7 @@ class FgDialogUploadScoreFinish : DialogFragment(), View.OnClickListener {
         for (i in 0 until scoreCursor.count) {
             try {
                 scoreCursor.moveToPosition(i)
-                stringsList.add(scoreCursor.memo)
+                stringsList.add(scoreCursor.memo ?: "")
             } catch (e: NumberFormatException) {
                 e.printStackTrace()
             }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public class PlayerObj implements Serializable {
 
-    private String idServer;
+    private String idServer = "";
     private String name;
     private String nickName;
     private String firstName;

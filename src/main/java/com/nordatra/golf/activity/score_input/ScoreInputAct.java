@@ -712,15 +712,15 @@ public class ScoreInputAct extends BaseActivity implements View.OnClickListener,
 
         extType = bundle.getString("yourgolf");
 
-        mCourseIdExtras9 = bundle.getLong("playing_course_id_extras9");
-        mTeeIdExtras9 = bundle.getLong("playing_tee_id_extras9");
+        // An absent extra nine is -1, the value a round without one stores.
+        mCourseIdExtras9 = bundle.getLong("playing_course_id_extras9", -1);
+        mTeeIdExtras9 = bundle.getLong("playing_tee_id_extras9", -1);
 
         // These statics keep the values of the last launch until another launch replaces them.
         ROUND_ID = mRoundId;
         ARR_PLAYER_IDS = mPlayerIds;
         TEE_ID = mTeeId;
-        // Only -1 selects the round query without the extra nine. Bundle.getLong returns 0 for an
-        // absent key, so the caller has to pass -1 explicitly to get the plain query.
+        // Only -1 selects the round query without the extra nine.
         if(mTeeIdExtras9 != -1) {
             roundCursor = mDb.getRoundHaveExtras9ForName(mRoundId);
         }else {
