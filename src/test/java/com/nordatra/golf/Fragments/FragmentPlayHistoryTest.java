@@ -2,7 +2,6 @@ package com.nordatra.golf.Fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,9 +13,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
+import com.nordatra.golf.TestSession;
 import com.nordatra.golf.activity.CourseListAct;
 import com.nordatra.golf.activity.GolfTop;
 import com.nordatra.golf.domain.PlayedCourse;
@@ -41,14 +40,14 @@ public class FragmentPlayHistoryTest {
 
     @Rule
     public ServerRule server = new ServerRule();
+    @Rule
+    public TestSession session = new TestSession();
 
     private GolfTop top;
 
     @Before
     public void openTheHistoryTab() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        // the screens need the program's application; they run once the manifest names it
-        assumeTrue(context instanceof GolfApplication);
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putString(context.getString(R.string.yourgolf_account_auth_token_key), TARO).commit();
         top = Robolectric.buildActivity(GolfTop.class, new Intent(context, GolfTop.class)).setup().get();

@@ -2,7 +2,6 @@ package com.nordatra.golf.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -12,7 +11,6 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
-import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
 import com.nordatra.golf.activity.history_detail.HistoryDetailActNew;
@@ -50,8 +48,6 @@ public class RoundDetailActTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        // the screens need the program's application; they run once the manifest names it
-        assumeTrue(context instanceof GolfApplication);
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putString(context.getString(R.string.yourgolf_account_auth_token_key), TARO).commit();
         Map<String, String> params = new HashMap<>();

@@ -2,7 +2,6 @@ package com.nordatra.golf.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -43,7 +42,6 @@ public class SpecialPageActivityTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        assumeTrue("GolfTop's reach is in the build", context.getClass().getSimpleName().equals("GolfApplication"));
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putString(context.getString(R.string.yourgolf_account_auth_token_key), TARO_TOKEN)
                 .putBoolean("is_user_guest", false).commit();

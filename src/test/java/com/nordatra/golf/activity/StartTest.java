@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -64,7 +63,6 @@ public class StartTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        assumeTrue("the start is in the build", context.getClass().getSimpleName().equals("GolfApplication"));
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
     }
 

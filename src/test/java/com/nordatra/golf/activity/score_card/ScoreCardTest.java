@@ -2,7 +2,6 @@ package com.nordatra.golf.activity.score_card;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
 import com.nordatra.golf.activity.history_detail.HistoryDetailActNew;
@@ -53,8 +51,6 @@ public class ScoreCardTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        // the screens need the program's application; they run once the manifest names it
-        assumeTrue(context instanceof GolfApplication);
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putString(context.getString(R.string.yourgolf_account_auth_token_key), TARO).commit();
     }
