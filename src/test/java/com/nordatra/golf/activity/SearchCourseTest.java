@@ -13,45 +13,31 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.nordatra.golf.R;
+import com.nordatra.golf.ServerRule;
+import com.nordatra.golf.TestSession;
 import com.nordatra.golf.domain.ClubObj;
 import com.nordatra.golf.domain.Course;
 
 import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.StubServer;
-
 /** K1: a new round's course, date and tee, from the course search GolfTop opens to player selection. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchCourseTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void reset() {
-        server.reset();
-    }
+    @Rule
+    public ServerRule server = new ServerRule();
+    @Rule
+    public TestSession session = new TestSession();
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
@@ -63,7 +49,7 @@ public class SearchCourseTest {
 
     /** The search as GolfTop opens it for a new round (REQUEST_CODE_TO_PLAY_GOLF). */
     private static SearchCourse openSearch(Intent extras) {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SearchCourse.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchCourse.class);
         intent.putExtra("KEY_FROM_SCORE_AGENCY", false);
         intent.putExtra("KEY_IS_WEB_CHARGE_USER", 1);
         if (extras != null) intent.putExtras(extras);
@@ -101,9 +87,11 @@ public class SearchCourseTest {
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Sakura Course", ((TextView) tee.findViewById(R.id.tv_course)).getText().toString());
         tee.findViewById(R.id.dateItem).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2025, Calendar.MAY, 18);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         tee.findViewById(R.id.teaItem).performClick();
         Dialog tees = ShadowDialog.getLatestDialog();
         ListView teeList = findList(tees);
