@@ -9,43 +9,29 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.nordatra.golf.R;
+import com.nordatra.golf.ServerRule;
+import com.nordatra.golf.TestSession;
 import com.nordatra.golf.db.ClubCursor;
 import com.nordatra.golf.db.GolfDatabase;
 import com.nordatra.golf.model.CourseInfo;
 import com.nordatra.golf.model.TeeInfo;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
-
 /** K3: the older course screen downloads the chosen tee of a course into the local database. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void reset() {
-        server.reset();
-    }
+    @Rule
+    public ServerRule server = new ServerRule();
+    @Rule
+    public TestSession session = new TestSession();
 
     @Test
     public void theChosenTeeOfACourseIsDownloadedWithItsHoles() throws Exception {
@@ -60,9 +46,9 @@ public class CourseDetailTest {
             tee.setName(t[1]);
             course.getTees().add(tee);
         }
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), CourseDetail.class);
-        intent.putExtra(ApplicationProvider.getApplicationContext().getString(R.string.intent_course), course);
-        intent.putExtra(ApplicationProvider.getApplicationContext().getString(R.string.intent_course_mode), 2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetail.class);
+        intent.putExtra(RuntimeEnvironment.getApplication().getString(R.string.intent_course), course);
+        intent.putExtra(RuntimeEnvironment.getApplication().getString(R.string.intent_course_mode), 2);
         CourseDetail screen = Robolectric.buildActivity(CourseDetail.class, intent).setup().get();
 
         ListView tees = screen.findViewById(R.id.tees_choices);
