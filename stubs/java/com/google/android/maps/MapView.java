@@ -63,7 +63,13 @@ public class MapView extends FrameLayout {
 
     public ZoomButtonsController getZoomButtonsController() {
         if (zoomButtonsController == null) {
-            zoomButtonsController = new ZoomButtonsController(this);
+            final android.widget.ZoomControls controls = new android.widget.ZoomControls(getContext());
+            zoomButtonsController = new ZoomButtonsController(this) {
+                @Override
+                public android.view.View getZoomControls() {
+                    return controls;
+                }
+            };
             zoomButtonsController.setOnZoomListener(new ZoomButtonsController.OnZoomListener() {
                 @Override
                 public void onVisibilityChanged(boolean visible) {

@@ -261,7 +261,7 @@ public class HoleMap extends MapActivity implements SensorEventListener, View.On
         final Hole hole = database.getHole(holeId);
         final ScoreRecord record = database.findScoreRecord(roundId, holeId, playerId);
 
-        final ScoreCursor sc = database.getScoreCursor(record.getId());
+        final ScoreCursor sc = database.getShotCursor(record.getId());
 
         GeoPoint gp = null;
 
@@ -301,7 +301,7 @@ public class HoleMap extends MapActivity implements SensorEventListener, View.On
             record.close();
 
             //ショットマーカー位置取得
-            ScoreCursor sc = database.getScoreCursor(recordId);
+            ScoreCursor sc = database.getShotCursor(recordId);
 
             if (sc.getCount() == 0) {
                 sc.close();
@@ -695,6 +695,64 @@ public class HoleMap extends MapActivity implements SensorEventListener, View.On
         float diff = Math.abs(heading - lastHeading);
         if (diff >= 10) {
             applyHeading(heading);
+        }
+    }
+
+    /** The GPS fix: centres the map on it while the hole has no place of its own. */
+    class HoleLocationListener implements LocationListener {
+        HoleLocationListener(HoleMap map) {
+        }
+
+        @Override
+        public void onLocationChanged(android.location.Location location) {
+            GeoPoint p = new GeoPoint((int) (location.getLatitude() * 1e6), (int) (location.getLongitude() * 1e6));
+            if (!hasHolePoint) {
+                holePoint = p;
+                hasHolePoint = true;
+                mapView.getController().setCenter(p);
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+            }
+        }
+    }
+
+    /** The player's place, with the distance circles drawn around it. */
+    class HoleLocationOverlay extends LocationOverlay {
+        HoleLocationOverlay(HoleMap map, Context context, MapView mapView) {
+            super(context, mapView);
+        }
+
+        @Override
+        protected void onLocation(GeoPoint p) {
+            drawDistanceCircles(p);
+        }
+    }
+
+    /** The map warning is shown once: OK remembers it was read. */
+    class DialogOkListener implements android.content.DialogInterface.OnClickListener {
+        DialogOkListener(HoleMap map) {
+        }
+
+        @Override
+        public void onClick(android.content.DialogInterface dialog, int which) {
+            PreferenceManager.getDefaultSharedPreferences(HoleMap.this).edit()
+                    .putBoolean(getString(R.string.preference_map_warn_flg), true).commit();
+            dialog.dismiss();
+        }
+    }
+
+    /** No place for the hole in time: the loading ends with a message. */
+    class ResumeTimeoutTask implements Runnable {
+        ResumeTimeoutTask(HoleMap map) {
+        }
+
+        @Override
+        public void run() {
+            if (!hasHolePoint && progressDialog != null) {
+                progressDialog.dismiss();
+                showToast(getString(R.string.location_undetermined_message));
+            }
         }
     }
 }

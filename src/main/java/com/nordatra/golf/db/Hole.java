@@ -22,7 +22,7 @@ public class Hole extends SQLiteCursor {
         PROJECTION_MAP.put("longitude", "longitude");
     }
 
-    private Hole(SQLiteDatabase db, SQLiteCursorDriver driver, String editTable, SQLiteQuery query) {
+    protected Hole(SQLiteDatabase db, SQLiteCursorDriver driver, String editTable, SQLiteQuery query) {
         super(db, driver, editTable, query);
     }
 

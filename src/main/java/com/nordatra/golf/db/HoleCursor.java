@@ -1,7 +1,6 @@
 package com.nordatra.golf.db;
 
 import android.database.Cursor;
-import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
@@ -13,7 +12,7 @@ import java.util.HashMap;
  * Typed cursor over holes. A hole belongs to a tee of the main course (is_extras9 = 0) or to a
  * tee of the extra nine (is_extras9 = 1, tee_id then points into tees_extras9).
  */
-public class HoleCursor extends SQLiteCursor {
+public class HoleCursor extends Hole {
     private static HashMap<String, String> PROJECTION_MAP;
 
     static {
