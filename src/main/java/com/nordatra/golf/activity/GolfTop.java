@@ -511,7 +511,7 @@ public class GolfTop extends BaseActivity implements BottomNavigationView.OnNavi
     private void checkWebViewSetting() {
         if (tvWebTabProperty == null || commonTabProperty == null) return;
         AppTopPreference preference = AppTopPreference.load(this);
-        if (!isWebViewSettingGet()) {
+        if (adapter == null) {
             // |Set content and Re-init view pager view when first time init data
             // | تعيين المحتوى وإعادة تهيئة عرض الطريقة متعدد عند التهيئة أول مرة تستغرق البيانات
             preference.saveTiviSetting(tvWebTabProperty);

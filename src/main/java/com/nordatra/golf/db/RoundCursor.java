@@ -113,8 +113,9 @@ public class RoundCursor extends SQLiteCursor {
         return qb;
     }
 
+    /** 0 without a row: GolfTop.startRound asks the playing-round query for its id to see whether one is in play. */
     public long getId() {
-        return getLong(getColumnIndexOrThrow("_id"));
+        return getCount() > 0 ? getLong(getColumnIndexOrThrow("_id")) : 0;
     }
 
     /**

@@ -4,26 +4,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.nordatra.golf.Constant;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
+import com.nordatra.golf.TestSession;
+import com.nordatra.golf.activity.detail_analysis.AuTotalAnalysisActNew;
+import com.nordatra.golf.activity.photo_movie_score.PhotoScoreScreen;
+import com.nordatra.golf.activity.profile.ProfileActivity;
+import com.nordatra.golf.activity.tivi_screen.TVWatchingAct;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -42,21 +49,20 @@ import java.util.Scanner;
 
 /**
  * The start (jobs S1, S2): SplashAct as the launcher opens it, GolfTop as SplashAct opens it, with
- * the replacement server. The program's classes are named by string: they come into the build with
- * the whole reach of GolfTop (every area), and these tests run once the manifest names
- * GolfApplication (skipped before).
+ * the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private static final String SPLASH = "com.nordatra.golf.activity.SplashAct";
     private static final String GOLF_TOP = "com.nordatra.golf.activity.GolfTop";
     private static final String WALKTHROUGH = "com.nordatra.golf.activity.WalkthroughAct";
-    private static final String SETTINGS = "com.nordatra.golf.activity.GolfSettings";
     /** Taro's session on the replacement server (stubs/server/data/seed.json). */
     private static final String TARO_TOKEN = "7a40a0000000000000000000000000a1";
 
     @Rule
     public ServerRule server = new ServerRule();
+    @Rule
+    public TestSession session = new TestSession();
 
     private Context context;
     private SharedPreferences prefs;
@@ -64,7 +70,6 @@ public class StartTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        assumeTrue("the start is in the build", context.getClass().getSimpleName().equals("GolfApplication"));
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
@@ -110,6 +115,61 @@ public class StartTest {
         open(new Intent().setClassName(context, GOLF_TOP));
         Dialog again = ShadowDialog.getLatestDialog();
         assertTrue(again == null || again.findViewById(R.id.btnAccept) == null || !again.isShowing());
+    }
+
+    @Test
+    public void theTabPagerHoldsTheServersWebTabs() throws Exception {
+        loggedInAsGuest();
+        Activity top = open(new Intent().setClassName(context, GOLF_TOP));
+        ViewPager pager = top.findViewById(R.id.viewpager);
+        waitFor(() -> pager.getAdapter() != null);
+        TabLayout tabs = top.findViewById(R.id.tabLayout);
+        assertEquals(pager.getAdapter().getCount(), tabs.getTabCount());
+
+        // the server's tab settings say display "1" for both web tabs (stubs/server/data/content.json)
+        assertEquals("FragmentTVWebsite", itemClass(pager, Constant.TV_WEB_NAV_BAR));
+        assertEquals("FragmentCommonTab", itemClass(pager, Constant.COMMON_TAB));
+        assertEquals("FgScoreMain", itemClass(pager, Constant.SCORE_NAV_BAR));
+        assertEquals("FragmentPlayHistory", itemClass(pager, Constant.PLAY_HISTORY_TAB));
+    }
+
+    /** Each home-menu button (FgScoreMain -> GolfTop.itemMenuTouch) and bottom-navigation item, for a logged-in user. */
+    @Test
+    public void theHomeMenuAndBottomNavigationOpenWhatTheyName() throws Exception {
+        TestSession.loginAsTaro();
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(browser);
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("http");
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(browser, web);
+        GolfTop top = (GolfTop) open(new Intent().setClassName(context, GOLF_TOP));
+        ViewPager pager = top.findViewById(R.id.viewpager);
+        waitFor(() -> pager.getAdapter() != null && top.findViewById(R.id.menu_top_setting) != null);
+
+        Object[][] buttons = {
+                {R.id.menu_live_score, LiveListAct.class}, {R.id.menu_analytics, AuTotalAnalysisActNew.class},
+                {R.id.menu_album, PhotoScoreScreen.class}, {R.id.menu_top_setting, GolfSettings.class},
+                {R.id.menu_golf_movie, TVWatchingAct.class}, {R.id.menu_top_profile, ProfileActivity.class},
+                {R.id.menu_new_half_round, SearchCourse.class}, {R.id.menu_new_round, SearchCourse.class}};
+        for (Object[] button : buttons) {
+            top.findViewById((Integer) button[0]).performClick();
+            Intent next = waitForStart(top);
+            assertEquals(((Class<?>) button[1]).getName(), next.getComponent().getClassName());
+        }
+        top.findViewById(R.id.menu_jgn).performClick();
+        assertEquals(Constant.TOP_JGN_URL, shadowOf(top).getNextStartedActivity().getDataString());
+        top.findViewById(R.id.menu_history).performClick();
+        assertEquals(Constant.TAB_INDEX.indexOf(Constant.PLAY_HISTORY_TAB), pager.getCurrentItem());
+
+        BottomNavigationView navigation = top.findViewById(R.id.bottomNavigationView);
+        shadowOf(top).clearNextStartedActivities();
+        navigation.setSelectedItemId(R.id.menu_tv);
+        assertEquals(Constant.TOP_TV_URL, shadowOf(top).getNextStartedActivity().getDataString());
+        navigation.setSelectedItemId(R.id.menu_news);
+        idle(100);
+        assertEquals(context.getString(R.string.nav_news_title), ((TextView) top.findViewById(R.id.header_title)).getText().toString());
+        assertTrue(navigation.getMenu().findItem(R.id.menu_news).isChecked());
     }
 
     private void loggedInAsGuest() throws Exception {
