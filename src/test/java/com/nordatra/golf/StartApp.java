@@ -9,11 +9,13 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,9 +53,14 @@ public class StartApp {
 
     private int shot;
 
+    /** Before Robolectric creates the application, whose onCreate asks the server for the tab settings. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ServerRule.ensureStarted();
+    }
+
     @Test
     public void start() throws Exception {
-        ServerRule.ensureStarted();
         System.out.println("Replacement server: " + Constant.SERVER_URL);
         OUT.mkdirs();
 
@@ -137,7 +144,7 @@ public class StartApp {
     }
 
     private static void collect(View view, Set<String> texts) {
-        if (!view.isShown()) return;
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return;
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.toString().trim().length() > 0) texts.add(text.toString().trim());
