@@ -731,7 +731,7 @@ public class ScoreInputAct extends BaseActivity implements View.OnClickListener,
         // A hall of "hole_one" stores 1 as the start hole, and any other value stores 10.
         // getHall() must not be null here.
         pref.edit().putInt(getString(R.string.pref_hole_start), (roundCursor.getHall().equals("hole_one")) ? 1 : 10).apply();
-        pref.edit().putInt(getString(R.string.pref_hole_num), roundCursor.getHallCount()).apply();
+        pref.edit().putLong(getString(R.string.pref_hole_num), roundCursor.getHallCount()).apply();
 
         mScoreFrom = getIntent().getStringExtra("score");
     }
@@ -5144,9 +5144,9 @@ public class ScoreInputAct extends BaseActivity implements View.OnClickListener,
 			} catch (Exception ex) {
 				i5.putExtra("playing_par", 0);
 			}
-			i5.putExtra("playing_hole_number", getTextHolePar());
-			i5.putExtra("playing_hole_yards", getTextHolePar());
-			i5.putExtra("playing_hole_hcp", getTextHolePar());
+			i5.putExtra("playing_hole_number", tvHoleNumber.getText().toString().trim());
+			i5.putExtra("playing_hole_yards", tvHoleYard.getText().toString().trim());
+			i5.putExtra("playing_hole_hcp", tvHoleHadicap.getText().toString().trim());
 			String request_golf_from_live = getIntent().getStringExtra("request_golf_from_live");
 			if (request_golf_from_live != null) {
 				i5.putExtra("request_golf_from_live", request_golf_from_live);

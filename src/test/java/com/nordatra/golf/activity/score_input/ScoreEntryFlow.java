@@ -16,6 +16,7 @@ import com.nordatra.golf.Constant;
 import com.nordatra.golf.R;
 import com.nordatra.golf.activity.SelectPlayerHistoryAtc_St2;
 import com.nordatra.golf.activity.SelectPlayers_EditAct_St2;
+import com.nordatra.golf.db.GolfDatabase;
 import com.nordatra.golf.domain.ClubObj;
 import com.nordatra.golf.domain.Course;
 import com.nordatra.golf.web.GetClubInfoAPI;
@@ -41,7 +42,22 @@ public final class ScoreEntryFlow {
     private ScoreEntryFlow() {
     }
 
-    public static void signIn(Context context) {
+    /**
+     * Robolectric keeps static state between tests while it gives each test a new application:
+     * the database singleton is opened anew on this application's data, with the owner row
+     * GolfApplication writes at its start.
+     */
+    public static void freshDatabase(Context context) throws Exception {
+        java.lang.reflect.Field instance = GolfDatabase.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        if (instance.get(null) != null) ((GolfDatabase) instance.get(null)).close();
+        instance.set(null, null);
+        GolfDatabase.getInstance(context).insertOrUpdateOwner("Me");
+    }
+
+    /** Taro signed in, on a fresh database. */
+    public static void signIn(Context context) throws Exception {
+        freshDatabase(context);
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putString(context.getString(R.string.yourgolf_account_auth_token_key), TOKEN).commit();
         new YourGolfAccountManagementAPI(context)

@@ -1,0 +1,144 @@
+package com.nordatra.golf.activity.score_input;
+
+import static com.nordatra.golf.activity.score_input.ScoreEntryFlow.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.nordatra.golf.R;
+import com.nordatra.golf.ServerRule;
+import com.nordatra.golf.ShadowRetrofitPlatform;
+import com.nordatra.golf.activity.ScoreEntryGroup_St3;
+import com.nordatra.golf.activity.SelectPlayers_EditAct_St2;
+import com.nordatra.golf.db.GolfDatabase;
+import com.nordatra.golf.db.RoundCursor;
+import com.nordatra.golf.view.InputScoreTabView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * E3 + E7: the same round on the classic screen the player screen opens. A tap on a player row
+ * opens the group keypad, where each hole is picked player by player (strokes, then putts) and
+ * "next" goes on to the next hole; closing it returns to the classic screen, whose hole-out view
+ * uploads the round. The server then holds the strokes and putts and the local round is closed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
+public class ClassicInputScoreRoundTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void aRoundEnteredOnTheGroupKeypadIsUploadedAndClosed() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        signIn(context);
+        Activity players = Robolectric.buildActivity(SelectPlayers_EditAct_St2.class, playersIntent(context, "hole_one")).setup().get();
+        pickCompanion(players, R.id.player2Layout);
+        ScoreInputAct classic = Robolectric.buildActivity(ScoreInputAct.class, startRound(players)).setup().get();
+        idle(1000);
+
+        LinearLayout rows = classic.findViewById(R.id.middle_player_layout);
+        assertEquals(2, rows.getChildCount());
+        tap(rows.getChildAt(0).findViewById(R.id.bg_main_ln));
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(classic).getNextStartedActivity()) != null);
+        Intent toKeypad = started[0];
+        ScoreEntryGroup_St3 keypad = Robolectric.buildActivity(ScoreEntryGroup_St3.class, toKeypad).setup().get();
+        idle(1000);
+
+        for (int hole = 1; hole <= 18; hole++) {
+            ViewPager pager = keypad.findViewById(R.id.viewpager);
+            pick(page(pager, 1, R.id.strokes_picker), hole == 3 ? 3 : 5);       // Taro's strokes
+            page(pager, 1, R.id.putts_picker).performItemClick(null, hole == 3 ? 2 : 3, 0); // putts 1 or 2
+            keypad.findViewById(R.id.player2).performClick();
+            idle(300);
+            pick(page(pager, 2, R.id.strokes_picker), 6);                        // Hanako's strokes
+            System.out.println("DBG hole " + hole + " shows " + ((TextView) keypad.findViewById(R.id.hole_number)).getText());
+            if (hole < 18) {
+                keypad.findViewById(R.id.top_save).performClick();
+                String next = String.valueOf(hole + 1);
+                waitFor(() -> next.equals(((TextView) keypad.findViewById(R.id.hole_number)).getText().toString())
+                        && ((ViewPager) keypad.findViewById(R.id.viewpager)).getChildCount() == 2);
+            }
+        }
+        System.out.println("DBG last hole " + ((TextView) keypad.findViewById(R.id.hole_number)).getText());
+        keypad.findViewById(R.id.top_close).performClick();
+        idle(1000);
+        assertTrue(keypad.isFinishing());
+        shadowOf(classic).receiveResult(toKeypad, Activity.RESULT_OK, shadowOf(keypad).getResultIntent());
+        idle(1000);
+
+        // past the last hole the classic screen shows the hole-out totals and the save button
+        classic.findViewById(R.id.next_hole_btn).performClick();
+        idle(1000);
+        View holeOut = classic.findViewById(R.id.middle_holeout_layout);
+        assertEquals(View.VISIBLE, holeOut.getVisibility());
+        holeOut.findViewById(R.id.btnSaveRound).performClick();
+
+        GolfDatabase db = GolfDatabase.getInstance(context);
+        String[] serverId = new String[1];
+        waitFor(() -> {
+            RoundCursor round = db.getRoundWithId(1);
+            serverId[0] = round.getYourGolfId();
+            round.close();
+            return serverId[0] != null && !serverId[0].isEmpty() && !db.findRoundByPlaying(true);
+        });
+        JSONObject card = get("/c/url_put_get_score_card/" + serverId[0] + "?auth_token=" + TOKEN);
+        assertEquals("88", card.getString("total_shot"));
+        assertEquals("35", card.getString("total_put"));
+        JSONArray stored = get("/c/url_score_download/" + serverId[0] + "?auth_token=" + TOKEN).getJSONArray("players");
+        assertEquals("Hanako", stored.getJSONObject(1).getString("name"));
+        int hanako = 0;
+        JSONArray scores = stored.getJSONObject(1).getJSONArray("scores");
+        for (int i = 0; i < scores.length(); i++) hanako += scores.getJSONObject(i).getInt("hole_score");
+        assertEquals(108, hanako);
+    }
+
+    private static void tap(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+    }
+
+    /** The keypad page of a player (by local player id). */
+    private static ListView page(ViewPager pager, long playerId, int list) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            InputScoreTabView view = (InputScoreTabView) pager.getChildAt(i);
+            if (view.playerId == playerId) return view.findViewById(list);
+        }
+        throw new AssertionError("no page for player " + playerId);
+    }
+
+    /** Taps the picker row of a number (row n holds n). */
+    private static void pick(ListView picker, int number) throws Exception {
+        picker.setSelection(number);
+        idle(100);
+        for (int i = 0; i < picker.getChildCount(); i++) {
+            if (picker.getChildAt(i).getId() == number) {
+                picker.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("row " + number + " not shown");
+    }
+}
