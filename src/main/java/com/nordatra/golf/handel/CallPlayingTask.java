@@ -157,7 +157,7 @@ public class CallPlayingTask extends
     		// Get handicap of current user and pass to score input
     		RoundPlayerCursor roundPlayerCursor = database.getRoundPlayerByRoundIdAndPlayerId(roundID, playerIds[0]);
     		if (roundPlayerCursor != null && roundPlayerCursor.getCount() > 0) {
-    			int currentUserHDCP = roundPlayerCursor.getPlayerHdcp();
+    			float currentUserHDCP = roundPlayerCursor.getPlayerHdcp();
     			startIntent.putExtra("cur_player_hadicap", currentUserHDCP);
     		} else {
     			// Cannot get handicap, fall back to 99

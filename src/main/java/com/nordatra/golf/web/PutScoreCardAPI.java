@@ -82,7 +82,7 @@ public class PutScoreCardAPI extends AbstractWebAPI{
 					String jsonResponse = EntityUtils.toString(re.getEntity(), "utf-8");
 					JSONObject object12 = new JSONObject(jsonResponse);
 					String code = object12.getString(JS_CODE);
-					if(code.equals(" E0111")){//ID not found
+					if(code.equals("E0111")){//ID not found
 						return UPLOAD_STATUS_CODE.YOURGOLF_ID_NOTFOUND;
 					}			
 					return UPLOAD_STATUS_CODE.YOURGOLF_DONT_PERMISSION;

@@ -73,7 +73,6 @@ public class ClassicInputScoreRoundTest {
             keypad.findViewById(R.id.player2).performClick();
             idle(300);
             pick(page(pager, 2, R.id.strokes_picker), 6);                        // Hanako's strokes
-            System.out.println("DBG hole " + hole + " shows " + ((TextView) keypad.findViewById(R.id.hole_number)).getText());
             if (hole < 18) {
                 keypad.findViewById(R.id.top_save).performClick();
                 String next = String.valueOf(hole + 1);
@@ -81,7 +80,6 @@ public class ClassicInputScoreRoundTest {
                         && ((ViewPager) keypad.findViewById(R.id.viewpager)).getChildCount() == 2);
             }
         }
-        System.out.println("DBG last hole " + ((TextView) keypad.findViewById(R.id.hole_number)).getText());
         keypad.findViewById(R.id.top_close).performClick();
         idle(1000);
         assertTrue(keypad.isFinishing());
