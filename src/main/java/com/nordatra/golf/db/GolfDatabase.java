@@ -1645,6 +1645,20 @@ public class GolfDatabase extends SQLiteOpenHelper {
         updateShotLocation(detailId, latitude, longitude);
     }
 
+    /** Removes one shot and takes its stroke off its score (the reverse of addShot). */
+    public void deleteShot(int detailId) {
+        SQLiteDatabase db = getWritableDatabase();
+        db.beginTransaction();
+        try {
+            db.execSQL("UPDATE scores SET hole_score = hole_score - 1, modified = ? WHERE _id ="
+                    + " (SELECT score_id FROM score_details WHERE _id = ?)", new Object[]{now(), detailId});
+            db.delete("score_details", "_id = ?", args(detailId));
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
     public void deleteScoreDetails(long scoreId) {
         getWritableDatabase().delete("score_details", "score_id = ?", args(scoreId));
     }
