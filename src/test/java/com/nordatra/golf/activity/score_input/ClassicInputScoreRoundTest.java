@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
 import com.nordatra.golf.ShadowRetrofitPlatform;
+import com.nordatra.golf.activity.GolfTop;
 import com.nordatra.golf.activity.ScoreEntryGroup_St3;
 import com.nordatra.golf.activity.SelectPlayers_EditAct_St2;
 import com.nordatra.golf.db.GolfDatabase;
@@ -110,6 +111,36 @@ public class ClassicInputScoreRoundTest {
         JSONArray scores = stored.getJSONObject(1).getJSONArray("scores");
         for (int i = 0; i < scores.length(); i++) hanako += scores.getJSONObject(i).getInt("hole_score");
         assertEquals(108, hanako);
+    }
+
+    /** The user's choice of screen (the new screen's switch) is what the round resumes in. */
+    @Test
+    public void theScreenChosenIsTheOneTheRoundResumesIn() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        signIn(context);
+        Activity players = Robolectric.buildActivity(SelectPlayers_EditAct_St2.class, playersIntent(context, "hole_one")).setup().get();
+        startRound(players);
+        assertEquals(ActivityInputScoreNew.class.getName(), resume().getComponent().getClassName());
+        ActivityInputScoreNew input = Robolectric.buildActivity(ActivityInputScoreNew.class, resume()).setup().get();
+        idle(500);
+        input.findViewById(R.id.viewSwitch).performClick();
+        assertEquals(ScoreInputAct.class.getName(), next(input).getComponent().getClassName());
+        assertEquals(ScoreInputAct.class.getName(), resume().getComponent().getClassName());
+    }
+
+    /** What GolfTop's round button opens for the round being played. */
+    private static Intent resume() throws Exception {
+        Activity top = Robolectric.buildActivity(GolfTop.class).setup().get();
+        idle(500);
+        top.findViewById(R.id.menu_new_round).performClick();
+        return next(top);
+    }
+
+    /** The next screen the activity opened (other intents, such as a browser's, are passed over). */
+    private static Intent next(Activity activity) throws Exception {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null && next[0].getComponent() != null);
+        return next[0];
     }
 
     private static void tap(View view) {
