@@ -20,6 +20,7 @@ import com.nordatra.golf.ServerRule;
 import com.nordatra.golf.activity.CourseListAct;
 import com.nordatra.golf.activity.GolfTop;
 import com.nordatra.golf.domain.PlayedCourse;
+import com.nordatra.golf.pref.AppTopPreference;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -51,6 +52,9 @@ public class FragmentPlayHistoryTest {
         assumeTrue(context instanceof GolfApplication);
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putString(context.getString(R.string.yourgolf_account_auth_token_key), TARO).commit();
+        // as after the start screen: the application has saved the tab settings GolfTop builds its tabs from
+        waitFor(() -> AppTopPreference.load(context).getCommonTabProperty() != null
+                && AppTopPreference.load(context).getTvWebTabProperty() != null);
         top = Robolectric.buildActivity(GolfTop.class, new Intent(context, GolfTop.class)).setup().get();
         waitFor(() -> top.findViewById(R.id.menu_history) != null);
         top.findViewById(R.id.menu_history).performClick();

@@ -1,0 +1,104 @@
+package com.nordatra.golf.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.nordatra.golf.GolfApplication;
+import com.nordatra.golf.R;
+import com.nordatra.golf.ServerRule;
+import com.nordatra.golf.TestSession;
+import com.nordatra.golf.activity.score_input.GetDataFromServer;
+import com.nordatra.golf.db.GolfDatabase;
+import com.nordatra.golf.db.RoundCursor;
+import com.nordatra.golf.domain.HistoryObj;
+import com.nordatra.golf.web.RoundDetailAPI;
+import com.nordatra.golf.web.RoundHistoryApi;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** H5: the older history screen lists the finished rounds kept on the device and deletes one in edit mode. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayHistoriesTest {
+    private static final String TARO = "7a40a0000000000000000000000000a1";
+
+    @Rule
+    public ServerRule server = new ServerRule();
+    @Rule
+    public TestSession session = new TestSession();
+
+    private Context context;
+    private GolfDatabase db;
+    private long roundId;
+
+    @Before
+    public void keepARoundOnTheDevice() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        // the screens need the program's application; they run once the manifest names it
+        assumeTrue(context instanceof GolfApplication);
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString(context.getString(R.string.yourgolf_account_auth_token_key), TARO).commit();
+        Map<String, String> params = new HashMap<>();
+        params.put("auth_token", TARO);
+        params.put("course_id", "1011");
+        HistoryObj round = new RoundHistoryApi(params).get().getHistories().get(0);
+        HashMap<String, String> args = new HashMap<>();
+        args.put("auth_token", TARO);
+        db = GolfDatabase.getInstance(context);
+        GetDataFromServer.InsertDataFromServerBoolen(db, round.getId(), new RoundDetailAPI().getSearchResult(args, round.getId()));
+        RoundCursor kept = db.getRoundWithYgoId(round.getId());
+        roundId = kept.getId();
+        kept.close();
+    }
+
+    @Test
+    public void theFinishedRoundIsListedAndDeletedInEditMode() {
+        PlayHistories screen = Robolectric.buildActivity(PlayHistories.class, new Intent(context, PlayHistories.class)).setup().get();
+        ListView list = screen.findViewById(R.id.history_list);
+        int rounds = list.getAdapter().getCount();
+        View row = list.getAdapter().getView(rowOf(list), null, list);
+        assertTrue(((TextView) row.findViewById(R.id.history_item_course)).getText().toString().contains("Sakura"));
+        assertEquals("90", ((TextView) row.findViewById(R.id.history_item_score)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.delete_btn).getVisibility());
+
+        screen.findViewById(R.id.history_edit).performClick();
+        row = list.getAdapter().getView(rowOf(list), null, list);
+        row.findViewById(R.id.delete_btn).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(rounds - 1, list.getAdapter().getCount());
+        RoundCursor left = db.getRoundById(roundId);
+        assertEquals(0, left.getCount());
+        left.close();
+    }
+
+    private int rowOf(ListView list) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItemId(i) == roundId) return i;
+        }
+        throw new AssertionError("round " + roundId + " not listed");
+    }
+}
