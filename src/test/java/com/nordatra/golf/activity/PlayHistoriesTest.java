@@ -6,6 +6,8 @@ import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -15,6 +17,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.nordatra.golf.Constant;
 import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
@@ -26,8 +29,11 @@ import com.nordatra.golf.domain.HistoryObj;
 import com.nordatra.golf.web.RoundDetailAPI;
 import com.nordatra.golf.web.RoundHistoryApi;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Scanner;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -38,7 +44,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** H5: the older history screen lists the finished rounds kept on the device and deletes one in edit mode. */
+/**
+ * H5: the older history screen lists the finished rounds kept on the device; in edit mode it deletes one,
+ * or uploads one the server does not hold yet (its YourGolf upload task).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PlayHistoriesTest {
     private static final String TARO = "7a40a0000000000000000000000000a1";
@@ -93,6 +102,38 @@ public class PlayHistoriesTest {
         RoundCursor left = db.getRoundById(roundId);
         assertEquals(0, left.getCount());
         left.close();
+    }
+
+    @Test
+    public void aRoundNotYetOnTheServerIsUploadedFromItsRow() throws Exception {
+        ContentValues localOnly = new ContentValues();
+        localOnly.put("yourgolf_id", "");
+        db.getWritableDatabase().update("rounds", localOnly, "_id = ?", new String[]{String.valueOf(roundId)});
+        PlayHistories screen = Robolectric.buildActivity(PlayHistories.class, new Intent(context, PlayHistories.class)).setup().get();
+        ListView list = screen.findViewById(R.id.history_list);
+        screen.findViewById(R.id.history_edit).performClick();
+        list.getAdapter().getView(rowOf(list), null, list).findViewById(R.id.upload_scores).performClick();
+
+        String[] serverId = new String[1];
+        TestSession.waitFor(() -> {
+            RoundCursor round = db.getRoundById(roundId);
+            serverId[0] = round.getYourGolfId();
+            round.close();
+            return serverId[0] != null && !serverId[0].isEmpty();
+        });
+        String card = get(Constant.URL_PUT_GET_SCORE_CARD.replace("PARAM_ID", serverId[0]) + "?auth_token=" + TARO);
+        assertTrue(card, card.contains("\"total_shot\":\"90\""));
+        // the result dialog follows the progress dialog
+        TestSession.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+        String result = shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
+        assertTrue(result, result.endsWith(context.getString(R.string.upload_to_yourgolf) + "\n" + context.getString(R.string.send_success)));
+    }
+
+    private static String get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
     }
 
     private int rowOf(ListView list) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -18,12 +19,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
+import com.nordatra.golf.activity.ShareScoreCardAct;
 import com.nordatra.golf.activity.history_detail.HistoryDetailActNew;
 import com.nordatra.golf.db.GolfDatabase;
 import com.nordatra.golf.db.RoundCursor;
 import com.nordatra.golf.domain.HistoryObj;
 import com.nordatra.golf.web.RoundHistoryApi;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -39,7 +42,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * H4: the score card of a finished round, opened from its detail screen: every player's strokes
  * hole by hole with the OUT, IN and total columns. Taro's round at course 1011
- * (stubs/server/data/seed.json): Taro 44 + 46 = 90, Ken 50 + 51 = 101.
+ * (stubs/server/data/seed.json): Taro 44 + 46 = 90, Ken 50 + 51 = 101. Its share button hands a
+ * picture of the card to the share screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreCardTest {
@@ -101,6 +105,20 @@ public class ScoreCardTest {
         assertEquals("50", stroke(rows, 9, R.id.stroke_p2));
         assertEquals("90", stroke(rows, 21, R.id.stroke));
         assertEquals("101", stroke(rows, 21, R.id.stroke_p2));
+    }
+
+    @Test
+    public void theShareButtonHandsTheCardsPictureToTheShareScreen() throws Exception {
+        ScoreCardVertical card = Robolectric.buildActivity(ScoreCardVertical.class, scoreCardIntent()).setup().get();
+        idle();
+        shadowOf(card.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        card.findViewById(R.id.share_ico_layout).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(card).getNextStartedActivity()) != null);
+        assertEquals(ShareScoreCardAct.class.getName(), next[0].getComponent().getClassName());
+        File picture = new File(next[0].getStringExtra("KEY_SHARE_IMAGE_PATH"));
+        assertTrue(picture.length() > 0);
+        assertEquals(card.getIntent().getLongExtra("playing_round_id", 0), next[0].getLongExtra("playing_round_id", -1));
     }
 
     @Test
