@@ -14,16 +14,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
 import com.nordatra.golf.activity.CourseListAct;
 import com.nordatra.golf.activity.GolfTop;
+import com.nordatra.golf.activity.friendlist.AddFriendActivity;
 import com.nordatra.golf.domain.PlayedCourse;
+import com.nordatra.golf.domain.PlayerObj;
 import com.nordatra.golf.pref.AppTopPreference;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -34,7 +38,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** H1: the history tab of GolfTop, reached from the home menu, lists the rounds the server holds for the user. */
+/**
+ * H1: the history tab of GolfTop, reached from the home menu, lists the rounds the server holds for the user,
+ * with its summary, and narrows them by course or by a friend played with.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentPlayHistoryTest {
     /** Taro (stubs/server/data/seed.json): two rounds, 90 at course 1011 and 86 at course 1031. */
@@ -52,9 +59,12 @@ public class FragmentPlayHistoryTest {
         assumeTrue(context instanceof GolfApplication);
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putString(context.getString(R.string.yourgolf_account_auth_token_key), TARO).commit();
-        // as after the start screen: the application has saved the tab settings GolfTop builds its tabs from
-        waitFor(() -> AppTopPreference.load(context).getCommonTabProperty() != null
-                && AppTopPreference.load(context).getTvWebTabProperty() != null);
+        // as after the start screen: the application has saved the tab settings GolfTop builds its tabs
+        // from (when its requests failed, GolfTop fetches them itself)
+        for (int i = 0; i < 15 && (AppTopPreference.load(context).getCommonTabProperty() == null
+                || AppTopPreference.load(context).getTvWebTabProperty() == null); i++) {
+            idle();
+        }
         top = Robolectric.buildActivity(GolfTop.class, new Intent(context, GolfTop.class)).setup().get();
         waitFor(() -> top.findViewById(R.id.menu_history) != null);
         top.findViewById(R.id.menu_history).performClick();
@@ -79,6 +89,24 @@ public class FragmentPlayHistoryTest {
         assertTrue(rows().get(0).startsWith("Sakura Hills Golf Club"));
         assertEquals("Sakura Hills Golf Club Sakura Course",
                 ((TextView) top.findViewById(R.id.analysis_course_text_tv)).getText().toString());
+    }
+
+    @Test
+    public void theFriendFilterKeepsTheRoundsWithThatFriendAndCountsHisCards() throws Exception {
+        top.findViewById(R.id.button_friend_tv).performClick();
+        Intent picker = shadowOf(top).getNextStartedActivity();
+        assertEquals(AddFriendActivity.class.getName(), picker.getComponent().getClassName());
+        // the picker keeps its choice where the tab reads it: Ken (player 1006 of seed.json)
+        PlayerObj ken = new PlayerObj();
+        ken.setIdServer("1006");
+        ken.setName("Ken");
+        PreferenceManager.getDefaultSharedPreferences(top).edit()
+                .putString("list_selected", new Gson().toJson(Collections.singletonList(ken))).commit();
+        shadowOf(top).receiveResult(picker, Activity.RESULT_OK, new Intent());
+        waitFor(() -> rows().size() == 1 && "101".equals(text(R.id.tvBestScore)));
+        assertTrue(rows().get(0).startsWith("Sakura Hills Golf Club"));
+        assertEquals("Ken", text(R.id.friend_tv));
+        assertEquals("1", text(R.id.tvTotalRound));
     }
 
     @Test
