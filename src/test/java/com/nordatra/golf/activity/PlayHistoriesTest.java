@@ -2,7 +2,6 @@ package com.nordatra.golf.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -18,7 +17,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nordatra.golf.Constant;
-import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
 import com.nordatra.golf.TestSession;
@@ -64,8 +62,6 @@ public class PlayHistoriesTest {
     @Before
     public void keepARoundOnTheDevice() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        // the screens need the program's application; they run once the manifest names it
-        assumeTrue(context instanceof GolfApplication);
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putString(context.getString(R.string.yourgolf_account_auth_token_key), TARO).commit();
         Map<String, String> params = new HashMap<>();
