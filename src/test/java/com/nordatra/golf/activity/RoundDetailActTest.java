@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
+import com.nordatra.golf.TestSession;
 import com.nordatra.golf.activity.history_detail.HistoryDetailActNew;
 import com.nordatra.golf.activity.score_card.ScoreCardVertical;
 import com.nordatra.golf.domain.HistoryObj;
@@ -41,6 +42,8 @@ public class RoundDetailActTest {
 
     @Rule
     public ServerRule server = new ServerRule();
+    @Rule
+    public TestSession session = new TestSession();
 
     private Context context;
     private HistoryObj round;

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.nordatra.golf.Constant;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
+import com.nordatra.golf.TestSession;
 import com.nordatra.golf.db.GolfDatabase;
 import com.nordatra.golf.db.RoundCursor;
 import com.nordatra.golf.domain.HistoryObj;
@@ -46,6 +47,8 @@ public class HistoryDetailActNewTest {
 
     @Rule
     public ServerRule server = new ServerRule();
+    @Rule
+    public TestSession session = new TestSession();
 
     private Context context;
     private HistoryObj round;

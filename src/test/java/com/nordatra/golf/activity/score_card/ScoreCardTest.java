@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
+import com.nordatra.golf.TestSession;
 import com.nordatra.golf.activity.ShareScoreCardAct;
 import com.nordatra.golf.activity.history_detail.HistoryDetailActNew;
 import com.nordatra.golf.db.GolfDatabase;
@@ -49,6 +50,8 @@ public class ScoreCardTest {
 
     @Rule
     public ServerRule server = new ServerRule();
+    @Rule
+    public TestSession session = new TestSession();
 
     private Context context;
 
