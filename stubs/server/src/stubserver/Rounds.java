@@ -488,6 +488,10 @@ final class Rounds {
                     def(m, "memo", "");
                     def(m, "putt_disabled", false);
                     if (!(m.get("score_details") instanceof List)) m.put("score_details", new ArrayList<>());
+                    // a putt count with no shots (seed cards): the putts as the app records them, its last shots with the putter
+                    if (Json.l(m, "score_details").isEmpty() && Json.i(m, "putt", 0) > 0)
+                        for (long n = Json.i(m, "hole_score", 0) - Json.i(m, "putt", 0) + 1; n <= Json.i(m, "hole_score", 0); n++)
+                            Json.l(m, "score_details").add(Json.o("shot_number", n, "club", "ptt", "shot_result", "", "lat", 0.0, "lng", 0.0));
                 }
             }
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -16,6 +17,7 @@ import com.nordatra.golf.Constant;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
 import com.nordatra.golf.TestSession;
+import com.nordatra.golf.activity.score_input.ActivityInputScoreNew;
 import com.nordatra.golf.db.GolfDatabase;
 import com.nordatra.golf.db.RoundCursor;
 import com.nordatra.golf.domain.HistoryObj;
@@ -40,7 +42,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** H2: one finished round, opened as the history list opens it: its totals, and a new play date sent to the server. */
+/**
+ * H2: one finished round, opened as the history list opens it: its totals, a new play date sent to the server,
+ * and its edit button into score entry, which shows the round's strokes and putts.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryDetailActNewTest {
     private static final String TARO = "7a40a0000000000000000000000000a1";
@@ -99,6 +104,18 @@ public class HistoryDetailActNewTest {
         waitFor(() -> text(screen, R.id.play_date).contains("20"));
     }
 
+    @Test
+    public void editingTheRoundOpensScoreEntryWithItsStrokesAndPutts() throws Exception {
+        HistoryDetailActNew screen = open();
+        screen.findViewById(R.id.rl_hd_score_edit).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        assertEquals(ActivityInputScoreNew.class.getName(), next[0].getComponent().getClassName());
+        ActivityInputScoreNew entry = Robolectric.buildActivity(ActivityInputScoreNew.class, next[0]).setup().get();
+        waitFor(() -> "90".equals(text(entry, R.id.tvTotalScore)));
+        assertEquals(String.valueOf(round.getTotalPutt()), text(entry, R.id.tvTotalPutt));
+    }
+
     private long localRound() {
         RoundCursor c = GolfDatabase.getInstance(context).getRoundsCusorByServerID(round.getId());
         long id = c.getCount() > 0 ? c.getId() : 0;
@@ -116,7 +133,7 @@ public class HistoryDetailActNewTest {
         }
     }
 
-    private static String text(HistoryDetailActNew screen, int id) {
+    private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
