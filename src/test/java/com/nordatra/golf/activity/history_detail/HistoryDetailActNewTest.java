@@ -11,12 +11,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.nordatra.golf.Constant;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
 import com.nordatra.golf.TestSession;
+import com.nordatra.golf.activity.MemoDetailAct;
 import com.nordatra.golf.activity.score_input.ActivityInputScoreNew;
 import com.nordatra.golf.db.GolfDatabase;
 import com.nordatra.golf.db.RoundCursor;
@@ -44,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * H2: one finished round, opened as the history list opens it: its totals, a new play date sent to the server,
- * and its edit button into score entry, which shows the round's strokes and putts.
+ * its edit button into score entry, which shows the round's strokes and putts, and its round memo.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryDetailActNewTest {
@@ -116,6 +118,19 @@ public class HistoryDetailActNewTest {
         assertEquals(String.valueOf(round.getTotalPutt()), text(entry, R.id.tvTotalPutt));
     }
 
+    @Test
+    public void aRoundMemoWrittenFromTheDetailReachesTheServer() throws Exception {
+        HistoryDetailActNew screen = open();
+        screen.findViewById(R.id.ln_hd_memo).performClick();
+        Intent toMemo = shadowOf(screen).getNextStartedActivity();
+        MemoDetailAct memo = Robolectric.buildActivity(MemoDetailAct.class, toMemo).setup().get();
+        ((EditText) memo.findViewById(R.id.edtContentRoundMemo)).setText("Windy on the back nine");
+        memo.findViewById(R.id.btSave).performClick();
+        waitFor(memo::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(memo).getResultCode());
+        assertTrue(scoreCard().contains("\"memo\":\"Windy on the back nine\""));
+    }
+
     private long localRound() {
         RoundCursor c = GolfDatabase.getInstance(context).getRoundsCusorByServerID(round.getId());
         long id = c.getCount() > 0 ? c.getId() : 0;
@@ -125,11 +140,14 @@ public class HistoryDetailActNewTest {
 
     /** The play date of the round as the server now holds it (GET score card). */
     private LocalDate playDateOnServer() throws Exception {
+        String date = scoreCard().replaceAll("(?s).*\"play_date\":\"([^\"]+)\".*", "$1");
+        return OffsetDateTime.parse(date).atZoneSameInstant(ZoneId.systemDefault()).toLocalDate();
+    }
+
+    private String scoreCard() throws Exception {
         String url = Constant.URL_PUT_GET_SCORE_CARD.replace("PARAM_ID", round.getId()) + "?auth_token=" + TARO;
         try (InputStream in = new URL(url).openStream()) {
-            String card = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-            String date = card.replaceAll("(?s).*\"play_date\":\"([^\"]+)\".*", "$1");
-            return OffsetDateTime.parse(date).atZoneSameInstant(ZoneId.systemDefault()).toLocalDate();
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
         }
     }
 
