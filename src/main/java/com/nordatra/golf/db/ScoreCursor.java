@@ -169,6 +169,13 @@ public class ScoreCursor extends SQLiteCursor {
         return getClub();
     }
 
+    /**
+     * The shot's type as stored: its club key or club index (ScoreTypeResolver turns it into a key).
+     */
+    public String getShotTypeId() {
+        return getClub();
+    }
+
     public String getResult() {
         String value = getString(getColumnIndexOrThrow("shot_result"));
         return value == null ? "" : value;
