@@ -219,6 +219,8 @@ final class Rounds {
 
     static double r1(double v) { return Math.round(v * 10) / 10.0; }
 
+    static double r2(double v) { return Math.round(v * 100) / 100.0; }
+
     /** E49 / E28 totals: average, best, last score with round ids. */
     static Map<String, Object> totals(List<Card> cards) {
         double sum = 0, types = 0;
@@ -242,7 +244,7 @@ final class Rounds {
                 "extra", Json.o("best_score_round_id", best == null ? "" : best.id(), "last_score_round_id", last == null ? "" : last.id()));
     }
 
-    /** Rates and averages of the analysis screens (E25, E51, E52), as percentages with one decimal. */
+    /** Rates and averages of the analysis screens (E25, E51, E52); rates are fractions (0..1): the screens multiply them by 100. */
     static Map<String, Object> analysis(List<Card> cards) {
         Map<String, Object> a = new LinkedHashMap<>();
         int holes = 0, parOn = 0, bogeyOn = 0, puttHoles = 0, puttSum = 0, parOnPutt = 0, bogeyOnPutt = 0, otherPutt = 0, otherN = 0;
@@ -290,8 +292,8 @@ final class Rounds {
         a.put("cnt_score_cards", (long) cards.size());
         a.put("cnt_score_cards_putt", String.valueOf((long) puttRounds));
         a.put("cnt_holes", (long) holes);
-        a.put("avg_total_shot", cards.isEmpty() ? 0.0 : r1(sum / cards.size()));
-        a.put("average_score_all", cards.isEmpty() ? 0.0 : r1(sum / cards.size()));
+        a.put("avg_total_shot", cards.isEmpty() ? 0.0 : r2(sum / cards.size()));
+        a.put("average_score_all", cards.isEmpty() ? 0.0 : r2(sum / cards.size()));
         a.put("cnt_par_on", (long) parOn);
         a.put("rat_par_on", pct(parOn, puttHoles));
         a.put("cnt_bogey_on", (long) bogeyOn);
@@ -301,16 +303,16 @@ final class Rounds {
             a.put("rat_par" + p + "_on", pct(onPar[p], puttNPar[p]));
             a.put("cnt_par" + p + "_bogey_on", (long) bogeyPar[p]);
             a.put("rat_par" + p + "_bogey_on", pct(bogeyPar[p], puttNPar[p]));
-            a.put("avg_shot_par" + p, nPar[p] == 0 ? 0.0 : r1((double) shotPar[p] / nPar[p]));
-            a.put("avg_putt_par" + p, puttNPar[p] == 0 ? 0.0 : r1((double) puttPar[p] / puttNPar[p]));
+            a.put("avg_shot_par" + p, nPar[p] == 0 ? 0.0 : r2((double) shotPar[p] / nPar[p]));
+            a.put("avg_putt_par" + p, puttNPar[p] == 0 ? 0.0 : r2((double) puttPar[p] / puttNPar[p]));
         }
-        a.put("avg_putt", puttRounds == 0 ? 0.0 : r1(puttRoundSum / puttRounds));
-        a.put("average_putt_all", puttRounds == 0 ? 0.0 : r1(puttRoundSum / puttRounds));
-        a.put("avg_total_putt", puttRounds == 0 ? 0.0 : r1(puttRoundSum / puttRounds));
+        a.put("avg_putt", puttRounds == 0 ? 0.0 : r2(puttRoundSum / puttRounds));
+        a.put("average_putt_all", puttRounds == 0 ? 0.0 : r2(puttRoundSum / puttRounds));
+        a.put("avg_total_putt", puttRounds == 0 ? 0.0 : r2(puttRoundSum / puttRounds));
         a.put("avg_total_putt_hole", puttHoles == 0 ? 0.0 : Math.round(100.0 * puttSum / puttHoles) / 100.0);
-        a.put("avg_par_on_putt_cnt", parOn == 0 ? 0.0 : r1((double) parOnPutt / parOn));
-        a.put("avg_bogey_on_putt_cnt", bogeyOn == 0 ? 0.0 : r1((double) bogeyOnPutt / bogeyOn));
-        a.put("avg_other_putt_cnt", otherN == 0 ? 0.0 : r1((double) otherPutt / otherN));
+        a.put("avg_par_on_putt_cnt", parOn == 0 ? 0.0 : r2((double) parOnPutt / parOn));
+        a.put("avg_bogey_on_putt_cnt", bogeyOn == 0 ? 0.0 : r2((double) bogeyOnPutt / bogeyOn));
+        a.put("avg_other_putt_cnt", otherN == 0 ? 0.0 : r2((double) otherPutt / otherN));
         String[] names = {"rat_under_eagle", "rat_birdie", "rat_par", "rat_bogey", "rat_dbogey", "rat_over_tbogey"};
         for (int k = 0; k < 6; k++) a.put(names[k], pct(byDiff[k], holes));
         String[] pd = {"percent_putt0_hole_cnt", "percent_putt1_hole_cnt", "percent_putt2_hole_cnt", "percent_putt3_hole_cnt", "percent_putt4over_hole_cnt"};
@@ -336,7 +338,7 @@ final class Rounds {
         return a;
     }
 
-    static double pct(int n, int of) { return of == 0 ? 0.0 : r1(100.0 * n / of); }
+    static double pct(int n, int of) { return of == 0 ? 0.0 : Math.round(10000.0 * n / of) / 10000.0; }
 
     /** Yardage buckets (E26, E53): average 18-hole score by course length. */
     static Map<String, Object> yardage(List<Card> cards) {

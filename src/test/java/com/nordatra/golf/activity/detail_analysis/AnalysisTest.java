@@ -1,0 +1,157 @@
+package com.nordatra.golf.activity.detail_analysis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.nordatra.golf.Constant;
+import com.nordatra.golf.GolfApplication;
+import com.nordatra.golf.R;
+import com.nordatra.golf.ServerRule;
+import com.nordatra.golf.TestSession;
+import com.nordatra.golf.activity.CourseListAct;
+import com.nordatra.golf.activity.GolfTop;
+import com.nordatra.golf.activity.detail_analysis.view.FilterDialogFragment;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A1: the analysis screens opened from GolfTop's analysis button show what the rounds on the server
+ * give. Taro's seeded rounds: 90 at Sakura (1011, 2024-03-10) and 86 at Ocean View (1031, 2024-04-14);
+ * each test adds 81 at Sakura.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AnalysisTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+    @Rule
+    public TestSession session = new TestSession();
+
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        context = RuntimeEnvironment.getApplication();
+        assumeTrue(context instanceof GolfApplication);
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString(context.getString(R.string.yourgolf_account_auth_token_key), TestSession.TARO_TOKEN).commit();
+        // Sakura's pars 4 5 3 4 4 3 5 4 4 | 4 4 3 5 4 3 4 5 4 (72): par on every hole but a bogey on the 1st,
+        // 2 putts on each hole but the 1st (3 putts): 73 strokes... a round of 81 takes 9 more bogeys.
+        int[] par = {4, 5, 3, 4, 4, 3, 5, 4, 4, 4, 4, 3, 5, 4, 3, 4, 5, 4};
+        JSONArray scores = new JSONArray();
+        for (int i = 0; i < 18; i++) {
+            scores.put(new JSONObject().put("hole_number", i + 1).put("hole_score", par[i] + (i < 9 ? 1 : 0))
+                    .put("putt", 2).put("fairway", par[i] == 3 ? "" : "center"));
+        }
+        post("/v1/rounds.json", new JSONObject()
+                .put("round", new JSONObject().put("play_date", "2024-05-05T00:00:00+00:00")
+                        .put("course", new JSONObject().put("ext_id", "1011")).put("tee", new JSONObject().put("ext_id", "902")))
+                .put("players", new JSONArray().put(new JSONObject().put("owner_flag", true).put("scores", scores))));
+    }
+
+    @Test
+    public void graphAndDataTabsShowTheRoundsAndTheCourseFilterNarrowsThem() throws Exception {
+        GolfTop top = Robolectric.buildActivity(GolfTop.class, new Intent(context, GolfTop.class)).setup().get();
+        waitFor(() -> top.findViewById(R.id.menu_analytics) != null);
+        top.findViewById(R.id.menu_analytics).performClick();
+        Intent open = next(top, AuTotalAnalysisActNew.class);
+        AuTotalAnalysisActNew graph = Robolectric.buildActivity(AuTotalAnalysisActNew.class, open).setup().get();
+        waitFor(() -> "81".equals(text(graph, R.id.tvTotalBestPutt)));
+        // (90 + 86 + 81) / 3
+        assertEquals("85.67", text(graph, R.id.tvTotalAveragePutt));
+
+        graph.findViewById(R.id.top_edit).performClick();
+        idle();
+        FilterDialogFragment filter = (FilterDialogFragment) graph.getSupportFragmentManager().findFragmentByTag("filter_fragment");
+        filter.getView().findViewById(R.id.analysis_filter_item_course).performClick();
+        Intent pick = next(graph, CourseListAct.class);
+        CourseListAct list = Robolectric.buildActivity(CourseListAct.class, pick).setup().get();
+        ListView courses = list.findViewById(R.id.course_list);
+        waitFor(() -> courses.getAdapter() != null && courses.getAdapter().getCount() >= 2);
+        int sakura = -1;
+        for (int i = 0; i < courses.getAdapter().getCount(); i++) {
+            Object row = courses.getAdapter().getItem(i);
+            if (row != null && row.toString().contains("1011")) sakura = i;
+        }
+        courses.performItemClick(null, sakura, sakura);
+        shadowOf(graph).receiveResult(pick, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        filter.getView().findViewById(R.id.filter_done).performClick();
+        // Sakura only: 90 and 81
+        waitFor(() -> "85.50".equals(text(graph, R.id.tvTotalAveragePutt)));
+        assertEquals("81", text(graph, R.id.tvTotalBestPutt));
+
+        graph.findViewById(R.id.analysis_tab_data).performClick();
+        TotalAnalysis_St2New data = Robolectric.buildActivity(TotalAnalysis_St2New.class, next(graph, TotalAnalysis_St2New.class)).setup().get();
+        waitFor(() -> "2.00".equals(text(data, R.id.sa_total_round)));
+        assertEquals("85.50", text(data, R.id.sa_avg_score));
+        assertEquals("81.00", text(data, R.id.sa_best_score));
+    }
+
+    static String post(String path, JSONObject body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Constant.SERVER_URL + path + "?auth_token=" + TestSession.TARO_TOKEN).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    static Intent next(Activity from, Class<?> screen) throws Exception {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent i = shadowOf(from).getNextStartedActivity();
+            if (i != null && screen.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    static String text(Activity a, int id) {
+        TextView v = a.findViewById(id);
+        return v == null ? null : v.getText().toString();
+    }
+
+    interface Condition {
+        boolean holds() throws Exception;
+    }
+
+    static void waitFor(Condition condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.holds()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            idle();
+        }
+    }
+
+    static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Thread.sleep(20);
+    }
+}
