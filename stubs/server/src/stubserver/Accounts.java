@@ -218,7 +218,8 @@ final class Accounts {
                 Map<String, Object> c = useCode(s, u, q.p("code"), k);
                 Instant until = Instant.now().plus(Json.i(c, "days", 30), ChronoUnit.DAYS);
                 s.add("trials", Json.o("user_id", uid(u), "kind", k, "code", c.get("code"), "expire_at", Store.ISO.format(until)));
-                grant(u, Json.s(c, "plan"));
+                // a trial is told by its expire_at (the app's member type), not by a plan code in purchase_status
+                if (kind.equals("score")) u.put("member_status", 1L);
                 return Http.ok();
             });
         }

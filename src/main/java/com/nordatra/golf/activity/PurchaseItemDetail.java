@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.billingclient.api.BillingClient;
@@ -134,7 +135,11 @@ public class PurchaseItemDetail extends GolfActivity implements View.OnClickList
 			for (SkuDetails skuDetails : list) {
 				if (skuDetails.getSku().equalsIgnoreCase(mBillingItem)) {
 					mSkuDetails = skuDetails;
-					runOnUiThread(() -> mPurchaseButton.setEnabled(true));
+					// the plan the store offers, with its price, above the buy button
+					runOnUiThread(() -> {
+						((TextView) findViewById(R.id.text_purchase)).setText(skuDetails.getTitle() + " " + skuDetails.getPrice());
+						mPurchaseButton.setEnabled(true);
+					});
 				}
 			}
 		}

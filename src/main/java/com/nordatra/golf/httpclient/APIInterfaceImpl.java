@@ -881,7 +881,7 @@ public class APIInterfaceImpl {
             return;
         }
 
-        Call<String> call = RestClient.getClientWithUrlStringJson("https://app.valvilio.co.jp").requestListRoundReserver(classType, ID, age,playdate, type);
+        Call<String> call = RestClient.getClientWithUrlStringJson(Constant.SERVER_URL + "/h/app.valvilio.co.jp").requestListRoundReserver(classType, ID, age,playdate, type);
         call.clone().enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -2602,7 +2602,7 @@ public class APIInterfaceImpl {
         params.put("hits","5");
         params.putAll(values);
         Call<String> call = RestClient
-                .getClientWithUrlStringJson("https://app.valvilio.co.jp/services/")
+                .getClientWithUrlStringJson(Constant.SERVER_URL + "/h/app.valvilio.co.jp/services/")
                 .getReserveItemSearchEasy(params);
         call.clone().enqueue(new Callback<String>() {
             @Override
@@ -2648,7 +2648,7 @@ public class APIInterfaceImpl {
             return;
         }
 
-        Call<String> call = RestClient.getClientWithUrlStringJson("https://app.valvilio.co.jp")
+        Call<String> call = RestClient.getClientWithUrlStringJson(Constant.SERVER_URL + "/h/app.valvilio.co.jp")
                 .requestListRoundReserverNotSort(classType, ID, age,"YOUR_RAKUTEN_AFFILIATE_ID", playdate);
         call.clone().enqueue(new Callback<String>() {
             @Override
@@ -2732,7 +2732,7 @@ public class APIInterfaceImpl {
             return;
         }
 
-        Call<String> call = RestClient.getClientWithUrlStringJson("https://app.valvilio.co.jp/services/api/")
+        Call<String> call = RestClient.getClientWithUrlStringJson(Constant.SERVER_URL + "/h/app.valvilio.co.jp/services/api/")
                 .getDetailGoraItem("json","YOUR_RAKUTEN_APPLICATION_ID","YOUR_RAKUTEN_AFFILIATE_ID",id);
         call.clone().enqueue(new Callback<String>() {
             @Override

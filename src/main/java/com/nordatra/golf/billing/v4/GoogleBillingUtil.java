@@ -1,6 +1,8 @@
 package com.nordatra.golf.billing.v4;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
@@ -80,7 +82,9 @@ public class GoogleBillingUtil {
                     .build();
         }
         if (billingClient.isReady()) {
-            setupDone(currentTag);
+            // answered after build() returns, as a new connection's answer is
+            final String tag = currentTag;
+            new Handler(Looper.getMainLooper()).post(() -> setupDone(tag));
         } else {
             startConnection(currentTag);
         }

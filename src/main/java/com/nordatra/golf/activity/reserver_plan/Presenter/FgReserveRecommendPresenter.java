@@ -142,7 +142,7 @@ public class FgReserveRecommendPresenter {
         GetDataAPI getDataRakute = new GetDataAPI((Activity) context) {
             @Override
             protected String getUrl() {
-                return "https://app.valvilio.co.jp/services/api/Gora/GoraGolfCourseDetail/20131113?format=json&" +
+                return Constant.SERVER_URL + "/h/app.valvilio.co.jp/services/api/Gora/GoraGolfCourseDetail/20131113?format=json&" +
                         "applicationId=YOUR_RAKUTEN_APP_ID" +
                         "&affiliateId=YOUR_RAKUTEN_AFFILIATE_ID" +
                         "&golfCourseId=" + rakut_id;

@@ -509,7 +509,7 @@ public class FgReserveSearchPresenter {
         new GetDataAPI((Activity)context) {
             @Override
             protected String getUrl() {
-                return "https://app.valvilio.co.jp/services/api/Gora/GoraGolfCourseDetail/20131113?format=json&applicationId=YOUR_APPLICATION_ID&affiliateId=YOUR_AFFILIATE_ID&golfCourseId=" + id;
+                return Constant.SERVER_URL + "/h/app.valvilio.co.jp/services/api/Gora/GoraGolfCourseDetail/20131113?format=json&applicationId=YOUR_APPLICATION_ID&affiliateId=YOUR_AFFILIATE_ID&golfCourseId=" + id;
             }
 
             @Override
