@@ -428,7 +428,7 @@ final class Content {
         List<Map<String, Object>> items = new ArrayList<>();
         for (Object c : Json.l(s.data("plans.json"), "courses")) {
             if (!ids.isEmpty() && !ids.contains(Json.s(c, "golfCourseId"))) continue;
-            if (!area.isEmpty() && !area.equals(Json.s(c, "areaCode"))) continue;
+            if (!area.isEmpty() && !inAreas(area, Json.s(c, "areaCode"))) continue;
             if (!name.isEmpty() && !Json.s(c, "golfCourseName").toLowerCase().contains(name)) continue;
             List<Object> infos = new ArrayList<>();
             for (Object p : Json.l(c, "plans")) {
@@ -463,6 +463,13 @@ final class Content {
         return Http.text(200, "application/json; charset=utf-8", Json.write(Json.o("count", (long) items.size(), "page", (long) page,
                 "first", (long) first, "last", (long) (first == 0 ? 0 : first + pageItems.size() - 1),
                 "hits", (long) pageItems.size(), "pageCount", (long) Math.max(1, (items.size() + hits - 1) / hits), "Items", pageItems)));
+    }
+
+    /** Whether a prefecture code ("08") is one of the comma-separated codes the app sends ("8,12"). */
+    private static boolean inAreas(String areas, String code) {
+        for (String a : areas.split(","))
+            if (!a.trim().isEmpty() && a.trim().replaceFirst("^0+", "").equals(code.replaceFirst("^0+", ""))) return true;
+        return false;
     }
 
     private static double minPrice(Map<String, Object> item) {
