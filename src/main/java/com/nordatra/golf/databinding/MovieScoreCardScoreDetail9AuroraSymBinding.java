@@ -1,0 +1,32 @@
+package com.nordatra.golf.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for movie_score_card_score_detail_9_aurora_sym, included as piScoreData by the score card frames. No caller
+ * reads its children through the binding, so it holds only the root LinearLayout.
+ */
+public final class MovieScoreCardScoreDetail9AuroraSymBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private MovieScoreCardScoreDetail9AuroraSymBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /** rootView must be the layout's LinearLayout root, or ClassCastException is thrown. */
+  @NonNull
+  public static MovieScoreCardScoreDetail9AuroraSymBinding bind(@NonNull View rootView) {
+    return new MovieScoreCardScoreDetail9AuroraSymBinding((LinearLayout) rootView);
+  }
+}

@@ -1,0 +1,32 @@
+package com.nordatra.golf.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for score_card_image_score_detail_18_gj, included as piScoreData by the score card frames. No caller
+ * reads its children through the binding, so it holds only the root LinearLayout.
+ */
+public final class ScoreCardImageScoreDetail18GjBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private ScoreCardImageScoreDetail18GjBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /** rootView must be the layout's LinearLayout root, or ClassCastException is thrown. */
+  @NonNull
+  public static ScoreCardImageScoreDetail18GjBinding bind(@NonNull View rootView) {
+    return new ScoreCardImageScoreDetail18GjBinding((LinearLayout) rootView);
+  }
+}
