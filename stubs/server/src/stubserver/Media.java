@@ -121,6 +121,26 @@ final class Media {
             int page = Math.max(1, q.pi("page", 1)), size = Math.max(1, q.pi("page_size", 20));
             return Http.json(Json.o("page", (long) page, "total", (long) rows.size(), "photo_score_cards", Rounds.page(rows, page, size)));
         });
+        // E33 remove photos / movies from the album -> the ids removed and the ids not found (PhotoService reads both);
+        // before E31, whose {id} would take "remove_photos"
+        r.put("/v1/photo_score_cards/remove_photos.json", q -> {
+            Map<String, Object> u = Accounts.user(s, q);
+            List<Object> updated = new ArrayList<>(), missed = new ArrayList<>();
+            for (String id : q.p("photo_score_card_ids", "").split(",")) {
+                if (id.trim().isEmpty()) continue;
+                Map<String, Object> p = s.get("photos", id.trim());
+                if (p == null || !Accounts.uid(u).equals(p.get("user_id")) || Json.b(p, "deleted")) {
+                    missed.add(id.trim());
+                    continue;
+                }
+                p.put("deleted", true);
+                p.put("updated_time", System.currentTimeMillis());
+                s.files.remove(Json.s(p, "path"));
+                s.files.remove(Json.s(p, "thumb_path"));
+                updated.add(id.trim());
+            }
+            return Http.json(Json.o("photo_score_card_updated", updated, "photo_score_card_missed", missed));
+        });
         // E31 link a photo to a round
         r.put("/v1/photo_score_cards/{id}.json", q -> {
             Map<String, Object> u = Accounts.user(s, q);
@@ -136,22 +156,6 @@ final class Media {
             String path = q.p("photo_path", "");
             if (path.startsWith(q.origin + "/files/")) path = path.substring((q.origin + "/files/").length());
             if (!path.contains("/" + Accounts.uid(u) + "/") || s.files.remove(path) == null) throw Http.fail(400, "E0111");
-            return Http.ok();
-        });
-        // E33 remove photos / movies from the album
-        r.put("/v1/photo_score_cards/remove_photos.json", q -> {
-            Map<String, Object> u = Accounts.user(s, q);
-            int n = 0;
-            for (String id : q.p("photo_score_card_ids", "").split(",")) {
-                Map<String, Object> p = s.get("photos", id.trim());
-                if (p == null || !Accounts.uid(u).equals(p.get("user_id"))) continue;
-                p.put("deleted", true);
-                p.put("updated_time", System.currentTimeMillis());
-                s.files.remove(Json.s(p, "path"));
-                s.files.remove(Json.s(p, "thumb_path"));
-                n++;
-            }
-            if (n == 0) throw Http.fail(400, "E0111");
             return Http.ok();
         });
 
