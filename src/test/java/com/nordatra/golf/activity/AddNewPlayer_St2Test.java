@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** F1 (pending until GolfActivity builds): a player typed on AddNewPlayer_St2 is added to the server's list. */
+/** F1: a player typed on AddNewPlayer_St2 is added to the server's list. */
 @RunWith(RobolectricTestRunner.class)
 public class AddNewPlayer_St2Test {
     private static final String TARO = "7a40a0000000000000000000000000a1";

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** L1 (pending until GolfActivity builds): Hanako types Taro's live code on LiveListAct and joins it. */
+/** L1: Hanako types Taro's live code on LiveListAct and joins it. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveListActTest {
     private static final String TARO = "7a40a0000000000000000000000000a1";
