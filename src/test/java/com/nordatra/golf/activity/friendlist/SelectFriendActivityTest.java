@@ -1,0 +1,170 @@
+package com.nordatra.golf.activity.friendlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.nordatra.golf.Constant;
+import com.nordatra.golf.R;
+import com.nordatra.golf.ServerRule;
+import com.nordatra.golf.ShadowRetrofitPlatform;
+import com.nordatra.golf.TestSession;
+import com.nordatra.golf.activity.AddNewPlayer_St2;
+import com.nordatra.golf.activity.FriendActivity;
+import com.nordatra.golf.activity.FriendConfirmActivity;
+import com.nordatra.golf.activity.UpdatePlayerAtc_St2;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * F1 from the settings' "player name" row: the friend list. A player registered from it is listed,
+ * renamed through his friend screen, and a friend request shown on the list is answered.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
+public class SelectFriendActivityTest {
+    private static final String TARO = TestSession.TARO_TOKEN;
+    private static final String HANAKO = "4a40c0000000000000000000000000b2";
+
+    @Rule
+    public ServerRule server = new ServerRule();
+    @Rule
+    public TestSession session = new TestSession();
+
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void aPlayerRegisteredFromTheListIsRenamedThroughHisFriendScreen() throws Exception {
+        signIn(TARO);
+        ActivityController<SelectFriendActivity> list = openList();
+        list.get().findViewById(R.id.textTopRight).performClick();
+        AddNewPlayer_St2 adder = Robolectric.buildActivity(AddNewPlayer_St2.class,
+                shadowOf(list.get()).getNextStartedActivity()).setup().get();
+        ((EditText) adder.findViewById(R.id.edt_name)).setText("Jiro");
+        adder.findViewById(R.id.btn_add_player).performClick();
+        waitFor(adder::isFinishing);
+
+        list.pause().resume();
+        waitFor(() -> row(list.get(), "Jiro") != null);
+        row(list.get(), "Jiro").performClick();
+        FriendActivity friend = Robolectric.buildActivity(FriendActivity.class,
+                shadowOf(list.get()).getNextStartedActivity()).setup().get();
+        assertEquals("Jiro", ((TextView) friend.findViewById(R.id.friendName)).getText().toString());
+        friend.findViewById(R.id.textTopRight).performClick();
+        UpdatePlayerAtc_St2 edit = Robolectric.buildActivity(UpdatePlayerAtc_St2.class,
+                shadowOf(friend).getNextStartedActivity()).setup().get();
+        ((EditText) edit.findViewById(R.id.edt_name)).setText("Jiro Sato");
+        edit.findViewById(R.id.btn_add_player).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+
+        list.pause().resume();
+        waitFor(() -> row(list.get(), "Jiro Sato") != null);
+        assertNull(row(list.get(), "Jiro"));
+        assertNotNull(player(TARO, "Jiro Sato"));
+        assertNull(player(TARO, "Jiro"));
+    }
+
+    @Test
+    public void aFriendRequestOnTheListIsAcceptedAndLinksHerPlayerToHim() throws Exception {
+        // Hanako adds Taro by his e-mail: he gets a request
+        http("POST", "/c/url_new_player_upload?auth_token=" + HANAKO + "&name=Taro&email=taro@example.com");
+        signIn(TARO);
+        ActivityController<SelectFriendActivity> list = openList();
+        // the request shows her nickname, above his friends (among them his own player "Hanako")
+        waitFor(() -> row(list.get(), "hanako") != null);
+        row(list.get(), "hanako").performClick();
+        Intent confirm = shadowOf(list.get()).getNextStartedActivity();
+        assertEquals(FriendConfirmActivity.class.getName(), confirm.getComponent().getClassName());
+        FriendConfirmActivity screen = Robolectric.buildActivity(FriendConfirmActivity.class, confirm).setup().get();
+        screen.findViewById(R.id.btn_add_player).performClick();
+        waitFor(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+
+        assertEquals(0, new JSONObject(http("GET", "/c/url_friend_list_request_json?auth_token=" + TARO))
+                .getJSONArray("player_confirms").length());
+        String taroUser = new JSONObject(http("GET", "/v1/accounts/me.json?auth_token=" + TARO)).getString("id");
+        assertEquals(taroUser, player(HANAKO, "Taro").getString("real_user"));
+    }
+
+    private void signIn(String token) {
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString(app.getString(R.string.yourgolf_account_auth_token_key), token).commit();
+    }
+
+    private ActivityController<SelectFriendActivity> openList() {
+        Intent intent = new Intent(app, SelectFriendActivity.class).putExtra("fromSetting", true);
+        return Robolectric.buildActivity(SelectFriendActivity.class, intent).setup();
+    }
+
+    /** The list's row showing this name (the first one), or null. */
+    private static View row(Activity list, String name) {
+        ViewGroup rows = list.findViewById(R.id.recyclerViewHistoryName);
+        // laid out at full length, so that every row is there to be found
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        rows.layout(0, 0, 480, rows.getMeasuredHeight());
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView text = rows.getChildAt(i).findViewById(R.id.playerName);
+            if (text != null && name.contentEquals(text.getText())) {
+                return rows.getChildAt(i).findViewById(R.id.friendListItem);
+            }
+        }
+        return null;
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        TestSession.waitFor(done);
+    }
+
+    private static JSONObject player(String token, String name) throws Exception {
+        JSONArray players = new JSONObject(http("GET", "/c/url_select_player_history_list_json?auth_token=" + token))
+                .getJSONArray("players");
+        for (int i = 0; i < players.length(); i++)
+            if (name.equals(players.getJSONObject(i).getString("name"))) return players.getJSONObject(i);
+        return null;
+    }
+
+    static String http(String method, String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Constant.SERVER_URL + path).openConnection();
+        c.setRequestMethod(method);
+        if (!"GET".equals(method)) {
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) { /* no body */ }
+        }
+        assertEquals(200, c.getResponseCode());
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
