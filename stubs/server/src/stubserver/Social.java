@@ -574,7 +574,8 @@ final class Social {
                 Map<String, Object> copy = receive(s, u, gift, q.origin);
                 copy.put("source_round_id", id.trim());
                 gift.put("status", "received");
-                received.add(Json.o("id", id.trim(), "score_card_id", copy.get("id")));
+                // the new cards' ids: ReceiveScorecard passes them on to AddFriends_St2 (E83's score_card_ids)
+                received.add(copy.get("id"));
             }
             if (received.isEmpty() && missed.isEmpty()) return Http.empty(403);
             return Http.json(Json.o("score_card_received", received, "score_card_missed", missed));
