@@ -27,9 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * F1's requests as the player screens send them: adding a player (AddNewPlayer_St2's task), renaming
- * it (UpdatePlayerAtc_St2), and answering a friend request (FriendConfirmActivity), against the
- * replacement server's players and tickets.
+ * F1's refusals and the declined request, as the player screens send them (the accepted paths are
+ * SelectFriendActivityTest's): a name already used, another user's player, a request declined
+ * and then answered again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsApiTest {
@@ -41,62 +41,39 @@ public class FriendsApiTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** Adds a player as AddNewPlayer_St2 does; returns the status and the new player's id in the list. */
-    private String[] addPlayer(String token, String name, String email) throws Exception {
+    private UPLOAD_STATUS_CODE addPlayer(String token, String name, String email) throws Exception {
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putString(context.getString(R.string.yourgolf_account_auth_token_key), token).commit();
-        UPLOAD_STATUS_CODE status = new NewPlayerUploadAPI_St2(context).execute(name, email, "", "")
-                .get(10, TimeUnit.SECONDS);
-        return new String[]{status.name(), status == UPLOAD_STATUS_CODE.YOURGOLF_SUCCESS ? idOf(token, name) : null};
+        return new NewPlayerUploadAPI_St2(context).execute(name, email, "", "").get(10, TimeUnit.SECONDS);
     }
 
     @Test
-    public void aPlayerAddedAndRenamedIsInTheServersList() throws Exception {
-        String[] added = addPlayer(TARO, "Jiro", "");
-        assertEquals("YOURGOLF_SUCCESS", added[0]);
-        assertNotNull(added[1]);
-        // the same name twice is refused
-        assertEquals("YOURGOLF_DUPLICATE_NAME", addPlayer(TARO, "Jiro", "")[0]);
-
-        EditPlayerNameAPI edit = new EditPlayerNameAPI(added[1]);
+    public void aUsedNameAndAnotherUsersPlayerAreRefused() throws Exception {
+        assertEquals(UPLOAD_STATUS_CODE.YOURGOLF_DUPLICATE_NAME, addPlayer(TARO, "Ken", ""));
+        EditPlayerNameAPI foreign = new EditPlayerNameAPI(idOf(TARO, "Ken"));
         HashMap<String, String> p = new HashMap<>();
-        p.put(EditPlayerNameAPI.KEY_PARAMS_AUTH_TOKEN, TARO);
-        p.put(EditPlayerNameAPI.KEY_PARAMS_NAME, "Jiro Sato");
-        p.put(EditPlayerNameAPI.KEY_HDCP, "20.5");
-        edit.execUpdate(p);
-        assertEquals(Constant.ErrorServer.NONE, edit.getmResult());
-        assertEquals(added[1], idOf(TARO, "Jiro Sato"));
-        assertEquals(null, idOf(TARO, "Jiro"));
-
-        // another user's player can't be edited
-        EditPlayerNameAPI foreign = new EditPlayerNameAPI(added[1]);
         p.put(EditPlayerNameAPI.KEY_PARAMS_AUTH_TOKEN, HANAKO);
+        p.put(EditPlayerNameAPI.KEY_PARAMS_NAME, "Kenji");
         foreign.execUpdate(p);
         assertEquals(Constant.ErrorServer.ERROR_E0117, foreign.getmResult());
+        assertNotNull(idOf(TARO, "Ken"));
     }
 
     @Test
-    public void aFriendRequestAnsweredLinksBothPlayers() throws Exception {
-        // Hanako adds Taro by his e-mail: Taro gets a request
-        assertEquals("YOURGOLF_SUCCESS", addPlayer(HANAKO, "Taro", "taro@example.com")[0]);
-        JSONArray requests = get("/c/url_friend_list_request_json?auth_token=" + TARO).getJSONArray("player_confirms");
-        assertEquals(1, requests.length());
-        assertEquals("Hanako", requests.getJSONObject(0).getString("first_name"));
-
-        FriendConfirmRequestAPI accept = new FriendConfirmRequestAPI(requests.getJSONObject(0).getString("id"));
+    public void aDeclinedRequestLinksNobodyAndCantBeAnsweredAgain() throws Exception {
+        assertEquals(UPLOAD_STATUS_CODE.YOURGOLF_SUCCESS, addPlayer(HANAKO, "Taro", "taro@example.com"));
+        String ticket = get("/c/url_friend_list_request_json?auth_token=" + TARO).getJSONArray("player_confirms")
+                .getJSONObject(0).getString("id");
         HashMap<String, String> p = new HashMap<>();
         p.put(FriendConfirmRequestAPI.KEY_PARAMS_AUTH_TOKEN, TARO);
-        p.put(FriendConfirmRequestAPI.KEY_ACTION_TICKET, "1");
-        accept.execUpdate(p);
-        assertEquals(Constant.ErrorServer.NONE, accept.getmResult());
-
+        p.put(FriendConfirmRequestAPI.KEY_ACTION_TICKET, "0");
+        FriendConfirmRequestAPI decline = new FriendConfirmRequestAPI(ticket);
+        decline.execUpdate(p);
+        assertEquals(Constant.ErrorServer.NONE, decline.getmResult());
         assertEquals(0, get("/c/url_friend_list_request_json?auth_token=" + TARO).getJSONArray("player_confirms").length());
-        // Hanako's player "Taro" is now Taro's account
-        String taroUser = get("/v1/accounts/me.json?auth_token=" + TARO).getString("id");
-        assertEquals(taroUser, row(HANAKO, "Taro").getString("real_user"));
 
-        // the same ticket can't be answered twice
-        FriendConfirmRequestAPI again = new FriendConfirmRequestAPI(requests.getJSONObject(0).getString("id"));
+        p.put(FriendConfirmRequestAPI.KEY_ACTION_TICKET, "1");
+        FriendConfirmRequestAPI again = new FriendConfirmRequestAPI(ticket);
         again.execUpdate(p);
         assertEquals(Constant.ErrorServer.ERROR_E0117, again.getmResult());
     }

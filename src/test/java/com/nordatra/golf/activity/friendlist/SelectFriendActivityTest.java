@@ -45,7 +45,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * F1 from the settings' "player name" row: the friend list. A player registered from it is listed,
- * renamed through his friend screen, and a friend request shown on the list is answered.
+ * renamed through his friend screen, and a friend request shown on the list is accepted.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
@@ -104,14 +104,17 @@ public class SelectFriendActivityTest {
         Intent confirm = shadowOf(list.get()).getNextStartedActivity();
         assertEquals(FriendConfirmActivity.class.getName(), confirm.getComponent().getClassName());
         FriendConfirmActivity screen = Robolectric.buildActivity(FriendConfirmActivity.class, confirm).setup().get();
+        assertEquals("hanako", ((EditText) screen.findViewById(R.id.edt_name)).getText().toString());
+        ((EditText) screen.findViewById(R.id.edt_name)).setText("Hanako Suzuki");
         screen.findViewById(R.id.btn_add_player).performClick();
         waitFor(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 
         assertEquals(0, new JSONObject(http("GET", "/c/url_friend_list_request_json?auth_token=" + TARO))
                 .getJSONArray("player_confirms").length());
-        String taroUser = new JSONObject(http("GET", "/v1/accounts/me.json?auth_token=" + TARO)).getString("id");
-        assertEquals(taroUser, player(HANAKO, "Taro").getString("real_user"));
+        // his friend, linked to her account, under the name he gave her
+        String hanakoUser = new JSONObject(http("GET", "/v1/accounts/me.json?auth_token=" + HANAKO)).getString("id");
+        assertEquals(hanakoUser, player(TARO, "Hanako Suzuki").getString("real_user"));
     }
 
     private void signIn(String token) {
