@@ -97,11 +97,16 @@ final class Social {
         round.put("live_id", e.get("live_id"));
     }
 
+    /** A live without a picture of its own shows the default cover (LiveDetailAct knows it by "livedefault"). */
+    private static String defaultCover(Http.Req q) {
+        return q.origin + "/files/livedefault.jpg";
+    }
+
     private static void applyLiveFields(Map<String, Object> l, Http.Req q) {
         for (String k : new String[]{"title", "play_date", "weather", "receipt_id"}) if (q.has(k)) l.put(k, q.p(k));
         for (String k : new String[]{"use_double_peoria", "double_par_cut", "show_net_score_in_ranking"})
             if (q.has(k)) l.put(k, "true".equals(q.p(k)) || "1".equals(q.p(k)));
-        if (q.has("photo_path")) l.put("photo_url", q.p("photo_path").isEmpty() ? "" : q.origin + "/files/" + q.p("photo_path"));
+        if (q.has("photo_path")) l.put("photo_url", q.p("photo_path").isEmpty() ? defaultCover(q) : q.origin + "/files/" + q.p("photo_path"));
         Object sh = q.jsonObj().get("secret_holes");
         if (!(sh instanceof List) && q.has("secret_holes")) {
             try { sh = Json.parse(q.p("secret_holes")); } catch (RuntimeException e) { throw Http.fail(422, "E0141"); }
@@ -600,7 +605,7 @@ final class Social {
             // LiveListAct accepts a code of at least 8 letters or digits
             do { code = String.format("%08d", (long) (Math.random() * 100_000_000)); } while (liveByCode(s, code) != null);
             Map<String, Object> l = s.add("lives", Json.o("live_code", code, "club_id", Json.s(club, "id"), "club_name", club.get("name"),
-                    "title", "", "play_date", Store.now(), "weather", "", "photo_url", "", "use_double_peoria", false,
+                    "title", "", "play_date", Store.now(), "weather", "", "photo_url", defaultCover(q), "use_double_peoria", false,
                     "double_par_cut", true, "show_net_score_in_ranking", false, "admin_user_id", Accounts.uid(u), "created_at", Store.now()));
             applyLiveFields(l, q);
             join(s, l, u, true);
