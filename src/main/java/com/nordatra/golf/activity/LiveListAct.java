@@ -95,7 +95,8 @@ public class LiveListAct extends GolfActivity implements OnClickListener {
 		initControls();
 
 		if (getIntent().getExtras() != null)
-			receiveLiveCode = getIntent().getExtras().getString("START_FROM_DEEP_LINK_PARAM", "");
+			receiveLiveCode = getIntent().getExtras().getString("START_FROM_DEEP_LINK_PARAM",
+					getIntent().getExtras().getString("invitation_live_code", ""));
 
 		initFooterView();
 		loadAdViews();

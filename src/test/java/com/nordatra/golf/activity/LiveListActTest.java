@@ -1,17 +1,20 @@
 package com.nordatra.golf.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
+import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
+import android.widget.ListView;
 
+import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
+import com.nordatra.golf.ShadowRetrofitPlatform;
+import com.nordatra.golf.TestSession;
 import com.nordatra.golf.domain.LiveInfo;
 import com.nordatra.golf.web.CreateNewLiveAPI;
 import com.nordatra.golf.web.GetLiveInfoApi;
@@ -24,43 +27,91 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
-/** L1: Hanako types Taro's live code on LiveListAct and joins it. */
+/**
+ * L1: my lives and joining one by its code, typed on LiveListAct or brought by GolfTop's
+ * {@code ?code=} data.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = GolfApplication.class, shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class LiveListActTest {
-    private static final String TARO = "7a40a0000000000000000000000000a1";
+    private static final String TARO = TestSession.TARO_TOKEN;
     private static final String HANAKO = "4a40c0000000000000000000000000b2";
 
     @Rule
     public ServerRule server = new ServerRule();
+    @Rule
+    public TestSession session = new TestSession();
+
+    private final Context app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void aCodeTypedAndJoinedOpensTheLiveAndMakesHerAMember() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
+    public void aCodeTypedAndJoinedOpensTheLiveAndListsItAsHers() throws Exception {
+        LiveInfo live = liveOf(TARO);
+        signIn(HANAKO);
+        ActivityController<LiveListAct> mine = Robolectric.buildActivity(LiveListAct.class).setup();
+        ((EditText) mine.get().findViewById(R.id.edtEnterCode)).setText(live.getCode());
+        mine.get().findViewById(R.id.btnJoin).performClick();
+        Intent next = started(mine.get(), LiveDetailAct.class);
+        assertEquals(live.getId(), next.getStringExtra("LIVE_ID_SERVER"));
+        assertEquals(2, members(live, TARO));
+
+        // back on the list, the live is among hers
+        mine.pause().resume();
+        ListView lives = mine.get().findViewById(R.id.lstLive);
+        ScoreCardGiftTest.waitFor(() -> ScoreCardGiftTest.row(lives, R.id.tv_title_item_list, "Sunday cup") >= 0);
+    }
+
+    @Test
+    public void aCodeInTheMainScreensDataIsOfferedOnTheLiveListAndJoined() throws Exception {
+        LiveInfo live = liveOf(HANAKO);
+        TestSession.loginAsTaro();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ygo://live?code=" + live.getCode()));
+        GolfTop top = Robolectric.buildActivity(GolfTop.class, link).setup().get();
+        LiveListAct list = Robolectric.buildActivity(LiveListAct.class, started(top, LiveListAct.class)).setup().get();
+        assertEquals(live.getCode(), ((EditText) list.findViewById(R.id.edtEnterCode)).getText().toString());
+        list.findViewById(R.id.btnJoin).performClick();
+        ScoreCardGiftTest.waitFor(() -> members(live, HANAKO) == 2);
+    }
+
+    /** Waits for the activity to start this screen (other screens started meanwhile are passed over). */
+    private static Intent started(android.app.Activity from, Class<?> screen) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next == null) {
+                ScoreCardGiftTest.waitFor(() -> true);
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+                Thread.sleep(10);
+            } else if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        throw new AssertionError(screen + " not started");
+    }
+
+    private LiveInfo liveOf(String token) {
         HashMap<String, String> p = new HashMap<>();
         p.put(CreateNewLiveAPI.KEY_TITLE, "Sunday cup");
         p.put(CreateNewLiveAPI.KEY_CLUB_ID, "101");
-        p.put(CreateNewLiveAPI.KEY_AUTH_TOKEN, TARO);
-        LiveInfo live = new CreateNewLiveAPI(app).createNewLive(p);
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString(app.getString(R.string.yourgolf_account_auth_token_key), HANAKO).commit();
+        p.put(CreateNewLiveAPI.KEY_AUTH_TOKEN, token);
+        return new CreateNewLiveAPI(app).createNewLive(p);
+    }
 
-        LiveListAct screen = Robolectric.buildActivity(LiveListAct.class).setup().get();
-        ((EditText) screen.findViewById(R.id.edtEnterCode)).setText(live.getCode());
-        screen.findViewById(R.id.btnJoin).performClick();
-        Intent next = null;
-        long end = System.currentTimeMillis() + 10000;
-        while (next == null && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(screen).getNextStartedActivity();
-        }
-        assertNotNull(next);
-        assertEquals(LiveDetailAct.class.getName(), next.getComponent().getClassName());
-
+    private static int members(LiveInfo live, String adminToken) {
         HashMap<String, String> q = new HashMap<>();
         q.put("id", live.getId());
-        q.put("auth_token", TARO);
-        assertEquals(2, new GetLiveInfoApi(q).get().getMembers().size());
+        q.put("auth_token", adminToken);
+        try {
+            return new GetLiveInfoApi(q).get().getMembers().size();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private void signIn(String token) {
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString(app.getString(R.string.yourgolf_account_auth_token_key), token).commit();
     }
 }

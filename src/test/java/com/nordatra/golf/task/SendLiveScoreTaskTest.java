@@ -2,15 +2,19 @@ package com.nordatra.golf.task;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.preference.PreferenceManager;
 
 import com.nordatra.golf.Constant;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
+import com.nordatra.golf.activity.LiveLeaderboardAct;
 import com.nordatra.golf.db.GolfDatabase;
 import com.nordatra.golf.db.HoleCursor;
 import com.nordatra.golf.db.PlayerCursor;
@@ -43,13 +47,14 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * L4: hole scores of a live round go out in one batch from score input's task; the server ranks the
- * live's leaderboard from them. A score whose send failed stays in FailLiveScorePreference until the
- * leaderboard button sends the cache again.
+ * live's leaderboard from them, and LiveLeaderboardAct shows that ranking. A score whose send failed
+ * stays in FailLiveScorePreference until the leaderboard button sends the cache again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SendLiveScoreTaskTest {
@@ -146,6 +151,15 @@ public class SendLiveScoreTaskTest {
         assertEquals(6, board.getJSONObject(1).getInt("strokes"));
         assertEquals(2, board.getJSONObject(1).getInt("to_par"));
         assertEquals("Ken", board.getJSONObject(1).getString("name"));
+
+        // the leaderboard screen, as score input opens it, shows the server's ranking page
+        LiveLeaderboardAct screen = Robolectric.buildActivity(LiveLeaderboardAct.class,
+                new Intent(context, LiveLeaderboardAct.class).putExtra("score_input_live_id", liveId)).setup().get();
+        String url = shadowOf((WebView) screen.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertEquals(Constant.URL_LIVE_LEADERBOARD.replace(":live_id", liveId), url);
+        String page = call("GET", url.substring(Constant.SERVER_URL.length()));
+        assertTrue(page.indexOf("<td>-1</td>") < page.indexOf("<td>Ken</td>"));
+        assertTrue(page.contains("<td>Ken</td><td>+2</td>"));
     }
 
     @Test
