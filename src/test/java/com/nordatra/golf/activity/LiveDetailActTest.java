@@ -98,8 +98,12 @@ public class LiveDetailActTest {
                 new Intent().setData(Uri.fromFile(picture)));
         Intent crop = shadowOf(screen).getNextStartedActivity();
         assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
-        CommonResources.photoFinishBitmap = photo; // what the crop screen hands back
-        shadowOf(screen).receiveResult(crop, 2, new Intent());
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+        idle(50);
+        cropper.findViewById(R.id.top_edit).performClick();
+        assertTrue(cropper.isFinishing());
+        assertEquals(1200, CommonResources.photoFinishBitmap.getWidth());
+        shadowOf(screen).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
 
         screen.findViewById(R.id.btnCreateLive).performClick();
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
