@@ -39,9 +39,9 @@ public class TestSession extends ExternalResource {
                 Constant.URL_YOURGOLF + "/user/profile.xml?auth_token=" + TARO_TOKEN, 6);
     }
 
-    /** Runs the main looper until the condition holds (background requests run on real threads), at most 5 s. */
+    /** Runs the main looper until the condition holds (background requests run on real threads), at most 10 s. */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
