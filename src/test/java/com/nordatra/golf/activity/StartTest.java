@@ -56,8 +56,6 @@ public class StartTest {
     private static final String SPLASH = "com.nordatra.golf.activity.SplashAct";
     private static final String GOLF_TOP = "com.nordatra.golf.activity.GolfTop";
     private static final String WALKTHROUGH = "com.nordatra.golf.activity.WalkthroughAct";
-    /** Taro's session on the replacement server (stubs/server/data/seed.json). */
-    private static final String TARO_TOKEN = "7a40a0000000000000000000000000a1";
 
     @Rule
     public ServerRule server = new ServerRule();
@@ -88,7 +86,7 @@ public class StartTest {
 
     @Test
     public void aLoggedInStartOpensTheTopWithTheUsersProfileFromTheServer() throws Exception {
-        prefs.edit().putString(context.getString(R.string.yourgolf_account_auth_token_key), TARO_TOKEN).commit();
+        prefs.edit().putString(context.getString(R.string.yourgolf_account_auth_token_key), TestSession.TARO_TOKEN).commit();
         Activity splash = open(new Intent().setClassName(context, SPLASH));
         Intent next = waitForStart(splash);
         assertEquals(GOLF_TOP, next.getComponent().getClassName());
