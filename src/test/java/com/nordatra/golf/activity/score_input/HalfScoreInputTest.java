@@ -18,6 +18,7 @@ import com.nordatra.golf.db.RoundCursor;
 import com.nordatra.golf.YgoSettings;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,12 @@ import org.robolectric.annotation.Config;
 public class HalfScoreInputTest {
     @Rule
     public ServerRule server = new ServerRule();
+
+    /** The half mode is left off again, as GolfTop leaves it for the next full round. */
+    @After
+    public void fullRoundsAgain() {
+        YgoSettings.setHalfScoreMode(RuntimeEnvironment.getApplication(), false);
+    }
 
     @Test
     public void halfTotalsAreUploaded() throws Exception {

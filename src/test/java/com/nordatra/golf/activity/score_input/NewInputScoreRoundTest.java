@@ -101,6 +101,36 @@ public class NewInputScoreRoundTest {
         waitFor(() -> findText(dialog.getRoot(), "1/ 2") != null);
     }
 
+    /** Back over a hole passed empty, the first hole shows what was typed there. */
+    @Test
+    public void thePreviousHoleShowsWhatWasTypedThere() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        signIn(context);
+        startRound(Robolectric.buildActivity(SelectPlayers_EditAct_St2.class, playersIntent(context, "hole_one")).setup().get());
+        Activity top = Robolectric.buildActivity(GolfTop.class).setup().get();
+        idle(500);
+        top.findViewById(R.id.menu_new_round).performClick();
+        Intent[] resume = new Intent[1];
+        waitFor(() -> (resume[0] = shadowOf(top).getNextStartedActivity()) != null);
+        ActivityInputScoreNew input = Robolectric.buildActivity(ActivityInputScoreNew.class, resume[0]).setup().get();
+        idle(500);
+        page(input).findViewById(KEYS[5]).performClick();
+        page(input).findViewById(R.id.btnNextHole).performClick();
+        idle(300);
+        page(input).findViewById(R.id.btnNextHole).performClick();            // hole 2 left empty
+        idle(300);
+        page(input).findViewById(R.id.btnPrevHole).performClick();
+        idle(300);
+        page(input).findViewById(R.id.btnPrevHole).performClick();
+        idle(300);
+        assertEquals(0, input._pager.getCurrentItem());
+        assertEquals("5", ((android.widget.TextView) page(input).findViewById(R.id.tvScoreShots)).getText().toString());
+    }
+
+    private static View page(ActivityInputScoreNew input) {
+        return input._adapter.getCurrentPageHole(input._pager.getCurrentItem()).getView();
+    }
+
     private static View dialogRoot(ActivityInputScoreNew input) {
         for (androidx.fragment.app.Fragment f : input.getSupportFragmentManager().getFragments()) {
             if (f instanceof com.nordatra.golf.dialog_upload_score_finish.FgDialogUploadScoreFinish && f.getView() != null) {
