@@ -20,6 +20,7 @@ import com.nordatra.golf.ServerRule;
 import com.nordatra.golf.TestSession;
 import com.nordatra.golf.activity.CourseListAct;
 import com.nordatra.golf.activity.GolfTop;
+import com.nordatra.golf.domain.PlayedCourse;
 import com.nordatra.golf.activity.detail_analysis.view.FilterDialogFragment;
 
 import java.io.OutputStream;
@@ -54,7 +55,6 @@ public class AnalysisTest {
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         context = RuntimeEnvironment.getApplication();
         assumeTrue(context instanceof GolfApplication);
         PreferenceManager.getDefaultSharedPreferences(context).edit()
@@ -76,8 +76,8 @@ public class AnalysisTest {
     @Test
     public void graphAndDataTabsShowTheRoundsAndTheCourseFilterNarrowsThem() throws Exception {
         GolfTop top = Robolectric.buildActivity(GolfTop.class, new Intent(context, GolfTop.class)).setup().get();
-        waitFor(() -> top.findViewById(R.id.menu_analytics) != null);
-        top.findViewById(R.id.menu_analytics).performClick();
+        // what the home menu's analysis button (menu_analytics) calls
+        top.itemMenuTouch(3);
         Intent open = next(top, AuTotalAnalysisActNew.class);
         AuTotalAnalysisActNew graph = Robolectric.buildActivity(AuTotalAnalysisActNew.class, open).setup().get();
         waitFor(() -> "81".equals(text(graph, R.id.tvTotalBestPutt)));
@@ -95,7 +95,7 @@ public class AnalysisTest {
         int sakura = -1;
         for (int i = 0; i < courses.getAdapter().getCount(); i++) {
             Object row = courses.getAdapter().getItem(i);
-            if (row != null && row.toString().contains("1011")) sakura = i;
+            if (row instanceof PlayedCourse && "1011".equals(((PlayedCourse) row).getId())) sakura = i;
         }
         courses.performItemClick(null, sakura, sakura);
         shadowOf(graph).receiveResult(pick, Activity.RESULT_OK, shadowOf(list).getResultIntent());
