@@ -13,6 +13,7 @@ import android.preference.PreferenceManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.charts.BarChart;
 import com.nordatra.golf.Constant;
 import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
@@ -20,6 +21,7 @@ import com.nordatra.golf.ServerRule;
 import com.nordatra.golf.TestSession;
 import com.nordatra.golf.activity.CourseListAct;
 import com.nordatra.golf.activity.GolfTop;
+import com.nordatra.golf.activity.detail_analysis.transition.TransitionAnalysisActivity;
 import com.nordatra.golf.domain.PlayedCourse;
 import com.nordatra.golf.activity.detail_analysis.view.FilterDialogFragment;
 
@@ -59,8 +61,7 @@ public class AnalysisTest {
         assumeTrue(context instanceof GolfApplication);
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putString(context.getString(R.string.yourgolf_account_auth_token_key), TestSession.TARO_TOKEN).commit();
-        // Sakura's pars 4 5 3 4 4 3 5 4 4 | 4 4 3 5 4 3 4 5 4 (72): par on every hole but a bogey on the 1st,
-        // 2 putts on each hole but the 1st (3 putts): 73 strokes... a round of 81 takes 9 more bogeys.
+        // 81 at Sakura (par 72): a bogey on each front-nine hole, par on the back nine, 2 putts a hole
         int[] par = {4, 5, 3, 4, 4, 3, 5, 4, 4, 4, 4, 3, 5, 4, 3, 4, 5, 4};
         JSONArray scores = new JSONArray();
         for (int i = 0; i < 18; i++) {
@@ -109,6 +110,23 @@ public class AnalysisTest {
         waitFor(() -> "2.00".equals(text(data, R.id.sa_total_round)));
         assertEquals("85.50", text(data, R.id.sa_avg_score));
         assertEquals("81.00", text(data, R.id.sa_best_score));
+    }
+
+    @Test
+    public void theTrendTabShowsEachMonthsAverageScoreAndPutts() throws Exception {
+        Intent open = new Intent(context, AuTotalAnalysisActNew.class).putExtra("BUNDLE_KEY_TO_TOTAL_ANALYSIS", true);
+        AuTotalAnalysisActNew graph = Robolectric.buildActivity(AuTotalAnalysisActNew.class, open).setup().get();
+        graph.findViewById(R.id.analysis_tab_transition).performClick();
+        TransitionAnalysisActivity trend = Robolectric.buildActivity(TransitionAnalysisActivity.class,
+                next(graph, TransitionAnalysisActivity.class)).setup().get();
+        BarChart chart = trend.findViewById(R.id.graph_transition_b);
+        waitFor(() -> chart.getData() != null && chart.getData().getDataSetByIndex(0).getEntryCount() == 3);
+        // newest month on the right: May 2024, the round of 81 with 36 putts
+        chart.highlightValue(2, 0, 0, true);
+        assertEquals("05/2024", text(trend, R.id.tv_marker_B_date));
+        assertEquals("Score : 81.00 / Putt : 36.00", text(trend, R.id.tv_marker_B));
+        chart.highlightValue(0, 0, 0, true);
+        assertEquals("Score : 90.00 / Putt : 37.00", text(trend, R.id.tv_marker_B));
     }
 
     static String post(String path, JSONObject body) throws Exception {
