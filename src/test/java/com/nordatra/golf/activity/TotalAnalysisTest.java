@@ -1,0 +1,133 @@
+package com.nordatra.golf.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.nordatra.golf.R;
+import com.nordatra.golf.TestSession;
+import com.nordatra.golf.db.GolfDatabase;
+import com.nordatra.golf.db.HoleCursor;
+import com.nordatra.golf.db.PlayerCursor;
+import com.nordatra.golf.db.ScoreCursor;
+import com.nordatra.golf.domain.ClubObj;
+import com.nordatra.golf.domain.Course;
+import com.nordatra.golf.domain.Hole;
+import com.nordatra.golf.domain.Tee;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * A4: the older total analysis computes the owner's statistics for a term from the local database.
+ * A round of par (72, 2 putts a hole) played today and a round of bogeys (90, 2 putts) a year ago.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TotalAnalysisTest {
+    private static final int[] PARS = {4, 5, 3, 4, 4, 3, 5, 4, 4, 4, 4, 3, 5, 4, 3, 4, 5, 4};
+
+    @Rule
+    public TestSession session = new TestSession();
+
+    @Test
+    public void theTermDecidesWhichRoundsTheFiguresComeFrom() throws Exception {
+        GolfDatabase db = GolfDatabase.getInstance(RuntimeEnvironment.getApplication());
+        db.insertOrUpdateOwner("me");
+        PlayerCursor owner = db.getOwner();
+        long ownerId = owner.getId();
+        owner.close();
+        long teeId = course(db);
+        long now = System.currentTimeMillis();
+        round(db, teeId, ownerId, now, 0);
+        round(db, teeId, ownerId, now - 400L * 24 * 3600 * 1000, 1);
+
+        TotalAnalysis screen = Robolectric.buildActivity(TotalAnalysis.class).setup().get();
+        // the last 3 months: the round of par
+        waitFor(() -> "1".equals(text(screen, "target1")));
+        assertEquals("18", text(screen, "target2"));
+        assertEquals("72.0", text(screen, "score1"));
+        assertEquals("100.0%", text(screen, "score4"));
+        assertEquals("2.0", text(screen, "putt1"));
+        assertEquals("100%", text(screen, "gir1"));
+
+        screen.findViewById(R.id.analysis_term_btn).performClick();
+        AlertDialog term = (AlertDialog) ShadowDialog.getLatestDialog();
+        term.getListView().performItemClick(null, 2, 2);
+        term.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // all rounds
+        waitFor(() -> "2".equals(text(screen, "target1")));
+        assertEquals("36", text(screen, "target2"));
+        assertEquals("81.0", text(screen, "score1"));
+        // pars and bogeys
+        assertEquals("50.0%", text(screen, "score4"));
+        assertEquals("50.0%", text(screen, "score5"));
+        assertEquals("50%", text(screen, "gir1"));
+        assertEquals("50%", text(screen, "gir2"));
+    }
+
+    private static long course(GolfDatabase db) {
+        ClubObj club = new ClubObj();
+        club.setClubName("Sakura Hills");
+        club.setExtId("101");
+        club.setExtType("yourgolf");
+        Course course = new Course();
+        course.setCourseName("Sakura");
+        course.setYourGolfId("1011");
+        long courseId = db.insertCourse(course, db.insertClub(club), "Sakura Hills", 1700000000000L);
+        Tee tee = new Tee();
+        tee.setName("Regular");
+        tee.setOobId("902");
+        long teeId = db.insertTee(tee, courseId);
+        ArrayList<Hole> holes = new ArrayList<>();
+        for (int i = 0; i < 18; i++) {
+            Hole hole = new Hole();
+            hole.setHoleNumber(i + 1);
+            hole.setPar(PARS[i]);
+            holes.add(hole);
+        }
+        db.insertHole(holes, teeId, 0);
+        return teeId;
+    }
+
+    /** Every hole in par + over strokes, the last two of them putts. */
+    private static void round(GolfDatabase db, long teeId, long ownerId, long playDate, int over) {
+        long roundId = db.createRound(-1, teeId, -1, -1, Collections.singletonList(ownerId), "", "sunny",
+                playDate, 18, playDate, "", "", -1);
+        HoleCursor holes = db.getTeeHoles(teeId, 0, 0);
+        for (int i = 0; i < 18; i++, holes.moveToNext()) {
+            ScoreCursor sc = db.getScoreOrCreate(roundId, holes.getId(), ownerId);
+            for (int shot = 0; shot < PARS[i] + over; shot++) {
+                db.plusScoreWithClub(sc.getId(), shot < PARS[i] + over - 2 ? "7i" : "pt");
+            }
+            sc.close();
+        }
+        holes.close();
+    }
+
+    private static String text(TotalAnalysis screen, String name) {
+        int id = screen.getResources().getIdentifier("score_analysis_" + name + "_player1", "id", screen.getPackageName());
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}
