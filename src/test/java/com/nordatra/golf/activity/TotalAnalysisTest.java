@@ -22,7 +22,7 @@ import com.nordatra.golf.domain.Tee;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -52,8 +52,8 @@ public class TotalAnalysisTest {
         owner.close();
         long teeId = course(db);
         long now = System.currentTimeMillis();
-        round(db, teeId, ownerId, now, 0);
-        round(db, teeId, ownerId, now - 400L * 24 * 3600 * 1000, 1);
+        round(db, teeId, now, new long[]{ownerId}, 0);
+        round(db, teeId, now - 400L * 24 * 3600 * 1000, new long[]{ownerId}, 1);
 
         TotalAnalysis screen = Robolectric.buildActivity(TotalAnalysis.class).setup().get();
         // the last 3 months: the round of par
@@ -79,7 +79,8 @@ public class TotalAnalysisTest {
         assertEquals("50%", text(screen, "gir2"));
     }
 
-    private static long course(GolfDatabase db) {
+    /** A club, course and tee of Sakura's 18 holes (par 72); the tee's id. */
+    public static long course(GolfDatabase db) {
         ClubObj club = new ClubObj();
         club.setClubName("Sakura Hills");
         club.setExtId("101");
@@ -103,19 +104,24 @@ public class TotalAnalysisTest {
         return teeId;
     }
 
-    /** Every hole in par + over strokes, the last two of them putts. */
-    private static void round(GolfDatabase db, long teeId, long ownerId, long playDate, int over) {
-        long roundId = db.createRound(-1, teeId, -1, -1, Collections.singletonList(ownerId), "", "sunny",
-                playDate, 18, playDate, "", "", -1);
-        HoleCursor holes = db.getTeeHoles(teeId, 0, 0);
-        for (int i = 0; i < 18; i++, holes.moveToNext()) {
-            ScoreCursor sc = db.getScoreOrCreate(roundId, holes.getId(), ownerId);
-            for (int shot = 0; shot < PARS[i] + over; shot++) {
-                db.plusScoreWithClub(sc.getId(), shot < PARS[i] + over - 2 ? "7i" : "pt");
+    /** A round in which the k-th player (from 0) plays every hole in par + over + k strokes, the last two putts; its id. */
+    public static long round(GolfDatabase db, long teeId, long playDate, long[] players, int over) {
+        List<Long> ids = new ArrayList<>();
+        for (long p : players) ids.add(p);
+        long roundId = db.createRound(-1, teeId, -1, -1, ids, "", "sunny", playDate, 18, playDate, "", "", -1);
+        for (int k = 0; k < players.length; k++) {
+            HoleCursor holes = db.getTeeHoles(teeId, 0, 0);
+            for (int i = 0; i < 18; i++, holes.moveToNext()) {
+                ScoreCursor sc = db.getScoreOrCreate(roundId, holes.getId(), players[k]);
+                int strokes = PARS[i] + over + k;
+                for (int shot = 0; shot < strokes; shot++) {
+                    db.plusScoreWithClub(sc.getId(), shot < strokes - 2 ? "7i" : "pt");
+                }
+                sc.close();
             }
-            sc.close();
+            holes.close();
         }
-        holes.close();
+        return roundId;
     }
 
     private static String text(TotalAnalysis screen, String name) {
