@@ -237,13 +237,13 @@ final class Accounts {
             grant(u, plan);
             return Http.ok();
         });
-        // E97 may this user buy the TV plan?
+        // E97 may this user buy the TV plan? E0163: already a member of that plan (or of the yearly one); the app itself
+        // warns a score or monthly member before a second plan. E0164/E0165 (access from outside Japan) are not met here.
         r.get("/c/url_tv_user_status", q -> {
             Map<String, Object> u = user(s, q);
             String want = plan(q.p("product_id", ""));
             List<Object> ps = Json.l(u, "purchase_status");
-            if (ps.contains(want) || ps.contains("GN005")) throw Http.fail(400, "E0164");
-            if (ps.contains("GN002") && !want.equals("GN002")) throw Http.fail(400, "E0165");
+            if (ps.contains(want) || ps.contains("GN005")) throw Http.fail(400, "E0163");
             return Http.ok();
         });
         // E34-E37 course navi purchases

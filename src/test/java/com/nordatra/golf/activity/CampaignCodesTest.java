@@ -15,11 +15,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.nordatra.golf.Constant;
 import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
 import com.nordatra.golf.ShadowRetrofitPlatform;
 import com.nordatra.golf.TestSession;
+import com.nordatra.golf.web.RegisterCampaignCodeAPI;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -43,6 +45,9 @@ public class CampaignCodesTest {
     public ServerRule server = new ServerRule();
     @Rule
     public TestSession session = new TestSession();
+
+    /** hanako@example.com's token in stubs/server/data/seed.json. */
+    private static final String HANAKO_TOKEN = "4a40c0000000000000000000000000b2";
 
     @Before
     public void login() {
@@ -108,5 +113,13 @@ public class CampaignCodesTest {
         assertEquals("Register campaign code success", submit(act, null));
         assertEquals("Error (E0164)", submit(act, null));
         assertTrue(showsTrialEnd(follow("ygo://tv_campaign/TVTRIAL", TVTrialCampaignAct.class)));
+    }
+
+    @Test
+    public void aSingleUseCodeIsRefusedToTheNextUser() {
+        RegisterCampaignCodeAPI api = new RegisterCampaignCodeAPI();
+        assertEquals(Constant.ErrorServer.NONE, api.registerCampaignCode(TestSession.TARO_TOKEN, "ONEONLY"));
+        assertEquals(Constant.ErrorServer.ERROR_E0174, api.registerCampaignCode(HANAKO_TOKEN, "ONEONLY"));
+        assertEquals(Constant.ErrorServer.NONE, api.registerCampaignCode(HANAKO_TOKEN, "SPRING2024"));
     }
 }

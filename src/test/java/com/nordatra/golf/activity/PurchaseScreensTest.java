@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -23,6 +24,9 @@ import com.nordatra.golf.billing.TestBilling;
 import com.nordatra.golf.billing.v4.GoogleBillingUtil;
 
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URLEncoder;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -38,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** B1: the plan screens as the settings rows open them, over a store that answers unpaid. */
@@ -126,5 +131,39 @@ public class PurchaseScreensTest {
         assertEquals(Arrays.asList("com.gnp.production.purchase.gn999"), TestBilling.flows);
         assertEquals(View.GONE, act.findViewById(R.id.tv_content).getVisibility());
         assertEquals("[]", serverPlans());
+    }
+
+    @Test
+    public void aSecondPlanScreenOverAConnectedOneGetsTheStoreToo() throws Exception {
+        Intent open = openFromSettings(R.string.setting_yourgolf_purchase_menu_key);
+        PurchaseItemDetail first = Robolectric.buildActivity(PurchaseItemDetail.class, open).setup().get();
+        waitFor(first.findViewById(R.id.purchase)::isEnabled);
+        PurchaseItemDetail second = Robolectric.buildActivity(PurchaseItemDetail.class, open).setup().get();
+        waitFor(second.findViewById(R.id.purchase)::isEnabled);
+    }
+
+    @Test
+    public void aMonthlyTvMemberIsWarnedBeforeTheYearlyPlan() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Constant.URL_SAVING_BILLING + "?auth_token=" + TestSession.TARO_TOKEN).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("data_signature=s&purchase_data=" + URLEncoder.encode(
+                    "{\"productId\":\"com.gnp.production.purchase.gn999\",\"purchaseToken\":\"t-month\"}", "UTF-8")).getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+
+        PurchaseItemTVDetail act = Robolectric.buildActivity(PurchaseItemTVDetail.class,
+                openFromSettings(R.string.setting_yourgolf_tv_purchase_menu_key)).setup().get();
+        View year = act.findViewById(R.id.purchase_year_btn);
+        waitFor(year::isEnabled);
+
+        year.performClick();
+        AlertDialog warning = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(act.getString(R.string.warning_double_billing_dialog_title), shadowOf(warning).getTitle().toString());
+        assertTrue(TestBilling.flows.isEmpty());
+        warning.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(Arrays.asList("com.gnp.production.purchase.gn005"), TestBilling.flows);
+        assertEquals("[\"GN003\"]", serverPlans());
     }
 }
