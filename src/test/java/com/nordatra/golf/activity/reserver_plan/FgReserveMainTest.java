@@ -1,7 +1,6 @@
 package com.nordatra.golf.activity.reserver_plan;
 
 import static com.nordatra.golf.TestSession.waitFor;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -23,12 +21,9 @@ import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
 import com.nordatra.golf.TestSession;
 import com.nordatra.golf.activity.GolfTop;
-import com.nordatra.golf.activity.reserver_plan.Adapter.AdapterReserveSearchResultItemList;
-import com.nordatra.golf.object.ItemListRakuten;
 import com.nordatra.golf.pref.AppTopPreference;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -106,16 +101,9 @@ public class FgReserveMainTest {
         tapArea("Chiba");
         top.findViewById(R.id.rc_btn_search_easy).performClick();
 
-        // the result list holds the courses of that area with plans on that date, and no other
-        AdapterReserveSearchResultItemList results = (AdapterReserveSearchResultItemList)
-                ((RecyclerView) top.findViewById(R.id.rc_reserve_search_easy_result)).getAdapter();
-        List<String> courses = new ArrayList<>();
-        poll(() -> {
-            courses.clear();
-            for (ItemListRakuten row : results.getList()) if (row.getItem() != null) courses.add(row.getCourseName());
-            return !courses.isEmpty();
-        });
-        assertEquals(Arrays.asList("Sakura Hills Golf Club"), courses);
-        assertEquals(View.VISIBLE, top.findViewById(R.id.rc_reserve_search_easy_result).getVisibility());
+        // the result list shows the courses of that area with their plans on that date, and no other
+        poll(() -> !shown("Sakura Hills Golf Club").isEmpty() && !shown("Twilight 9 holes").isEmpty());
+        assertTrue(shown("Lakeside Country Club").isEmpty());
+        assertTrue(shown("Ocean View Golf Links").isEmpty());
     }
 }
