@@ -425,6 +425,20 @@ final class Content {
         for (String id : q.p("golfCourseId", "").split(",")) if (!id.trim().isEmpty()) ids.add(id.trim());
         String area = q.p("areaCode", ""), name = q.p("golfCourseName", "").toLowerCase(), start = q.p("startTimeZone", "");
         double max = Double.parseDouble(q.p("maxPrice", "1e9")), min = Double.parseDouble(q.p("minPrice", "0"));
+        // the app's search sends the bands of its lists (reserve_search_price_value, reserve_search_time_zone_value):
+        // price 1 under 5,000 yen, 2 5,000-8,000, 3 8,000-12,000, 4 over 12,000; time 1 before 8:00, 2 8:00-12:00, 3 from 12:00
+        int band = max >= 1 && max <= 4 ? (int) max : 0;
+        if (band > 0) {
+            min = new double[]{0, 5000, 8000, 12000}[band - 1];
+            max = new double[]{4999, 7999, 11999, 1e9}[band - 1];
+        }
+        int fromHour = 0, toHour = 24;
+        if (start.matches("[123]")) {
+            fromHour = new int[]{0, 8, 12}[Integer.parseInt(start) - 1];
+            toHour = new int[]{8, 12, 24}[Integer.parseInt(start) - 1];
+        } else if (!start.isEmpty()) {
+            fromHour = Integer.parseInt(start);
+        }
         List<Map<String, Object>> items = new ArrayList<>();
         for (Object c : Json.l(s.data("plans.json"), "courses")) {
             if (!ids.isEmpty() && !ids.contains(Json.s(c, "golfCourseId"))) continue;
@@ -435,7 +449,8 @@ final class Content {
                 double price = Json.d(p, "price", 0);
                 if (price > max || price < min) continue;
                 if (Json.b(p, "weekdays_only") && weekend || Json.b(p, "weekends_only") && !weekend) continue;
-                if (!start.isEmpty() && Json.i(p, "startTimeZone", 0) < Integer.parseInt(start)) continue;
+                int hour = Json.i(p, "startTimeZone", 0);
+                if (hour < fromHour || hour >= toHour) continue;
                 Map<String, Object> plan = new LinkedHashMap<>(Rounds.cast(p));
                 plan.remove("weekdays_only");
                 plan.remove("weekends_only");

@@ -75,16 +75,16 @@ public class FgReserveMainTest {
         return out;
     }
 
-    /** Taps the area button showing this name. */
-    private void tapArea(String name) throws InterruptedException {
+    /** Taps the search button (area, price, time) showing this name. */
+    private void tap(String name) throws InterruptedException {
         poll(() -> !shown(name).isEmpty());
         View v = shown(name).get(0);
         while (v.getId() != R.id.rc_item_search_easy) v = (View) v.getParent();
         v.performClick();
     }
 
-    @Test
-    public void aSearchByAreaAndDateListsThatAreasPlans() throws Exception {
+    /** Opens the reserve tab of the top and its search menu, as a user does. */
+    private void openSearch() throws Exception {
         Context c = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(c).edit()
                 .putString(c.getString(R.string.yourgolf_account_auth_token_key), TestSession.TARO_TOKEN).commit();
@@ -95,15 +95,33 @@ public class FgReserveMainTest {
         poll(() -> pager.getAdapter() != null);
         pager.setCurrentItem(Constant.TAB_INDEX.indexOf(Constant.RESERVE_TAB));
 
-        // the reserve menu's search tab; Kanto opens its prefectures; Chiba is chosen; the date stays the one offered
+        // the reserve menu's search tab
         ((TabLayout) top.findViewById(R.id.tabsMenuReserve)).getTabAt(0).select();
-        tapArea("Kanto");
-        tapArea("Chiba");
+    }
+
+    @Test
+    public void aSearchByAreaAndDateListsThatAreasPlans() throws Exception {
+        openSearch();
+        // Kanto opens its prefectures; Chiba is chosen; the date stays the one offered
+        tap("Kanto");
+        tap("Chiba");
         top.findViewById(R.id.rc_btn_search_easy).performClick();
 
         // the result list shows the courses of that area with their plans on that date, and no other
         poll(() -> !shown("Sakura Hills Golf Club").isEmpty() && !shown("Twilight 9 holes").isEmpty());
         assertTrue(shown("Lakeside Country Club").isEmpty());
         assertTrue(shown("Ocean View Golf Links").isEmpty());
+    }
+
+    @Test
+    public void aPriceBandKeepsOnlyThePlansWithinIt() throws Exception {
+        openSearch();
+        tap("Under 5,000 yen");
+        top.findViewById(R.id.rc_btn_search_easy).performClick();
+
+        poll(() -> !shown("Twilight 9 holes").isEmpty());
+        assertTrue(shown("Weekday self play with lunch").isEmpty());
+        assertTrue(shown("Afternoon half round").isEmpty());
+        assertTrue(shown("Fuji Valley Golf Resort").isEmpty());
     }
 }
