@@ -51,6 +51,8 @@ public class CampaignCodesTest {
 
     @Before
     public void login() {
+        // a new start: the flag another screen's request may have left set is down (it makes the profile read return the plans)
+        Constant.isScoreCard = false;
         TestSession.loginAsTaro();
     }
 
