@@ -15,11 +15,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.nordatra.golf.Constant;
 import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
 import com.nordatra.golf.ShadowRetrofitPlatform;
 import com.nordatra.golf.TestSession;
+import com.nordatra.golf.web.RegisterCampaignCodeAPI;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -44,8 +46,13 @@ public class CampaignCodesTest {
     @Rule
     public TestSession session = new TestSession();
 
+    /** hanako@example.com's token in stubs/server/data/seed.json. */
+    private static final String HANAKO_TOKEN = "4a40c0000000000000000000000000b2";
+
     @Before
     public void login() {
+        // a new start: the flag another screen's request may have left set is down (it makes the profile read return the plans)
+        Constant.isScoreCard = false;
         TestSession.loginAsTaro();
     }
 
@@ -108,5 +115,13 @@ public class CampaignCodesTest {
         assertEquals("Register campaign code success", submit(act, null));
         assertEquals("Error (E0164)", submit(act, null));
         assertTrue(showsTrialEnd(follow("ygo://tv_campaign/TVTRIAL", TVTrialCampaignAct.class)));
+    }
+
+    @Test
+    public void aSingleUseCodeIsRefusedToTheNextUser() {
+        RegisterCampaignCodeAPI api = new RegisterCampaignCodeAPI();
+        assertEquals(Constant.ErrorServer.NONE, api.registerCampaignCode(TestSession.TARO_TOKEN, "ONEONLY"));
+        assertEquals(Constant.ErrorServer.ERROR_E0174, api.registerCampaignCode(HANAKO_TOKEN, "ONEONLY"));
+        assertEquals(Constant.ErrorServer.NONE, api.registerCampaignCode(HANAKO_TOKEN, "SPRING2024"));
     }
 }
