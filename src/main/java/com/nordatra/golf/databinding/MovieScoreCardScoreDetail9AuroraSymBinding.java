@@ -1,10 +1,15 @@
 package com.nordatra.golf.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+
+import com.nordatra.golf.R;
 
 /**
  * Binding for movie_score_card_score_detail_9_aurora_sym, included as piScoreData by the score card frames. No caller
@@ -22,6 +27,16 @@ public final class MovieScoreCardScoreDetail9AuroraSymBinding implements ViewBin
   @NonNull
   public LinearLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static MovieScoreCardScoreDetail9AuroraSymBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.movie_score_card_score_detail_9_aurora_sym, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   /** rootView must be the layout's LinearLayout root, or ClassCastException is thrown. */

@@ -1,10 +1,15 @@
 package com.nordatra.golf.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+
+import com.nordatra.golf.R;
 
 /**
  * Binding for score_card_image_score_detail_9_under_100, included as piScoreData by the score card frames. No caller
@@ -22,6 +27,16 @@ public final class ScoreCardImageScoreDetail9Under100Binding implements ViewBind
   @NonNull
   public LinearLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ScoreCardImageScoreDetail9Under100Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.score_card_image_score_detail_9_under_100, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   /** rootView must be the layout's LinearLayout root, or ClassCastException is thrown. */

@@ -56,7 +56,7 @@ public class PhotoScoreScreenTest {
     public TestSession session = new TestSession();
 
     /** The photo cards the server lists for Taro. */
-    static JSONArray cloudCards(String type) throws Exception {
+    public static JSONArray cloudCards(String type) throws Exception {
         URL url = new URL(Constant.SERVER_URL + "/v1/photo_score_cards.json?auth_token=" + TestSession.TARO_TOKEN
                 + (type == null ? "" : "&type=" + type));
         try (InputStream in = url.openStream()) {
@@ -65,7 +65,7 @@ public class PhotoScoreScreenTest {
     }
 
     /** A small picture file, as the camera or the gallery would hand it over. */
-    static File picture(Context c, String name) throws Exception {
+    public static File picture(Context c, String name) throws Exception {
         Bitmap bmp = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
         bmp.eraseColor(Color.GREEN);
         File f = new File(c.getCacheDir(), name);

@@ -1,0 +1,134 @@
+package com.nordatra.golf.activity.photo_scorecard;
+
+import static com.nordatra.golf.TestSession.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
+import com.nordatra.golf.GolfApplication;
+import com.nordatra.golf.ServerRule;
+import com.nordatra.golf.ShadowRetrofitPlatform;
+import com.nordatra.golf.TestSession;
+import com.nordatra.golf.R;
+import com.nordatra.golf.activity.CropImageScoreCardAct;
+import com.nordatra.golf.activity.history_detail.HistoryDetailActNew;
+import com.nordatra.golf.activity.photo_movie_score.PhotoScoreScreenTest;
+import com.nordatra.golf.db.GolfDatabase;
+import com.nordatra.golf.db.RoundCursor;
+import com.nordatra.golf.domain.HistoryObj;
+import com.nordatra.golf.web.RoundHistoryApi;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * M1: from a finished round's detail screen, a picture picked from the gallery is cropped, framed
+ * with the round's score and uploaded from the share screen; the server then lists it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = GolfApplication.class, shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
+public class PhotoScoreCardTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+    @Rule
+    public TestSession session = new TestSession();
+
+    /** Taro's round at course 1011 (90 strokes), opened as the history list opens it. */
+    static HistoryDetailActNew roundDetail() throws Exception {
+        TestSession.loginAsTaro();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.CAMERA);
+        Map<String, String> params = new HashMap<>();
+        params.put("auth_token", TestSession.TARO_TOKEN);
+        params.put("course_id", "1011");
+        HistoryObj round = new RoundHistoryApi(params).get().getHistories().get(0);
+        Intent intent = new Intent(app, HistoryDetailActNew.class).putExtra("round_id", round.getId())
+                .putExtra("club_name", round.getClubName()).putExtra("course_name", round.getCourse_name())
+                .putExtra("play_history", round).putExtra("has_extra", round.getHasExtra());
+        HistoryDetailActNew detail = Robolectric.buildActivity(HistoryDetailActNew.class, intent).setup().get();
+        waitFor(() -> {
+            RoundCursor c = GolfDatabase.getInstance(app).getRoundsCusorByServerID(round.getId());
+            boolean kept = c.getCount() > 0;
+            c.close();
+            return kept && detail.findViewById(R.id.menu_layout_share) != null;
+        });
+        return detail;
+    }
+
+    /** A gallery app that answers ACTION_PICK. */
+    static void installGallery() {
+        ResolveInfo gallery = new ResolveInfo();
+        gallery.activityInfo = new ActivityInfo();
+        gallery.activityInfo.packageName = "com.example.gallery";
+        gallery.activityInfo.name = "com.example.gallery.Pick";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType("image/*"), gallery);
+    }
+
+    /** The next screen of the given type that from started (earlier intents, such as the gallery's, are passed over). */
+    static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        Intent[] started = new Intent[1];
+        waitFor(() -> {
+            Intent i = shadowOf(from).getNextStartedActivity();
+            if (i != null && i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) started[0] = i;
+            return started[0] != null;
+        });
+        return Robolectric.buildActivity(type, new Intent(started[0])).setup().get(); // its own copy, as on a device
+    }
+
+    @Test
+    public void aPickedPictureIsFramedWithTheScoreAndUploaded() throws Exception {
+        HistoryDetailActNew detail = roundDetail();
+        installGallery();
+        detail.findViewById(R.id.menu_layout_share).performClick();
+        AlertDialog choose = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        shadowOf(choose).clickOnItem(1); // gallery
+        Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
+        Uri picture = Uri.fromFile(PhotoScoreScreenTest.picture(detail, "picked.jpg"));
+        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+
+        Intent cropIntent = shadowOf(detail).peekNextStartedActivityForResult().intent;
+        CropImageScoreCardAct crop = next(detail, CropImageScoreCardAct.class);
+        waitFor(() -> crop.findViewById(R.id.loading_request_drill_detail).getVisibility() != android.view.View.VISIBLE);
+        crop.findViewById(R.id.top_edit).performClick();
+        waitFor(crop::isFinishing);
+        shadowOf(detail).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+
+        PhotoScoreFrameAct frame = next(detail, PhotoScoreFrameAct.class);
+        frame.findViewById(R.id.top_edit).performClick();
+        SharePhotoScoreCardAct share = next(frame, SharePhotoScoreCardAct.class);
+        share.findViewById(R.id.upload_scores).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        JSONArray[] cards = new JSONArray[1];
+        waitFor(() -> {
+            try {
+                return (cards[0] = PhotoScoreScreenTest.cloudCards(null)).length() == 1;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertEquals(90, cards[0].getJSONObject(0).getInt("total_score"));
+        assertEquals(detail.getIntent().getStringExtra("club_name"), cards[0].getJSONObject(0).getString("club_name"));
+    }
+}
