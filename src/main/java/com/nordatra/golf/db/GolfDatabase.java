@@ -1549,6 +1549,14 @@ public class GolfDatabase extends SQLiteOpenHelper {
     // ------------------------------------------------------------------ shots
 
     /**
+     * A score's shots in shot order, read through the shot getters of ScoreCursor (older analysis).
+     */
+    public ScoreCursor getShots(long scoreId) {
+        return query(ScoreCursor.getShotsQueryBuilder(), "score_id = ?", args(scoreId),
+                "shot_number, _id");
+    }
+
+    /**
      * A score's shots in shot order.
      */
     public ScoreDetailCursor getScoreDetailsByScoreId(long scoreId) {
@@ -1643,6 +1651,20 @@ public class GolfDatabase extends SQLiteOpenHelper {
 
     public void updateLocation(int detailId, double latitude, double longitude) {
         updateShotLocation(detailId, latitude, longitude);
+    }
+
+    /** Removes one shot and takes its stroke off its score (the reverse of addShot). */
+    public void deleteShot(int detailId) {
+        SQLiteDatabase db = getWritableDatabase();
+        db.beginTransaction();
+        try {
+            db.execSQL("UPDATE scores SET hole_score = hole_score - 1, modified = ? WHERE _id ="
+                    + " (SELECT score_id FROM score_details WHERE _id = ?)", new Object[]{now(), detailId});
+            db.delete("score_details", "_id = ?", args(detailId));
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
     }
 
     public void deleteScoreDetails(long scoreId) {

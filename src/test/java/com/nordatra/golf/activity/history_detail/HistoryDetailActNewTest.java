@@ -2,21 +2,24 @@ package com.nordatra.golf.activity.history_detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.nordatra.golf.Constant;
-import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
+import com.nordatra.golf.TestSession;
+import com.nordatra.golf.activity.MemoDetailAct;
+import com.nordatra.golf.activity.score_input.ActivityInputScoreNew;
 import com.nordatra.golf.db.GolfDatabase;
 import com.nordatra.golf.db.RoundCursor;
 import com.nordatra.golf.domain.HistoryObj;
@@ -41,13 +44,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** H2: one finished round, opened as the history list opens it: its totals, and a new play date sent to the server. */
+/**
+ * H2: one finished round, opened as the history list opens it: its totals, a new play date sent to the server,
+ * its edit button into score entry, which shows the round's strokes and putts, and its round memo.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryDetailActNewTest {
     private static final String TARO = "7a40a0000000000000000000000000a1";
 
     @Rule
     public ServerRule server = new ServerRule();
+    @Rule
+    public TestSession session = new TestSession();
 
     private Context context;
     private HistoryObj round;
@@ -55,8 +63,6 @@ public class HistoryDetailActNewTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        // the screens need the program's application; they run once the manifest names it
-        assumeTrue(context instanceof GolfApplication);
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putString(context.getString(R.string.yourgolf_account_auth_token_key), TARO).commit();
         Map<String, String> params = new HashMap<>();
@@ -100,6 +106,31 @@ public class HistoryDetailActNewTest {
         waitFor(() -> text(screen, R.id.play_date).contains("20"));
     }
 
+    @Test
+    public void editingTheRoundOpensScoreEntryWithItsStrokesAndPutts() throws Exception {
+        HistoryDetailActNew screen = open();
+        screen.findViewById(R.id.rl_hd_score_edit).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        assertEquals(ActivityInputScoreNew.class.getName(), next[0].getComponent().getClassName());
+        ActivityInputScoreNew entry = Robolectric.buildActivity(ActivityInputScoreNew.class, next[0]).setup().get();
+        waitFor(() -> "90".equals(text(entry, R.id.tvTotalScore)));
+        assertEquals(String.valueOf(round.getTotalPutt()), text(entry, R.id.tvTotalPutt));
+    }
+
+    @Test
+    public void aRoundMemoWrittenFromTheDetailReachesTheServer() throws Exception {
+        HistoryDetailActNew screen = open();
+        screen.findViewById(R.id.ln_hd_memo).performClick();
+        Intent toMemo = shadowOf(screen).getNextStartedActivity();
+        MemoDetailAct memo = Robolectric.buildActivity(MemoDetailAct.class, toMemo).setup().get();
+        ((EditText) memo.findViewById(R.id.edtContentRoundMemo)).setText("Windy on the back nine");
+        memo.findViewById(R.id.btSave).performClick();
+        waitFor(memo::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(memo).getResultCode());
+        assertTrue(scoreCard().contains("\"memo\":\"Windy on the back nine\""));
+    }
+
     private long localRound() {
         RoundCursor c = GolfDatabase.getInstance(context).getRoundsCusorByServerID(round.getId());
         long id = c.getCount() > 0 ? c.getId() : 0;
@@ -109,15 +140,18 @@ public class HistoryDetailActNewTest {
 
     /** The play date of the round as the server now holds it (GET score card). */
     private LocalDate playDateOnServer() throws Exception {
+        String date = scoreCard().replaceAll("(?s).*\"play_date\":\"([^\"]+)\".*", "$1");
+        return OffsetDateTime.parse(date).atZoneSameInstant(ZoneId.systemDefault()).toLocalDate();
+    }
+
+    private String scoreCard() throws Exception {
         String url = Constant.URL_PUT_GET_SCORE_CARD.replace("PARAM_ID", round.getId()) + "?auth_token=" + TARO;
         try (InputStream in = new URL(url).openStream()) {
-            String card = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-            String date = card.replaceAll("(?s).*\"play_date\":\"([^\"]+)\".*", "$1");
-            return OffsetDateTime.parse(date).atZoneSameInstant(ZoneId.systemDefault()).toLocalDate();
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
         }
     }
 
-    private static String text(HistoryDetailActNew screen, int id) {
+    private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
