@@ -53,7 +53,7 @@ public class PhotoScoreCardTest {
     public TestSession session = new TestSession();
 
     /** Taro's round at course 1011 (90 strokes), opened as the history list opens it. */
-    static HistoryDetailActNew roundDetail() throws Exception {
+    public static HistoryDetailActNew roundDetail() throws Exception {
         TestSession.loginAsTaro();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -86,7 +86,7 @@ public class PhotoScoreCardTest {
     }
 
     /** The next screen of the given type that from started (earlier intents, such as the gallery's, are passed over). */
-    static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+    public static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
         Intent[] started = new Intent[1];
         waitFor(() -> {
             Intent i = shadowOf(from).getNextStartedActivity();
