@@ -24,6 +24,7 @@ import com.nordatra.golf.activity.AddNewPlayer_St2;
 import com.nordatra.golf.activity.FriendActivity;
 import com.nordatra.golf.activity.FriendConfirmActivity;
 import com.nordatra.golf.activity.UpdatePlayerAtc_St2;
+import com.nordatra.golf.domain.PlayerObj;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -31,6 +32,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -45,7 +47,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * F1 from the settings' "player name" row: the friend list. A player registered from it is listed,
- * renamed through his friend screen, and a friend request shown on the list is accepted.
+ * renamed through his friend screen, and a friend request shown on the list is accepted. And the
+ * friend picker of the history's filter.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
@@ -117,6 +120,25 @@ public class SelectFriendActivityTest {
         assertEquals(hanakoUser, player(TARO, "Hanako Suzuki").getString("real_user"));
     }
 
+    @Test
+    public void aFriendPickedForTheHistoryFilterIsHandedBack() throws Exception {
+        signIn(TARO);
+        // as the history's friend filter opens it, with no pick yet
+        AddFriendActivity picker = Robolectric.buildActivity(AddFriendActivity.class,
+                new Intent(app, AddFriendActivity.class).putExtra("player_selected", new ArrayList<PlayerObj>())).setup().get();
+        waitFor(() -> rowView(picker, "Hanako") != null);
+        ((EditText) picker.findViewById(R.id.mEdtSearch)).setText("ke");
+        waitFor(() -> rowView(picker, "Hanako") == null);
+        rowView(picker, "Ken").performClick();
+        waitFor(() -> rowView(picker, "Ken").findViewById(R.id.iconCheckbox).getVisibility() == View.VISIBLE);
+        picker.findViewById(R.id.textTopRight).performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        ArrayList<?> picked = (ArrayList<?>) shadowOf(picker).getResultIntent().getSerializableExtra("player_selected");
+        assertEquals(1, picked.size());
+        assertEquals("Ken", ((PlayerObj) picked.get(0)).getName());
+    }
+
     private void signIn(String token) {
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString(app.getString(R.string.yourgolf_account_auth_token_key), token).commit();
@@ -129,6 +151,12 @@ public class SelectFriendActivityTest {
 
     /** The list's row showing this name (the first one), or null. */
     private static View row(Activity list, String name) {
+        View row = rowView(list, name);
+        return row == null ? null : row.findViewById(R.id.friendListItem);
+    }
+
+    /** The row itself. */
+    private static View rowView(Activity list, String name) {
         ViewGroup rows = list.findViewById(R.id.recyclerViewHistoryName);
         // laid out at full length, so that every row is there to be found
         rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
@@ -136,7 +164,7 @@ public class SelectFriendActivityTest {
         for (int i = 0; i < rows.getChildCount(); i++) {
             TextView text = rows.getChildAt(i).findViewById(R.id.playerName);
             if (text != null && name.contentEquals(text.getText())) {
-                return rows.getChildAt(i).findViewById(R.id.friendListItem);
+                return rows.getChildAt(i);
             }
         }
         return null;
