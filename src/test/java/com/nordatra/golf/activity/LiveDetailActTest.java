@@ -138,7 +138,8 @@ public class LiveDetailActTest {
         int hanako = ScoreCardGiftTest.row(rows, R.id.tvMembersName, "Hanako");
         rows.getAdapter().getView(hanako, null, rows).findViewById(R.id.btn_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> members(liveId) == 1);
+        waitFor(() -> ScoreCardGiftTest.row(rows, R.id.tvMembersName, "Hanako") < 0);
+        assertEquals(1, members(liveId));
         members.findViewById(R.id.btMenu).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(members).getResultCode());
         // back on the live, which reloads
