@@ -2,7 +2,6 @@ package com.nordatra.golf.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job W3: GolfTop opened from the special-page push (ygo://webview_16109) opens the special page,
- * which loads the server's page. Named by string, it runs once the manifest names GolfApplication.
+ * which loads the server's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialPageActivityTest {
@@ -43,26 +42,23 @@ public class SpecialPageActivityTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        assumeTrue("GolfTop's reach is in the build", context.getClass().getSimpleName().equals("GolfApplication"));
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putString(context.getString(R.string.yourgolf_account_auth_token_key), TARO_TOKEN)
                 .putBoolean("is_user_guest", false).commit();
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void theSpecialPagePushOpensTheServersSpecialPage() throws Exception {
-        Class<? extends Activity> top = (Class<? extends Activity>) Class.forName("com.nordatra.golf.activity.GolfTop");
-        Intent push = new Intent(context, top).setAction(Intent.ACTION_MAIN).putExtra("SCHEME_OPEN_SPCIAL_PAGE", true)
+        Intent push = new Intent(context, GolfTop.class).setAction(Intent.ACTION_MAIN).putExtra("SCHEME_OPEN_SPCIAL_PAGE", true)
                 .setData(Uri.parse("ygo://webview_16109"));
-        Activity golfTop = Robolectric.buildActivity(top, push).setup().get();
+        Activity golfTop = Robolectric.buildActivity(GolfTop.class, push).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         Intent special = null;
         for (Intent i = shadowOf(golfTop).getNextStartedActivity(); i != null; i = shadowOf(golfTop).getNextStartedActivity())
-            if (i.getComponent() != null && i.getComponent().getClassName().endsWith(".SpecialPageActivity")) special = i;
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(SpecialPageActivity.class.getName())) special = i;
         assertNotNull(special);
 
-        Activity page = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(special.getComponent().getClassName()), special)
+        Activity page = Robolectric.buildActivity(SpecialPageActivity.class, special)
                 .setup().get();
         WebView web = page.findViewById(R.id.webView_special_page);
         assertEquals(Constant.URL_SPECIAL_PAGE_WEB_VIEW, shadowOf(web).getLastLoadedUrl());
