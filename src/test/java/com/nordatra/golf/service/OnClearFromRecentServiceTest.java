@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import com.bumptech.glide.Glide;
 import com.nordatra.golf.ServerRule;
 import com.nordatra.golf.TestSession;
 import com.nordatra.golf.activity.SplashAct;
@@ -30,6 +31,7 @@ public class OnClearFromRecentServiceTest {
     @Test
     public void removingTheTaskClearsTheImageCache() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        Glide.tearDown(); // Glide is process-wide: its cache here is this test's
         File cached = new File(app.getCacheDir(), "image_manager_disk_cache/old-image.0");
         assertTrue(cached.getParentFile().mkdirs() && cached.createNewFile());
         ServiceController<OnClearFromRecentService> service = Robolectric.buildService(OnClearFromRecentService.class)

@@ -14,15 +14,18 @@ import android.webkit.WebView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.nordatra.golf.Constant;
+import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
 import com.nordatra.golf.TestSession;
 import com.nordatra.golf.activity.GolfTop;
 import com.nordatra.golf.pref.AppTopPreference;
 
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
 
@@ -42,9 +45,18 @@ public class FragmentTVWebsiteTest {
     @Rule
     public ServerRule server = new ServerRule();
 
+    @Rule
+    public TestSession session = new TestSession();
+
     @Test
     public void theTvTabLoadsThePageOfTheServersTabSettings() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // process-wide state an earlier test in this JVM may have left: the app instance, and the tabs GolfTop dropped
+        Field app = GolfApplication.class.getDeclaredField("mInstance");
+        app.setAccessible(true);
+        app.set(null, context);
+        Constant.TAB_INDEX = new ArrayList<>(Arrays.asList(Constant.SCORE_NAV_BAR, Constant.PLAY_HISTORY_TAB,
+                Constant.RESERVE_TAB, Constant.AVE_SCORE_TAB, Constant.TV_WEB_NAV_BAR, Constant.COMMON_TAB));
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putString(context.getString(R.string.yourgolf_account_auth_token_key), TestSession.TARO_TOKEN).commit();
         // the application's start fetches the tab settings (SplashAct's delay gives it the time)
