@@ -1,0 +1,58 @@
+package com.nordatra.golf.Fragments.tv;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.nordatra.golf.R;
+import com.nordatra.golf.ServerRule;
+import com.nordatra.golf.TestSession;
+import com.nordatra.golf.adapter.AdapterFragmentGolfMovie;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** T1: the TV bar's movie tabs take their titles from the server's tab files and list the tab's movies. */
+@RunWith(RobolectricTestRunner.class)
+public class MovieTabsTest {
+    @Rule public ServerRule server = new ServerRule();
+    @Rule public TestSession session = new TestSession();
+
+    @Test
+    public void movieTabsShowTheServersTabFilesAndLists() throws Exception {
+        TestSession.loginAsTaro();
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentTVNavBar bar = FragmentTVNavBar.newInstance();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, bar).commitNow();
+        FragmentMajorMovieNew major = FragmentMajorMovieNew.newInstance();
+        FragmentGolfMovie2 movie2 = FragmentGolfMovie2.newInstance();
+        TabLayout tabs = bar.getView().findViewById(R.id.tabLayout);
+        TestSession.waitFor(() -> count(major) > 0 && count(movie2) > 0 && title(tabs, 0).startsWith("Live\n"));
+        // custom_{live,major,movie2}_tab.json give the titles; programs 1 and 2 hold two movies and one
+        assertEquals("Live\nOn air now", title(tabs, 0));
+        assertEquals("Majors\nHighlights", title(tabs, 1));
+        assertEquals("Lessons\nPro tips", title(tabs, 2));
+        assertEquals(2, count(major));
+        assertEquals(1, count(movie2));
+    }
+
+    private static String title(TabLayout tabs, int i) {
+        return ((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.titleTab)).getText().toString();
+    }
+
+    private static int count(FragmentMovieAbstract f) {
+        if (f.getView() == null) return 0;
+        RecyclerView.Adapter<?> ad = ((RecyclerView) f.getView().findViewById(R.id.contentLayout)).getAdapter();
+        int n = 0;
+        if (ad != null) for (int i = 0; i < ad.getItemCount(); i++)
+            if (ad.getItemViewType(i) == AdapterFragmentGolfMovie.TYPEVIEW.ITEM.ordinal()) n++;
+        return n;
+    }
+}
