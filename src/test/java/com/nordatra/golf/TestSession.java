@@ -48,6 +48,12 @@ public class TestSession extends ExternalResource {
         assertTrue("timed out", done.getAsBoolean());
     }
 
+    /** Screens that earlier tests left open are no longer in the app's screen history. */
+    @Override
+    protected void before() {
+        com.nordatra.golf.activity.ActivityHistoryManager.ActivityHistory.clear();
+    }
+
     @Override
     protected void after() {
         try {
