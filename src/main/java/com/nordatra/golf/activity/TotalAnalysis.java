@@ -36,7 +36,7 @@ public class TotalAnalysis extends GolfActivity implements View.OnClickListener
      */
     private int countPutts(long holeScoreId)
     {
-        ScoreCursor scoreCursor = database.getShots(holeScoreId);
+        ScoreCursor scoreCursor = database.getShotCursor(holeScoreId);
         ScoreTypeResolver resolver = new ScoreTypeResolver(this);
         int numPutts = 0;
         int numScores = scoreCursor.getCount();

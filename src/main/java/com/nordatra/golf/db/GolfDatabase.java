@@ -1549,14 +1549,6 @@ public class GolfDatabase extends SQLiteOpenHelper {
     // ------------------------------------------------------------------ shots
 
     /**
-     * A score's shots in shot order, read through the shot getters of ScoreCursor (older analysis).
-     */
-    public ScoreCursor getShots(long scoreId) {
-        return query(ScoreCursor.getShotsQueryBuilder(), "score_id = ?", args(scoreId),
-                "shot_number, _id");
-    }
-
-    /**
      * A score's shots in shot order.
      */
     public ScoreDetailCursor getScoreDetailsByScoreId(long scoreId) {
