@@ -180,8 +180,9 @@ public class RoundCursor extends SQLiteCursor {
     /**
      * The round's id on the server; null or "" until the round is uploaded or when made here.
      */
+    /** Null when the round is not on this device (a score request's round), as getId is 0 then. */
     public String getYourGolfId() {
-        return getString(getColumnIndexOrThrow("yourgolf_id"));
+        return getCount() > 0 ? getString(getColumnIndexOrThrow("yourgolf_id")) : null;
     }
 
     public String getLiveEntryId() {
