@@ -2,6 +2,9 @@ package com.nordatra.golf.Fragments.tv;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -11,7 +14,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
 import com.nordatra.golf.TestSession;
+import com.nordatra.golf.activity.LandscapeBrowserAct;
 import com.nordatra.golf.adapter.AdapterFragmentGolfMovie;
+
+import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,6 +47,10 @@ public class MovieTabsTest {
         assertEquals("Lessons\nPro tips", title(tabs, 2));
         assertEquals(2, count(major));
         assertEquals(1, count(movie2));
+        // the rotate button hands the player to the landscape screen
+        major.getView().findViewById(R.id.ln_rotate_movie).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(LandscapeBrowserAct.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static String title(TabLayout tabs, int i) {
