@@ -1,7 +1,6 @@
 package com.nordatra.golf.activity.reserver_plan;
 
 import static com.nordatra.golf.TestSession.waitFor;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -23,12 +21,9 @@ import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
 import com.nordatra.golf.TestSession;
 import com.nordatra.golf.activity.GolfTop;
-import com.nordatra.golf.activity.reserver_plan.Adapter.AdapterReserveSearchResultItemList;
-import com.nordatra.golf.object.ItemListRakuten;
 import com.nordatra.golf.pref.AppTopPreference;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -80,16 +75,16 @@ public class FgReserveMainTest {
         return out;
     }
 
-    /** Taps the area button showing this name. */
-    private void tapArea(String name) throws InterruptedException {
+    /** Taps the search button (area, price, time) showing this name. */
+    private void tap(String name) throws InterruptedException {
         poll(() -> !shown(name).isEmpty());
         View v = shown(name).get(0);
         while (v.getId() != R.id.rc_item_search_easy) v = (View) v.getParent();
         v.performClick();
     }
 
-    @Test
-    public void aSearchByAreaAndDateListsThatAreasPlans() throws Exception {
+    /** Opens the reserve tab of the top and its search menu, as a user does. */
+    private void openSearch() throws Exception {
         Context c = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(c).edit()
                 .putString(c.getString(R.string.yourgolf_account_auth_token_key), TestSession.TARO_TOKEN).commit();
@@ -100,22 +95,33 @@ public class FgReserveMainTest {
         poll(() -> pager.getAdapter() != null);
         pager.setCurrentItem(Constant.TAB_INDEX.indexOf(Constant.RESERVE_TAB));
 
-        // the reserve menu's search tab; Kanto opens its prefectures; Chiba is chosen; the date stays the one offered
+        // the reserve menu's search tab
         ((TabLayout) top.findViewById(R.id.tabsMenuReserve)).getTabAt(0).select();
-        tapArea("Kanto");
-        tapArea("Chiba");
+    }
+
+    @Test
+    public void aSearchByAreaAndDateListsThatAreasPlans() throws Exception {
+        openSearch();
+        // Kanto opens its prefectures; Chiba is chosen; the date stays the one offered
+        tap("Kanto");
+        tap("Chiba");
         top.findViewById(R.id.rc_btn_search_easy).performClick();
 
-        // the result list holds the courses of that area with plans on that date, and no other
-        AdapterReserveSearchResultItemList results = (AdapterReserveSearchResultItemList)
-                ((RecyclerView) top.findViewById(R.id.rc_reserve_search_easy_result)).getAdapter();
-        List<String> courses = new ArrayList<>();
-        poll(() -> {
-            courses.clear();
-            for (ItemListRakuten row : results.getList()) if (row.getItem() != null) courses.add(row.getCourseName());
-            return !courses.isEmpty();
-        });
-        assertEquals(Arrays.asList("Sakura Hills Golf Club"), courses);
-        assertEquals(View.VISIBLE, top.findViewById(R.id.rc_reserve_search_easy_result).getVisibility());
+        // the result list shows the courses of that area with their plans on that date, and no other
+        poll(() -> !shown("Sakura Hills Golf Club").isEmpty() && !shown("Twilight 9 holes").isEmpty());
+        assertTrue(shown("Lakeside Country Club").isEmpty());
+        assertTrue(shown("Ocean View Golf Links").isEmpty());
+    }
+
+    @Test
+    public void aPriceBandKeepsOnlyThePlansWithinIt() throws Exception {
+        openSearch();
+        tap("Under 5,000 yen");
+        top.findViewById(R.id.rc_btn_search_easy).performClick();
+
+        poll(() -> !shown("Twilight 9 holes").isEmpty());
+        assertTrue(shown("Weekday self play with lunch").isEmpty());
+        assertTrue(shown("Afternoon half round").isEmpty());
+        assertTrue(shown("Fuji Valley Golf Resort").isEmpty());
     }
 }
