@@ -128,7 +128,7 @@ public class GamePointEntry extends GolfActivity implements
         } else {
             newPoints = -points;
         }
-        ScoreRecord score = database.getScore(scoreId);
+        ScoreRecord score = database.getScoreRecord(scoreId);
         database.updatePoints(scoreId, newPoints);
         score.close();
 
@@ -233,7 +233,7 @@ public class GamePointEntry extends GolfActivity implements
             // The starting intent must carry score_id. Player, hole and round are all read from
             // that score row.
             scoreId = getIntent().getExtras().getLong(SCORE_ID_KEY);
-            ScoreRecord score = database.getScore(scoreId);
+            ScoreRecord score = database.getScoreRecord(scoreId);
             playerId = score.getPlayerId();
             holeId = score.getHoleId();
             roundId = score.getRoundId();
@@ -305,10 +305,10 @@ public class GamePointEntry extends GolfActivity implements
             // -1 means no score row exists yet. One is created for this round, hole and player,
             // and its id is kept so later resumes reuse it instead of creating another.
             if (scoreId == -1) {
-                score = database.createScore(roundId, holeId, playerId);
+                score = database.getScoreRecord(database.createScore(roundId, holeId, playerId, 0, ""));
                 scoreId = score.getId();
             } else {
-                score = database.getScore(scoreId);
+                score = database.getScoreRecord(scoreId);
             }
 
             savedPoints = score.getPoints();
