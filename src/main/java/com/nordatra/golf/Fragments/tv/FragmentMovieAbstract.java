@@ -170,7 +170,7 @@ public class FragmentMovieAbstract extends BaseFragment implements EndlessSticky
     public void openFullscreenWebView() {
         // Rotation is ignored while the landscape screen is shown; onActivityResult turns the
         // listener back on.
-        if (orientationEventListener != null) orientationEventListener.disable();
+        orientationEventListener.disable();
 
 
         android.os.Handler handler = new android.os.Handler();
@@ -747,7 +747,7 @@ public class FragmentMovieAbstract extends BaseFragment implements EndlessSticky
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (orientationEventListener != null && orientationEventListener.canDetectOrientation() == true) {
+        if (orientationEventListener.canDetectOrientation() == true) {
             YgoLog.e(TAG, "Can DetectOrientation");
             orientationEventListener.enable();
         }

@@ -34,6 +34,10 @@ public class MovieTabsTest {
     @Test
     public void movieTabsShowTheServersTabFilesAndLists() throws Exception {
         TestSession.loginAsTaro();
+        // a phone has the accelerometer the tabs turn the player to landscape with
+        android.hardware.SensorManager sensors = (android.hardware.SensorManager) org.robolectric.RuntimeEnvironment
+                .getApplication().getSystemService(android.content.Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER));
         FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FragmentTVNavBar bar = FragmentTVNavBar.newInstance();
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, bar).commitNow();
