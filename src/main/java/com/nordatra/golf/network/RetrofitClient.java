@@ -1,5 +1,6 @@
 package com.nordatra.golf.network;
 
+import com.google.gson.GsonBuilder;
 import com.nordatra.golf.Constant;
 
 import java.util.HashMap;
@@ -12,7 +13,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Retrofit clients of the drill search: the TV/drill API (by default URL_PREFIX_TV_DRILL_YGO, or
- * the base given) and the public JSON files (the practice drill tags). One client per base.
+ * the base given) and the public JSON files (the practice drill tags). One client per base. Dates
+ * come as the drill APIs send them ("yyyy-MM-dd HH:mm:ss", e.g. display_start_datetime).
  */
 public class RetrofitClient {
     private static final Map<String, Retrofit> CLIENTS = new HashMap<>();
@@ -31,7 +33,7 @@ public class RetrofitClient {
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .client(http)
-                    .addConverterFactory(GsonConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()))
                     .build();
             CLIENTS.put(baseUrl, retrofit);
         }
