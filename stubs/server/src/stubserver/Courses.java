@@ -291,12 +291,19 @@ final class Courses {
             }
             return Http.json(out);
         });
-        // club page (club url + "?clubs_header=1")
+        // club page (club url + "?clubs_header=1"), with the average score of the rounds played there (per 18, as E54)
         r.get("/clubs/{id}", q -> {
             Map<String, Object> club = club(s, q.v("id"));
             if (club == null) return Http.text(404, "text/html", "<html><body>Not found</body></html>");
+            double sum = 0;
+            int n = 0;
+            for (Map<String, Object> x : s.all("rounds")) {
+                Rounds.Card c = Json.b(x, "deleted") ? null : Rounds.card(x, null);
+                if (c != null && !c.holes.isEmpty() && q.v("id").equals(c.clubId)) { sum += c.per18(); n++; }
+            }
             return Http.page(Json.s(club, "name"), "<p>" + Http.esc(Json.s(club, "address")) + "</p><p>Tel "
-                    + Http.esc(Json.s(club, "phone")) + "</p>");
+                    + Http.esc(Json.s(club, "phone")) + "</p><p>Average score " + (n == 0 ? "-" : Rounds.fmt1(sum / n))
+                    + " (" + n + " rounds)</p>");
         });
     }
 }

@@ -1,6 +1,7 @@
 package com.nordatra.golf.Fragments.ave_score;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -33,10 +34,13 @@ import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 import java.lang.reflect.Proxy;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 
-/** K2: the average-score tab of GolfTop lists the server's clubs near the device, and by name. */
+/** K2: the average-score tab of GolfTop lists the server's clubs near the device, and by name;
+ * a club opens its page with its average score. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentAveScoreTest {
     @Rule
@@ -73,12 +77,20 @@ public class FragmentAveScoreTest {
         assertEquals(List.of("Sakura Hills Golf Club", "Lakeside Country Club", "Fuji Valley Golf Resort"), names(nearBy));
         assertEquals("1-2-3 Sakuradai, Ichihara, Chiba, JP",
                 ((TextView) nearBy.getChildAt(0).findViewById(R.id.history_course_downloaded_date)).getText().toString());
+        // a club opens its page with its average score: taro's one round at Sakura Hills (seed.json) is 90
+        nearBy.getChildAt(0).performClick();
+        String page = shadowOf(top).getNextStartedActivity().getDataString();
+        assertEquals(Constant.SERVER_URL + "/clubs/101?clubs_header=1", page);
+        assertTrue(new Scanner(new URL(page).openStream(), "UTF-8").useDelimiter("\\A").next()
+                .contains("Average score 90.0 (1 rounds)"));
 
+        // the search tab first lists the browsing history (the club just viewed), then the search by name
         top.findViewById(R.id.btnSearch).performClick();
+        RecyclerView byName = top.findViewById(R.id.recyclerViewSearch);
+        TestSession.waitFor(() -> names(byName).equals(List.of("Sakura Hills Golf Club")));
         EditText keyword = top.findViewById(R.id.edtSearch);
         keyword.setText("lakeside");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RecyclerView byName = top.findViewById(R.id.recyclerViewSearch);
         TestSession.waitFor(() -> names(byName).equals(List.of("Lakeside Country Club")));
     }
 
