@@ -9,11 +9,13 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.nordatra.golf.R;
+import com.nordatra.golf.TestSession;
 import com.nordatra.golf.activity.score_input.ScoreEntryFlow;
 import com.nordatra.golf.db.GolfDatabase;
 import com.nordatra.golf.db.PlayerCursor;
 import com.nordatra.golf.db.ScoreRecord;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 /** The older point entry: minus, 2 and 3 picked and registered store -23 as the score's game points. */
 @RunWith(RobolectricTestRunner.class)
 public class GamePointEntryTest {
+    @Rule
+    public TestSession session = new TestSession();
+
     @Test
     public void pickedPointsAreStored() throws Exception {
         Context context = RuntimeEnvironment.getApplication();

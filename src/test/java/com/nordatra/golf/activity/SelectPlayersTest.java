@@ -11,10 +11,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.nordatra.golf.R;
+import com.nordatra.golf.TestSession;
 import com.nordatra.golf.activity.score_input.ScoreEntryFlow;
 import com.nordatra.golf.db.GolfDatabase;
 import com.nordatra.golf.db.PlayerCursor;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,9 @@ import org.robolectric.shadows.ShadowDialog;
 /** The older player screen: a player typed in the add dialog is made locally and joins the owner. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectPlayersTest {
+    @Rule
+    public TestSession session = new TestSession();
+
     @Test
     public void aTypedPlayerIsCreatedAndListed() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
