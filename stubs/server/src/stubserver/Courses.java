@@ -97,13 +97,19 @@ final class Courses {
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
+    /** The navi data's (ZDC) courses are nines: an 18-hole course is two of them, its id with 1 or 2 appended. */
+    static long nineId(Map<String, Object> course, int nine) {
+        return Json.l(course, "par").size() > 9 ? Long.valueOf(Json.s(course, "id")) * 10 + nine + 1 : Long.valueOf(Json.s(course, "id"));
+    }
+
     /** GPS navi data of a club's courses (E59 navi_map, the GolfInfo model): tee and green of every hole. */
     static Map<String, Object> naviMap(Map<String, Object> club) {
         List<Object> courses = new ArrayList<>();
         for (Object co : Json.l(club, "courses")) {
             @SuppressWarnings("unchecked") Map<String, Object> course = (Map<String, Object>) co;
+            for (int nine = 0; nine * 9 < Json.l(course, "par").size(); nine++) {
             List<Object> holes = new ArrayList<>();
-            for (int i = 0; i < Json.l(course, "par").size(); i++) {
+            for (int i = nine * 9; i < Math.min(nine * 9 + 9, Json.l(course, "par").size()); i++) {
                 NaviHole h = NaviHole.of(club, course, i);
                 holes.add(Json.o("hole_notation", (long) (i + 1), "hole_no", (long) (i + 1), "green_num", 1L,
                         "par_count", Json.l(course, "par").get(i), "tee_num", 1L,
@@ -112,8 +118,9 @@ final class Courses {
                         "green_info", Json.a(Json.o("center_lat", h.green[0], "center_lon", h.green[1],
                                 "edge_lat", round6(h.green[0] + 0.0001), "edge_lon", h.green[1]))));
             }
-            courses.add(Json.o("course_id", Long.valueOf(Json.s(course, "id")), "course_name_f", Json.s(course, "name"),
+            courses.add(Json.o("course_id", nineId(course, nine), "course_name_f", Json.s(course, "name"),
                     "hole_num", String.valueOf(holes.size()), "hole_info", holes));
+            }
         }
         return Json.o("valid_flag", 1L, "area_id", (long) Json.i(club, "area_code", 0), "golf_id", Long.valueOf(Json.s(club, "id")),
                 "golf_name_f", Json.s(club, "name"), "course_num", (long) courses.size(), "course_info", courses);
@@ -124,8 +131,9 @@ final class Courses {
         List<Object> courses = new ArrayList<>();
         for (Object co : Json.l(club, "courses")) {
             @SuppressWarnings("unchecked") Map<String, Object> course = (Map<String, Object>) co;
+            for (int nine = 0; nine * 9 < Json.l(course, "par").size(); nine++) {
             List<Object> holes = new ArrayList<>();
-            for (int i = 0; i < Json.l(course, "par").size(); i++) {
+            for (int i = nine * 9; i < Math.min(nine * 9 + 9, Json.l(course, "par").size()); i++) {
                 NaviHole h = NaviHole.of(club, course, i);
                 Map<String, Object> corners = Json.o("lu_lon", h.minLng, "lu_lat", h.maxLat, "ru_lon", h.maxLng, "ru_lat", h.maxLat,
                         "rd_lon", h.maxLng, "rd_lat", h.minLat, "ld_lon", h.minLng, "ld_lat", h.minLat);
@@ -136,8 +144,9 @@ final class Courses {
                         "procession_1", Json.a(h.sx, 0.0, -h.sx * h.minLng, 0.0, -h.sy, h.sy * h.maxLat),
                         "procession_2", Json.a(1 / h.sx, 0.0, h.minLng, 0.0, -1 / h.sy, h.maxLat))));
             }
-            courses.add(Json.o("course_id", Long.valueOf(Json.s(course, "id")), "course_name_f", Json.s(course, "name"),
+            courses.add(Json.o("course_id", nineId(course, nine), "course_name_f", Json.s(course, "name"),
                     "hole_num", (long) holes.size(), "hole_info", holes));
+            }
         }
         return Json.o("area_id", (long) Json.i(club, "area_code", 0), "golf_id", Long.valueOf(Json.s(club, "id")),
                 "golf_name_f", Json.s(club, "name"), "course_num", (long) courses.size(), "course_info", courses);
@@ -255,9 +264,11 @@ final class Courses {
             if (club == null) throw Http.fail(400, "E0136");
             List<Object> maps = new ArrayList<>();
             Map<String, Object> course = course(s, q.v("id"));
-            List<Object> holesFor = new ArrayList<>();
-            for (int i = 1; i <= Json.l(course, "par").size(); i++) holesFor.add((long) i);
-            maps.add(Json.o("club_id", Long.valueOf(Json.s(club, "id")), "course_id", Long.valueOf(q.v("id")), "holes_for", holesFor));
+            for (int nine = 0; nine * 9 < Json.l(course, "par").size(); nine++) {
+                List<Object> holesFor = new ArrayList<>();
+                for (int i = nine * 9 + 1; i <= Math.min(nine * 9 + 9, Json.l(course, "par").size()); i++) holesFor.add((long) i);
+                maps.add(Json.o("club_id", Long.valueOf(Json.s(club, "id")), "course_id", nineId(course, nine), "holes_for", holesFor));
+            }
             return Http.json(Json.o("zdc_courses", "true".equals(q.p("zdc_info")) ? maps : null, "golf_day_courses", maps,
                     "navi_map", naviMap(club), "navi_map_layout", naviLayout(club)));
         });

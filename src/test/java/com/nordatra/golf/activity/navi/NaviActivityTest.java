@@ -1,0 +1,98 @@
+package com.nordatra.golf.activity.navi;
+
+import static com.nordatra.golf.activity.score_input.ScoreEntryFlow.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.nordatra.golf.GolfApplication;
+import com.nordatra.golf.R;
+import com.nordatra.golf.ServerRule;
+import com.nordatra.golf.ShadowRetrofitPlatform;
+import com.nordatra.golf.TestSession;
+import com.nordatra.golf.activity.GolfTop;
+import com.nordatra.golf.activity.SelectPlayers_EditAct_St2;
+import com.nordatra.golf.activity.navi.model.LatLngEvent;
+import com.nordatra.golf.activity.navi.model.NaviHoleData;
+import com.nordatra.golf.activity.score_input.ActivityInputScoreNew;
+import com.nordatra.golf.bus.RxBus;
+import com.nordatra.golf.db.GolfDatabase;
+import com.nordatra.golf.parser.CourseMapParser;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+/**
+ * N1: the navi screen opened from a round's score input with the intent its BuildIntentToNaviTask
+ * builds, on the course map the score input loaded from the server; a location fix on the hole
+ * shows the hole, and leaving the screen stores the hole's shot record in score_detail_navi.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
+public class NaviActivityTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+    @Rule
+    public TestSession session = new TestSession();
+
+    @Test
+    public void aFixOnTheCourseShowsTheHoleAndTheShotIsStored() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        signIn(context);
+        Activity players = Robolectric.buildActivity(SelectPlayers_EditAct_St2.class, playersIntent(context, "hole_one")).setup().get();
+        startRound(players);
+        Activity top = Robolectric.buildActivity(GolfTop.class).setup().get();
+        idle(500);
+        top.findViewById(R.id.menu_new_round).performClick();
+        Intent[] resume = new Intent[1];
+        waitFor(() -> (resume[0] = org.robolectric.Shadows.shadowOf(top).getNextStartedActivity()) != null);
+        ActivityInputScoreNew input = Robolectric.buildActivity(ActivityInputScoreNew.class, resume[0]).setup().get();
+        waitFor(() -> GolfApplication.mNaviMapObject != null);
+        // The course's holes as the map request of a round with navi bought (zdc_info) gives them.
+        GolfApplication.mGolfDayCourseHashMap = CourseMapParser.parseZdcCourse(
+                get("/c/url_get_course_map/1011?zdc_info=true&auth_token=" + TOKEN));
+
+        Method start = ActivityInputScoreNew.class.getDeclaredMethod("startNaviFeature");
+        start.setAccessible(true);
+        start.invoke(input);
+        Field navi = ActivityInputScoreNew.class.getDeclaredField("intentNavi");
+        navi.setAccessible(true);
+        waitFor(() -> field(navi, input) != null);
+        Intent intent = (Intent) field(navi, input);
+        NaviHoleData hole1 = (NaviHoleData) intent.getParcelableArrayListExtra("hole_score_this_round").get(0);
+
+        ActivityController<NaviActivity> controller = Robolectric.buildActivity(NaviActivity.class, intent).setup();
+        idle(1000);
+        TextView measure = controller.get().findViewById(R.id.tvMeasure);
+        assertTrue(measure.getText().toString().contains(String.valueOf(hole1.getYard())));
+        org.json.JSONObject tee = GolfApplication.mNaviMapObject.getJSONArray("course_info").getJSONObject(0)
+                .getJSONArray("hole_info").getJSONObject(0).getJSONObject("tee_info");
+        RxBus.INSTANCE.behavior(new LatLngEvent(tee.getDouble("center_lat"), tee.getDouble("center_lon")));
+        idle(500);
+
+        controller.pause();
+        GolfDatabase db = GolfDatabase.getInstance(context);
+        waitFor(() -> db.getScoreDetailNaviDataWithId(1L).getCount() > 0);
+    }
+
+    private static Object field(Field f, Object o) {
+        try {
+            return f.get(o);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
