@@ -76,13 +76,22 @@ public class NaviActivityTest {
 
         ActivityController<NaviActivity> controller = Robolectric.buildActivity(NaviActivity.class, intent).setup();
         idle(1000);
+        org.json.JSONObject hole = GolfApplication.mNaviMapObject.getJSONArray("course_info").getJSONObject(0)
+                .getJSONArray("hole_info").getJSONObject(0);
+        org.json.JSONObject tee = hole.getJSONObject("tee_info");
+        org.json.JSONObject green = hole.getJSONArray("green_info").getJSONObject(0);
+        // The hole's length on the map (tee to green, in yards) is what the page shows.
+        double dLat = Math.toRadians(green.getDouble("center_lat") - tee.getDouble("center_lat"));
+        double dLng = Math.toRadians(green.getDouble("center_lon") - tee.getDouble("center_lon"));
+        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(tee.getDouble("center_lat")))
+                * Math.cos(Math.toRadians(green.getDouble("center_lat"))) * Math.pow(Math.sin(dLng / 2), 2);
+        long yards = Math.round(6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a)) / 0.9144);
         TextView measure = controller.get().findViewById(R.id.tvMeasure);
-        assertTrue(measure.getText().toString().contains(String.valueOf(hole1.getYard())));
-        org.json.JSONObject tee = GolfApplication.mNaviMapObject.getJSONArray("course_info").getJSONObject(0)
-                .getJSONArray("hole_info").getJSONObject(0).getJSONObject("tee_info");
+        assertTrue(measure.getText() + " / " + yards, measure.getText().toString().contains(String.valueOf(yards)));
+        assertEquals(yards, hole1.getYard());
+
         RxBus.INSTANCE.behavior(new LatLngEvent(tee.getDouble("center_lat"), tee.getDouble("center_lon")));
         idle(500);
-
         controller.pause();
         GolfDatabase db = GolfDatabase.getInstance(context);
         waitFor(() -> db.getScoreDetailNaviDataWithId(1L).getCount() > 0);
