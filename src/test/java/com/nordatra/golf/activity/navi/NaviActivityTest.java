@@ -21,6 +21,7 @@ import com.nordatra.golf.activity.navi.model.NaviHoleData;
 import com.nordatra.golf.activity.score_input.ActivityInputScoreNew;
 import com.nordatra.golf.bus.RxBus;
 import com.nordatra.golf.db.GolfDatabase;
+import com.nordatra.golf.db.ScoreDetailNaviCursor;
 import com.nordatra.golf.parser.CourseMapParser;
 
 import org.junit.Rule;
@@ -94,7 +95,11 @@ public class NaviActivityTest {
         idle(500);
         controller.pause();
         GolfDatabase db = GolfDatabase.getInstance(context);
-        waitFor(() -> db.getScoreDetailNaviDataWithId(1L).getCount() > 0);
+        // The hole's record holds the fix as on the hole's map (navi mode bit 128) and the suggested shot marker.
+        waitFor(() -> {
+            ScoreDetailNaviCursor row = db.getScoreDetailNaviDataWithId(1L);
+            return row.moveToFirst() && (row.getNaviMode() & 128) == 128 && row.getMarkedRedLat() != 0;
+        });
     }
 
     private static Object field(Field f, Object o) {
