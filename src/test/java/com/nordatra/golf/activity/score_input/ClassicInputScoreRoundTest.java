@@ -2,7 +2,6 @@ package com.nordatra.golf.activity.score_input;
 
 import static com.nordatra.golf.activity.score_input.ScoreEntryFlow.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -82,8 +81,8 @@ public class ClassicInputScoreRoundTest {
             }
         }
         keypad.findViewById(R.id.top_close).performClick();
-        idle(1000);
-        assertTrue(keypad.isFinishing());
+        // the hole is saved in the background before the keypad closes
+        waitFor(keypad::isFinishing);
         shadowOf(classic).receiveResult(toKeypad, Activity.RESULT_OK, shadowOf(keypad).getResultIntent());
         idle(1000);
 
