@@ -48,6 +48,26 @@ public class TestSession extends ExternalResource {
         assertTrue("timed out", done.getAsBoolean());
     }
 
+    /** A condition on a screen or on the server; reading it may throw. */
+    public interface Condition {
+        boolean holds() throws Exception;
+    }
+
+    /** Runs the main looper's clock on, a step at a time, until the condition holds, at most 10 s. */
+    public static void await(Condition condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.holds()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            step();
+        }
+    }
+
+    /** 200 ms of the main looper's clock, and real time for background threads. */
+    public static void step() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        Thread.sleep(20);
+    }
+
     /** Screens that earlier tests left open are no longer in the app's screen history. */
     @Override
     protected void before() {

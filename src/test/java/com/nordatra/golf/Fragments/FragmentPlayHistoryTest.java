@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
@@ -24,7 +23,6 @@ import com.nordatra.golf.domain.PlayedCourse;
 import com.nordatra.golf.domain.PlayerObj;
 import com.nordatra.golf.pref.AppTopPreference;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -62,12 +60,12 @@ public class FragmentPlayHistoryTest {
         // from (when its requests failed, GolfTop fetches them itself)
         for (int i = 0; i < 15 && (AppTopPreference.load(context).getCommonTabProperty() == null
                 || AppTopPreference.load(context).getTvWebTabProperty() == null); i++) {
-            idle();
+            TestSession.step();
         }
         top = Robolectric.buildActivity(GolfTop.class, new Intent(context, GolfTop.class)).setup().get();
-        waitFor(() -> top.findViewById(R.id.menu_history) != null);
+        TestSession.await(() -> top.findViewById(R.id.menu_history) != null);
         top.findViewById(R.id.menu_history).performClick();
-        waitFor(() -> rows().size() == 2);
+        TestSession.await(() -> rows().size() == 2);
     }
 
     @Test
@@ -84,7 +82,7 @@ public class FragmentPlayHistoryTest {
         course.setClubName("Sakura Hills Golf Club");
         course.setName("Sakura Course");
         shadowOf(top).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("COURSE_FILTER_KEY", course));
-        waitFor(() -> rows().size() == 1);
+        TestSession.await(() -> rows().size() == 1);
         assertTrue(rows().get(0).startsWith("Sakura Hills Golf Club"));
         assertEquals("Sakura Hills Golf Club Sakura Course",
                 ((TextView) top.findViewById(R.id.analysis_course_text_tv)).getText().toString());
@@ -102,7 +100,7 @@ public class FragmentPlayHistoryTest {
         PreferenceManager.getDefaultSharedPreferences(top).edit()
                 .putString("list_selected", new Gson().toJson(Collections.singletonList(ken))).commit();
         shadowOf(top).receiveResult(picker, Activity.RESULT_OK, new Intent());
-        waitFor(() -> rows().size() == 1 && "101".equals(text(R.id.tvBestScore)));
+        TestSession.await(() -> rows().size() == 1 && "101".equals(text(R.id.tvBestScore)));
         assertTrue(rows().get(0).startsWith("Sakura Hills Golf Club"));
         assertEquals("Ken", text(R.id.friend_tv));
         assertEquals("1", text(R.id.tvTotalRound));
@@ -110,7 +108,7 @@ public class FragmentPlayHistoryTest {
 
     @Test
     public void theSummaryShowsTheRoundsTheBestAndTheAverage() throws Exception {
-        waitFor(() -> "86".equals(text(R.id.tvBestScore)));
+        TestSession.await(() -> "86".equals(text(R.id.tvBestScore)));
         assertEquals("2", text(R.id.tvTotalRound));
         assertEquals("88", text(R.id.tvAvgScore));
         assertEquals(".00", text(R.id.tvAvgPut));
@@ -132,22 +130,5 @@ public class FragmentPlayHistoryTest {
             if (club != null) names.add(club.getText().toString());
         }
         return names;
-    }
-
-    interface Condition {
-        boolean holds() throws Exception;
-    }
-
-    private static void waitFor(Condition condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.holds()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            idle();
-        }
-    }
-
-    private static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        Thread.sleep(20);
     }
 }

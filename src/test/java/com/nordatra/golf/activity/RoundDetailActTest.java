@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
@@ -19,7 +18,6 @@ import com.nordatra.golf.activity.score_card.ScoreCardVertical;
 import com.nordatra.golf.domain.HistoryObj;
 import com.nordatra.golf.web.RoundHistoryApi;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -71,13 +69,13 @@ public class RoundDetailActTest {
             if (next != null && HistoryDetailActNew.class.getName().equals(next.getComponent().getClassName())) {
                 detail = next;
             }
-            idle();
+            TestSession.step();
         }
         assertEquals(round.getId(), detail.getStringExtra(StartAppFromDeepLinkActivity.START_FROM_DEEP_LINK_PARAM));
 
         HistoryDetailActNew screen = Robolectric.buildActivity(HistoryDetailActNew.class, detail).setup().get();
         TextView total = screen.findViewById(R.id.tv_hd_total_score);
-        waitFor(() -> "90".equals(total.getText().toString()));
+        TestSession.await(() -> "90".equals(total.getText().toString()));
     }
 
     @Test
@@ -91,25 +89,8 @@ public class RoundDetailActTest {
         assertEquals("90", ((TextView) screen.findViewById(R.id.tvScoreSum)).getText().toString());
         screen.findViewById(R.id.menu_1_layout).performClick();
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        TestSession.await(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
         assertEquals(ScoreCardVertical.class.getName(), next[0].getComponent().getClassName());
         assertTrue(next[0].getLongExtra("playing_round_id", 0) > 0);
-    }
-
-    interface Condition {
-        boolean holds() throws Exception;
-    }
-
-    private static void waitFor(Condition condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.holds()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            idle();
-        }
-    }
-
-    private static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        Thread.sleep(20);
     }
 }

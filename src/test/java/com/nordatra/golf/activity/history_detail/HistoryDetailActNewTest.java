@@ -9,7 +9,6 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,7 +26,6 @@ import com.nordatra.golf.web.RoundHistoryApi;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
 import java.time.ZoneId;
@@ -82,7 +80,7 @@ public class HistoryDetailActNewTest {
                 .putExtra("play_history", round)
                 .putExtra("has_extra", round.getHasExtra());
         HistoryDetailActNew screen = Robolectric.buildActivity(HistoryDetailActNew.class, intent).setup().get();
-        waitFor(() -> localRound() > 0 && "90".equals(text(screen, R.id.tv_hd_total_score)));
+        TestSession.await(() -> localRound() > 0 && "90".equals(text(screen, R.id.tv_hd_total_score)));
         return screen;
     }
 
@@ -97,13 +95,13 @@ public class HistoryDetailActNewTest {
     public void aNewPlayDateReachesTheServer() throws Exception {
         HistoryDetailActNew screen = open();
         screen.findViewById(R.id.play_date).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog && ShadowDialog.getLatestDialog().isShowing());
+        TestSession.await(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog && ShadowDialog.getLatestDialog().isShowing());
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2024, 2, 20);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // the server keeps the instant; on this device's calendar it is the day picked
-        waitFor(() -> playDateOnServer().equals(LocalDate.of(2024, 3, 20)));
-        waitFor(() -> text(screen, R.id.play_date).contains("20"));
+        TestSession.await(() -> playDateOnServer().equals(LocalDate.of(2024, 3, 20)));
+        TestSession.await(() -> text(screen, R.id.play_date).contains("20"));
     }
 
     @Test
@@ -111,10 +109,10 @@ public class HistoryDetailActNewTest {
         HistoryDetailActNew screen = open();
         screen.findViewById(R.id.rl_hd_score_edit).performClick();
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        TestSession.await(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
         assertEquals(ActivityInputScoreNew.class.getName(), next[0].getComponent().getClassName());
         ActivityInputScoreNew entry = Robolectric.buildActivity(ActivityInputScoreNew.class, next[0]).setup().get();
-        waitFor(() -> "90".equals(text(entry, R.id.tvTotalScore)));
+        TestSession.await(() -> "90".equals(text(entry, R.id.tvTotalScore)));
         assertEquals(String.valueOf(round.getTotalPutt()), text(entry, R.id.tvTotalPutt));
     }
 
@@ -126,7 +124,7 @@ public class HistoryDetailActNewTest {
         MemoDetailAct memo = Robolectric.buildActivity(MemoDetailAct.class, toMemo).setup().get();
         ((EditText) memo.findViewById(R.id.edtContentRoundMemo)).setText("Windy on the back nine");
         memo.findViewById(R.id.btSave).performClick();
-        waitFor(memo::isFinishing);
+        TestSession.await(memo::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(memo).getResultCode());
         assertTrue(scoreCard().contains("\"memo\":\"Windy on the back nine\""));
     }
@@ -153,18 +151,5 @@ public class HistoryDetailActNewTest {
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    interface Condition {
-        boolean holds() throws Exception;
-    }
-
-    private static void waitFor(Condition condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.holds()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(20);
-        }
     }
 }

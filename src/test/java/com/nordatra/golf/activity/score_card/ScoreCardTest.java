@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
@@ -26,7 +25,6 @@ import com.nordatra.golf.domain.HistoryObj;
 import com.nordatra.golf.web.RoundHistoryApi;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -74,16 +72,16 @@ public class ScoreCardTest {
                 .putExtra("course_name", round.getCourse_name())
                 .putExtra("play_history", round);
         HistoryDetailActNew detail = Robolectric.buildActivity(HistoryDetailActNew.class, intent).setup().get();
-        waitFor(() -> {
+        TestSession.await(() -> {
             RoundCursor c = GolfDatabase.getInstance(context).getRoundsCusorByServerID(round.getId());
             boolean stored = c.getCount() > 0;
             c.close();
             return stored;
         });
-        waitFor(() -> detail.findViewById(R.id.rl_hd_score_card).isEnabled());
+        TestSession.await(() -> detail.findViewById(R.id.rl_hd_score_card).isEnabled());
         Intent[] next = new Intent[1];
         detail.findViewById(R.id.rl_hd_score_card).performClick();
-        waitFor(() -> (next[0] = shadowOf(detail).getNextStartedActivity()) != null);
+        TestSession.await(() -> (next[0] = shadowOf(detail).getNextStartedActivity()) != null);
         return next[0];
     }
 
@@ -92,7 +90,7 @@ public class ScoreCardTest {
         Intent intent = scoreCardIntent();
         assertEquals(ScoreCardVertical.class.getName(), intent.getComponent().getClassName());
         ScoreCardVertical card = Robolectric.buildActivity(ScoreCardVertical.class, intent).setup().get();
-        idle();
+        TestSession.step();
         card.findViewById(R.id.sc_por_tab_players).performClick();
         RecyclerView rows = card.findViewById(R.id.rvContacts);
         rows.measure(0, 0);
@@ -109,11 +107,11 @@ public class ScoreCardTest {
     @Test
     public void theShareButtonHandsTheCardsPictureToTheShareScreen() throws Exception {
         ScoreCardVertical card = Robolectric.buildActivity(ScoreCardVertical.class, scoreCardIntent()).setup().get();
-        idle();
+        TestSession.step();
         shadowOf(card.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         card.findViewById(R.id.share_ico_layout).performClick();
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(card).getNextStartedActivity()) != null);
+        TestSession.await(() -> (next[0] = shadowOf(card).getNextStartedActivity()) != null);
         assertEquals(ShareScoreCardAct.class.getName(), next[0].getComponent().getClassName());
         File picture = new File(next[0].getStringExtra("KEY_SHARE_IMAGE_PATH"));
         assertTrue(picture.length() > 0);
@@ -127,7 +125,7 @@ public class ScoreCardTest {
         Intent intent = scoreCardIntent();
         assertEquals(ScoreCard.class.getName(), intent.getComponent().getClassName());
         Activity card = Robolectric.buildActivity(ScoreCard.class, intent).setup().get();
-        idle();
+        TestSession.step();
         assertEquals("5", text(card, "player1_s_1"));
         assertEquals("7", text(card, "player2_s_2"));
         assertEquals("44", text(card, "player1_s_out"));
@@ -146,22 +144,5 @@ public class ScoreCardTest {
     private static String text(Activity screen, String idName) {
         int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
         return ((TextView) screen.findViewById(id)).getText().toString().trim();
-    }
-
-    interface Condition {
-        boolean holds() throws Exception;
-    }
-
-    private static void waitFor(Condition condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.holds()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            idle();
-        }
-    }
-
-    private static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        Thread.sleep(20);
     }
 }
