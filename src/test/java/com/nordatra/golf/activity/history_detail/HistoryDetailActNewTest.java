@@ -80,7 +80,9 @@ public class HistoryDetailActNewTest {
                 .putExtra("play_history", round)
                 .putExtra("has_extra", round.getHasExtra());
         HistoryDetailActNew screen = Robolectric.buildActivity(HistoryDetailActNew.class, intent).setup().get();
-        TestSession.await(() -> localRound() > 0 && "90".equals(text(screen, R.id.tv_hd_total_score)));
+        // loaded when the round is shown and the photo sync that follows has closed its progress dialog
+        TestSession.await(() -> localRound() > 0 && "90".equals(text(screen, R.id.tv_hd_total_score))
+                && !ShadowDialog.getLatestDialog().isShowing());
         return screen;
     }
 
