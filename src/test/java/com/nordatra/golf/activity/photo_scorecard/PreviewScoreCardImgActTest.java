@@ -1,0 +1,65 @@
+package com.nordatra.golf.activity.photo_scorecard;
+
+import static com.nordatra.golf.TestSession.await;
+import static org.junit.Assert.assertEquals;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.nordatra.golf.GolfApplication;
+import com.nordatra.golf.R;
+import com.nordatra.golf.ServerRule;
+import com.nordatra.golf.ShadowRetrofitPlatform;
+import com.nordatra.golf.TestSession;
+import com.nordatra.golf.activity.SharePhotoScoreCardAct;
+import com.nordatra.golf.activity.history_detail.HistoryDetailActNew;
+import com.nordatra.golf.activity.photo_movie_score.PhotoScoreScreenTest;
+import com.nordatra.golf.db.GolfDatabase;
+import com.nordatra.golf.db.RoundCursor;
+import com.nordatra.golf.domain.HistoryObj;
+
+import org.json.JSONArray;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * M5: the older preview screen, opened with the extras its sibling PhotoScoreFrameAct gets, frames a
+ * supplied picture with the round's score; its share screen (the older SharePhotoScoreCardAct)
+ * uploads the card and the server then lists it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = GolfApplication.class, shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
+public class PreviewScoreCardImgActTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+    @Rule
+    public TestSession session = new TestSession();
+
+    @Test
+    public void aPreviewedCardIsUploaded() throws Exception {
+        HistoryDetailActNew detail = PhotoScoreCardTest.roundDetail();
+        GolfDatabase db = GolfDatabase.getInstance(detail);
+        RoundCursor round = db.getRoundsCusorByServerID(((HistoryObj) detail.getIntent().getSerializableExtra("play_history")).getId());
+        Uri picture = Uri.fromFile(PhotoScoreScreenTest.picture(detail, "picture.jpg"));
+        Intent open = new Intent(detail, PreviewScoreCardImgAct.class).putExtra("playing_round_id", round.getId())
+                .putExtra("playing_tee_id", round.getTeeId()).putExtra("playing_tee_id_extras9", round.getTeeExtras9Id())
+                .putExtra("player_ids", db.getPlayerIdsByRoundId(round.getId())).putExtra("BIT_MAP_IMAGE", picture.toString());
+        round.close();
+        PreviewScoreCardImgAct preview = Robolectric.buildActivity(PreviewScoreCardImgAct.class, open).setup().get();
+        preview.findViewById(R.id.top_edit).performClick();
+
+        SharePhotoScoreCardAct share = PhotoScoreCardTest.next(preview, SharePhotoScoreCardAct.class);
+        share.findViewById(R.id.upload_scores).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        JSONArray[] cards = new JSONArray[1];
+        await(() -> (cards[0] = PhotoScoreScreenTest.cloudCards(null)).length() == 1);
+        assertEquals(90, cards[0].getJSONObject(0).getInt("total_score"));
+        assertEquals(detail.getIntent().getStringExtra("club_name"), cards[0].getJSONObject(0).getString("club_name"));
+    }
+}
