@@ -2,9 +2,13 @@ package com.nordatra.golf.activity.photo_scorecard;
 
 import static com.nordatra.golf.TestSession.await;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import com.nordatra.golf.GolfApplication;
@@ -19,6 +23,8 @@ import com.nordatra.golf.db.GolfDatabase;
 import com.nordatra.golf.db.RoundCursor;
 import com.nordatra.golf.domain.HistoryObj;
 
+import java.io.File;
+
 import org.json.JSONArray;
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,7 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /**
  * M5: the older preview screen, opened with the extras its sibling PhotoScoreFrameAct gets, frames a
  * supplied picture with the round's score; its share screen (the older SharePhotoScoreCardAct)
- * uploads the card and the server then lists it.
+ * uploads the card and the server then lists it, or shares it with the server's hashtags.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GolfApplication.class, shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
@@ -41,9 +47,11 @@ public class PreviewScoreCardImgActTest {
     @Rule
     public TestSession session = new TestSession();
 
-    @Test
-    public void aPreviewedCardIsUploaded() throws Exception {
-        HistoryDetailActNew detail = PhotoScoreCardTest.roundDetail();
+    private HistoryDetailActNew detail;
+
+    /** The preview opened as PhotoScoreFrameAct is (HistoryDetailPresenter.startPreviewScoreCard), then its create button. */
+    private SharePhotoScoreCardAct previewAndCreate() throws Exception {
+        detail = PhotoScoreCardTest.roundDetail();
         GolfDatabase db = GolfDatabase.getInstance(detail);
         RoundCursor round = db.getRoundsCusorByServerID(((HistoryObj) detail.getIntent().getSerializableExtra("play_history")).getId());
         Uri picture = Uri.fromFile(PhotoScoreScreenTest.picture(detail, "picture.jpg"));
@@ -53,13 +61,35 @@ public class PreviewScoreCardImgActTest {
         round.close();
         PreviewScoreCardImgAct preview = Robolectric.buildActivity(PreviewScoreCardImgAct.class, open).setup().get();
         preview.findViewById(R.id.top_edit).performClick();
+        return PhotoScoreCardTest.next(preview, SharePhotoScoreCardAct.class);
+    }
 
-        SharePhotoScoreCardAct share = PhotoScoreCardTest.next(preview, SharePhotoScoreCardAct.class);
+    @Test
+    public void aPreviewedCardIsUploaded() throws Exception {
+        SharePhotoScoreCardAct share = previewAndCreate();
         share.findViewById(R.id.upload_scores).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         JSONArray[] cards = new JSONArray[1];
         await(() -> (cards[0] = PhotoScoreScreenTest.cloudCards(null)).length() == 1);
         assertEquals(90, cards[0].getJSONObject(0).getInt("total_score"));
         assertEquals(detail.getIntent().getStringExtra("club_name"), cards[0].getJSONObject(0).getString("club_name"));
+    }
+
+    @Test
+    public void theCardIsSharedWithTheServersHashtags() throws Exception {
+        SharePhotoScoreCardAct share = previewAndCreate();
+        ResolveInfo mail = new ResolveInfo();
+        mail.activityInfo = new ActivityInfo();
+        mail.activityInfo.packageName = "com.example.mail";
+        shadowOf(share.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("image/png"), mail);
+        share.findViewById(R.id.share_content).performClick();
+        await(() -> !(ShadowAlertDialog.getLatestDialog() instanceof ProgressDialog));
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
+        Intent[] sent = new Intent[1];
+        await(() -> (sent[0] = shadowOf(share).getNextStartedActivity()) != null);
+        assertEquals("com.example.mail", sent[0].getPackage());
+        assertEquals(share.getString(R.string.email_content) + " #golf #scorecard #golflife #birdie", sent[0].getStringExtra(Intent.EXTRA_TEXT));
+        Uri image = sent[0].getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(new File(share.getIntent().getStringExtra("path")).getName(), image.getLastPathSegment());
     }
 }
