@@ -2069,13 +2069,14 @@ public class GolfDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * The user's photos of one round, known by its server id or by its local id.
+     * The user's photos of one round, known by its server id or by its local id (by that alone
+     * when the server id is null: "null" is held by no row).
      */
     public ArrayList<PhotoScoreObject> getAllPhotoByUserIdAndRoundId(String userId, int limit,
                                                                      int offset, String roundServerId,
                                                                      String roundLocalId) {
         return photos("user_id = ? AND " + IS_PHOTO + " AND (round_server = ? OR round_local = ?)",
-                args(userId, roundServerId, roundLocalId), limit, offset);
+                args(userId, String.valueOf(roundServerId), roundLocalId), limit, offset);
     }
 
     public ArrayList<PhotoScoreObject> getAllPhotoByPhotoCloudIds(String[] photoIds) {
