@@ -1,5 +1,6 @@
 package com.nordatra.golf.activity.movie_score_editor;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
@@ -19,11 +21,15 @@ import com.nordatra.golf.ServerRule;
 import com.nordatra.golf.ShadowRetrofitPlatform;
 import com.nordatra.golf.TestSession;
 import com.nordatra.golf.activity.history_detail.HistoryDetailActNew;
+import com.nordatra.golf.activity.photo_movie_score.PhotoScoreScreenTest;
 import com.nordatra.golf.activity.photo_scorecard.PhotoScoreCardTest;
+import com.nordatra.golf.db.GolfDatabase;
+import com.nordatra.golf.utils.FileUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.json.JSONArray;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +43,7 @@ import org.robolectric.shadows.util.DataSource;
 
 /**
  * M2: from a finished round's detail screen, a video picked from the gallery is framed with the
- * round's score, rendered (on the Mp4Composer stand-in) and handed to the share screen.
+ * round's score, rendered (on the Mp4Composer stand-in), handed to the share screen and uploaded.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GolfApplication.class, shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
@@ -48,7 +54,7 @@ public class MovieScoreCreationTest {
     public TestSession session = new TestSession();
 
     @Test
-    public void aPickedVideoIsFramedRenderedAndHandedToTheShareScreen() throws Exception {
+    public void aPickedVideoIsFramedRenderedAndUploaded() throws Exception {
         HistoryDetailActNew detail = PhotoScoreCardTest.roundDetail();
         ResolveInfo gallery = new ResolveInfo();
         gallery.activityInfo = new ActivityInfo();
@@ -64,6 +70,12 @@ public class MovieScoreCreationTest {
         Uri video = Uri.fromFile(clip);
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(RuntimeEnvironment.getApplication(), video),
                 MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
+        // what a device's retriever reads from the rendered clip for its thumbnail: size, length, the middle frame
+        String out = FileUtil.getMovieTempFinalPath(detail);
+        ShadowMediaMetadataRetriever.addMetadata(out, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "360");
+        ShadowMediaMetadataRetriever.addMetadata(out, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "640");
+        ShadowMediaMetadataRetriever.addMetadata(out, MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
+        ShadowMediaMetadataRetriever.addFrame(out, 2_500_000, Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888));
 
         detail.findViewById(R.id.menu_movie_score).performClick();
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1); // from the gallery
@@ -78,5 +90,15 @@ public class MovieScoreCreationTest {
         ShareMovieScoreAct share = PhotoScoreCardTest.next(editor, ShareMovieScoreAct.class);
         File rendered = new File(share.getIntent().getStringExtra("path"));
         assertTrue(rendered.length() == clip.length() && !rendered.equals(clip)); // the composer's output, handed on
+
+        share.findViewById(R.id.upload_scores).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestSession.await(() -> !share.findViewById(R.id.upload_scores).isClickable()); // uploaded
+        JSONArray cards = PhotoScoreScreenTest.cloudCards("movie");
+        assertEquals(1, cards.length());
+        assertTrue(cards.getJSONObject(0).getString("photo_score_card_url").endsWith(".mp4"));
+        assertTrue(cards.getJSONObject(0).getString("thumb_photo_score_card_url").endsWith("_thumb.jpg"));
+        String id = cards.getJSONObject(0).getString("id");
+        assertEquals(1, GolfDatabase.getInstance(share).getAllMovieByPhotoCloudIds(new String[] {id}).size());
     }
 }
