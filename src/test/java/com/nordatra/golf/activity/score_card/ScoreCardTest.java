@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * H4: the score card of a finished round, opened from its detail screen: every player's strokes
@@ -134,6 +135,21 @@ public class ScoreCardTest {
         assertEquals("101", text(card, "player2_s_total"));
         // par 72 for the whole card
         assertEquals("72", ((TextView) card.findViewById(R.id.par_total)).getText().toString());
+    }
+
+    /** The landscape card's capture measures the players column and the table at their own widths. */
+    @Test
+    @Config(qualifiers = "land")
+    public void theLandscapeShareButtonHandsTheCardsPictureToTheShareScreen() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putBoolean(context.getString(R.string.score_card_portrait), false).commit();
+        Activity card = Robolectric.buildActivity(ScoreCard.class, scoreCardIntent()).setup().get();
+        TestSession.step();
+        shadowOf(card.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        card.findViewById(R.id.share_ico_layout).performClick();
+        Intent next = shadowOf(card).getNextStartedActivity();
+        assertEquals(ShareScoreCardAct.class.getName(), next.getComponent().getClassName());
+        assertTrue(new File(next.getStringExtra("KEY_SHARE_IMAGE_PATH")).length() > 0);
     }
 
     private static String stroke(RecyclerView rows, int position, int id) {
