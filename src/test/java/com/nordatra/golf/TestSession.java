@@ -7,10 +7,13 @@ import android.content.Context;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
+import androidx.core.content.FileProvider;
+
 import com.nordatra.golf.db.GolfDatabase;
 import com.nordatra.golf.web.YourGolfAccountManagementAPI;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
@@ -20,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
  * For the account-area tests: a seeded user's login as the app keeps it, a bounded wait, and (as a
  * rule) the app's process-wide singletons dropped after each test, since each test is a new install
  * with its own files: the one database instance, and GolfApplication's instance, so that the next
- * application runs its first-start settings (the owner's row) again.
+ * application runs its first-start settings (the owner's row) again, and FileProvider's roots.
  */
 public class TestSession extends ExternalResource {
     /** taro@example.com's token in stubs/server/data/seed.json. */
@@ -86,6 +89,10 @@ public class TestSession extends ExternalResource {
             Field app = GolfApplication.class.getDeclaredField("mInstance");
             app.setAccessible(true);
             app.set(null, null);
+            // FileProvider keeps each authority's roots, which lie in this test's own files
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -65,8 +65,9 @@ public class AuTotalAnalysisActTest {
         detail.findViewById(R.id.menu_3_layout).performClick();
         AuTotalAnalysisAct analysis = Robolectric.buildActivity(AuTotalAnalysisAct.class,
                 next(detail, AuTotalAnalysisAct.class)).setup().get();
-        waitFor(() -> "81".equals(text(analysis, R.id.group_2_analysis_best_score_tv)));
-        assertEquals("90", text(analysis, R.id.group_2_analysis_total_score_tv));
+        // the round's figures and the course's best come in separate answers
+        waitFor(() -> "81".equals(text(analysis, R.id.group_2_analysis_best_score_tv))
+                && "90".equals(text(analysis, R.id.group_2_analysis_total_score_tv)));
         assertEquals("37", text(analysis, R.id.group_2_analysis_total_put_tv));
         assertEquals("2.06", text(analysis, R.id.analysis_avg_putt_tv));
         // (90 + 81) / 2, rounded

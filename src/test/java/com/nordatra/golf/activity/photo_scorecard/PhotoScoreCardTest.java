@@ -70,7 +70,9 @@ public class PhotoScoreCardTest {
             RoundCursor c = GolfDatabase.getInstance(app).getRoundsCusorByServerID(round.getId());
             boolean kept = c.getCount() > 0;
             c.close();
-            return kept && detail.findViewById(R.id.menu_layout_share) != null;
+            // loaded when the photo sync that follows the load has closed its progress dialog
+            return kept && detail.findViewById(R.id.menu_layout_share) != null
+                    && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing();
         });
         return detail;
     }
