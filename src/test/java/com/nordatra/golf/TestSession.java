@@ -7,23 +7,16 @@ import android.content.Context;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
-import androidx.core.content.FileProvider;
-
-import com.nordatra.golf.db.GolfDatabase;
 import com.nordatra.golf.web.YourGolfAccountManagementAPI;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * For the account-area tests: a seeded user's login as the app keeps it, a bounded wait, and (as a
- * rule) the app's process-wide singletons dropped after each test, since each test is a new install
- * with its own files: the one database instance, and GolfApplication's instance, so that the next
- * application runs its first-start settings (the owner's row) again, and FileProvider's roots.
+ * For the job tests: a seeded user's login as the app keeps it, bounded waits, and (as a rule) the
+ * app's screen history emptied before each test. FreshInstall drops the other singletons.
  */
 public class TestSession extends ExternalResource {
     /** taro@example.com's token in stubs/server/data/seed.json. */
@@ -75,26 +68,5 @@ public class TestSession extends ExternalResource {
     @Override
     protected void before() {
         com.nordatra.golf.activity.ActivityHistoryManager.ActivityHistory.clear();
-    }
-
-    @Override
-    protected void after() {
-        try {
-            Field db = GolfDatabase.class.getDeclaredField("sInstance");
-            db.setAccessible(true);
-            if (db.get(null) != null) {
-                ((GolfDatabase) db.get(null)).close();
-            }
-            db.set(null, null);
-            Field app = GolfApplication.class.getDeclaredField("mInstance");
-            app.setAccessible(true);
-            app.set(null, null);
-            // FileProvider keeps each authority's roots, which lie in this test's own files
-            Field roots = FileProvider.class.getDeclaredField("sCache");
-            roots.setAccessible(true);
-            ((Map<?, ?>) roots.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }
