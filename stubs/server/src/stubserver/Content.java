@@ -299,6 +299,7 @@ final class Content {
         // the program's pre-roll ad.
         r.get("/media/{file}", q -> {
             String f = q.v("file");
+            if (f.endsWith(".mp4") && program(s, f.substring(0, f.length() - 4)) != null) return Http.bytes("video/mp4", mp4(f.substring(0, f.length() - 4)));
             if (!f.endsWith(".m3u8")) return null;
             String code = f.substring(0, f.length() - 5);
             if (code.endsWith("_360")) {
@@ -316,7 +317,16 @@ final class Content {
             return Http.text(200, "application/vnd.apple.mpegurl", "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=640x360\n" + code + "_360.m3u8\n");
         });
         // The vendored player's remote environment (RemoteEnvLoader, raw/application.json EnvironmentURL)
-        r.get("/player/environment.json", q -> Http.json(Json.o("homepage", q.origin + "/player/home", "logapi", q.origin + "/player/log")));
+        r.get("/player/environment.json", q -> Http.json(Json.o("homepage", q.origin + "/player/home", "logapi", q.origin + "/player/log", "metaapi", q.origin + "/player/meta")));
+        // The metadata of a movie the player's shell downloads (DownloadService: Meta), from the program's fields
+        r.get("/player/meta", q -> {
+            Map<String, Object> p = program(s, q.p("videoid", ""));
+            if (p == null) return Http.err(404, "E0111");
+            String d = Json.s(p, "duration");
+            return Http.json(Json.o("videoid", Json.s(p, "program_code"), "title", Json.s(p, "program_name"), "description", Json.s(p, "contents"),
+                    "duration", d == null || d.isEmpty() ? 60L : Long.parseLong(d), "size", (long) mp4(Json.s(p, "program_code")).length,
+                    "thumbnail", q.origin + "/c/url_prefix_image_drill/" + Json.s(p, "thumbnail")));
+        });
         r.get("/media/vast/{code}", q -> {
             Map<String, Object> p = program(s, q.v("code"));
             if (p == null) return Http.xml(200, "<VAST version=\"3.0\"><Error>" + q.origin + "/media/vast_error</Error></VAST>");
@@ -491,6 +501,13 @@ final class Content {
         double m = Double.MAX_VALUE;
         for (Object pi : Json.l(item, "planInfo")) m = Math.min(m, Json.d(Json.m(pi, "plan"), "price", 0));
         return m;
+    }
+
+    /** A program's movie file: an MP4 "ftyp" box and an "mdat" box holding the program code. */
+    static byte[] mp4(String code) {
+        byte[] c = code.getBytes(StandardCharsets.UTF_8);
+        return java.nio.ByteBuffer.allocate(28 + c.length).putInt(20).put("ftypisom".getBytes(StandardCharsets.US_ASCII)).putInt(0x200)
+                .put("isom".getBytes(StandardCharsets.US_ASCII)).putInt(8 + c.length).put("mdat".getBytes(StandardCharsets.US_ASCII)).put(c).array();
     }
 
     /** Anything without a route: web pages and images the app opens, else 404. */

@@ -102,6 +102,9 @@ import java.util.regex.Pattern;
  * GET /dev/mails                             -> {mails:[{to, subject, link, token}]}: sign-up and gift mails "sent"
  * GET /v1/guest.json -> {id, auth_token} (GuestUser is missing: these are the field names this server uses)
  * GET /v1/golf_day_campaign.json             -> {campaign: b}                      (GolfDayCampaignAPI)
+ * -- the vendored player's own config (raw/application.json EnvironmentURL names the default port) --
+ * GET /player/environment.json -> {homepage, logapi, metaapi}; GET /player/meta?videoid -> {videoid, title, description,
+ * duration, size, thumbnail} (DownloadService); GET /media/{program_code}.mp4 -> the program's tiny movie file
  */
 final class Router {
     interface H {
