@@ -4,11 +4,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
+import com.nordatra.golf.domain.HistoryObj;
+import com.nordatra.golf.web.RoundHistoryApi;
 import com.nordatra.golf.web.YourGolfAccountManagementAPI;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
@@ -33,6 +38,25 @@ public class TestSession extends ExternalResource {
                 .putString(c.getString(R.string.yourgolf_account_auth_token_key), TARO_TOKEN).commit();
         new YourGolfAccountManagementAPI(c).sendRequestGetMethod(
                 Constant.URL_YOURGOLF + "/user/profile.xml?auth_token=" + TARO_TOKEN, 6);
+    }
+
+    /** Taro's round at course 1011 (90 strokes) as the history list gets it, his token kept where the app reads it. */
+    public static HistoryObj seededRound() throws Exception {
+        Context c = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(c).edit()
+                .putString(c.getString(R.string.yourgolf_account_auth_token_key), TARO_TOKEN).commit();
+        Map<String, String> params = new HashMap<>();
+        params.put("auth_token", TARO_TOKEN);
+        params.put("course_id", "1011");
+        return new RoundHistoryApi(params).get().getHistories().get(0);
+    }
+
+    /** The intent of FragmentPlayHistory.onItemClickListener (screen: HistoryDetailActNew, or RoundDetailAct on Puma). */
+    public static Intent roundIntent(Class<?> screen, HistoryObj round) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("round_id", round.getId())
+                .putExtra("club_name", round.getClubName()).putExtra("round_type", round.getRound_type())
+                .putExtra("half_score", round.isHalfScoreRound()).putExtra("course_name", round.getCourse_name())
+                .putExtra("play_history", round).putExtra("has_extra", round.getHasExtra());
     }
 
     /** Runs the main looper until the condition holds (background requests run on real threads), at most 10 s. */

@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,12 +24,10 @@ import com.nordatra.golf.db.GolfDatabase;
 import com.nordatra.golf.db.RoundCursor;
 import com.nordatra.golf.domain.HistoryObj;
 import com.nordatra.golf.web.RoundDetailAPI;
-import com.nordatra.golf.web.RoundHistoryApi;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.util.HashMap;
-import java.util.Map;
 import java.util.Scanner;
 
 import org.junit.Before;
@@ -48,8 +45,6 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayHistoriesTest {
-    private static final String TARO = "7a40a0000000000000000000000000a1";
-
     @Rule
     public ServerRule server = new ServerRule();
     @Rule
@@ -62,14 +57,9 @@ public class PlayHistoriesTest {
     @Before
     public void keepARoundOnTheDevice() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString(context.getString(R.string.yourgolf_account_auth_token_key), TARO).commit();
-        Map<String, String> params = new HashMap<>();
-        params.put("auth_token", TARO);
-        params.put("course_id", "1011");
-        HistoryObj round = new RoundHistoryApi(params).get().getHistories().get(0);
+        HistoryObj round = TestSession.seededRound();
         HashMap<String, String> args = new HashMap<>();
-        args.put("auth_token", TARO);
+        args.put("auth_token", TestSession.TARO_TOKEN);
         db = GolfDatabase.getInstance(context);
         GetDataFromServer.InsertDataFromServerBoolen(db, round.getId(), new RoundDetailAPI().getSearchResult(args, round.getId()));
         RoundCursor kept = db.getRoundWithYgoId(round.getId());
@@ -117,7 +107,7 @@ public class PlayHistoriesTest {
             round.close();
             return serverId[0] != null && !serverId[0].isEmpty();
         });
-        String card = get(Constant.URL_PUT_GET_SCORE_CARD.replace("PARAM_ID", serverId[0]) + "?auth_token=" + TARO);
+        String card = get(Constant.URL_PUT_GET_SCORE_CARD.replace("PARAM_ID", serverId[0]) + "?auth_token=" + TestSession.TARO_TOKEN);
         assertTrue(card, card.contains("\"total_shot\":\"90\""));
         // the result dialog follows the progress dialog
         TestSession.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog

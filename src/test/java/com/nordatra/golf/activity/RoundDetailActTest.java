@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import com.nordatra.golf.R;
@@ -16,10 +15,6 @@ import com.nordatra.golf.TestSession;
 import com.nordatra.golf.activity.history_detail.HistoryDetailActNew;
 import com.nordatra.golf.activity.score_card.ScoreCardVertical;
 import com.nordatra.golf.domain.HistoryObj;
-import com.nordatra.golf.web.RoundHistoryApi;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -36,8 +31,6 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoundDetailActTest {
-    private static final String TARO = "7a40a0000000000000000000000000a1";
-
     @Rule
     public ServerRule server = new ServerRule();
     @Rule
@@ -49,12 +42,7 @@ public class RoundDetailActTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString(context.getString(R.string.yourgolf_account_auth_token_key), TARO).commit();
-        Map<String, String> params = new HashMap<>();
-        params.put("auth_token", TARO);
-        params.put("course_id", "1011");
-        round = new RoundHistoryApi(params).get().getHistories().get(0);
+        round = TestSession.seededRound();
     }
 
     @Test
@@ -62,15 +50,10 @@ public class RoundDetailActTest {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ygo://rounds/" + round.getId()));
         link.setClass(context, StartAppFromDeepLinkActivity.class);
         StartAppFromDeepLinkActivity start = Robolectric.buildActivity(StartAppFromDeepLinkActivity.class, link).setup().get();
-        Intent detail = null;
-        long end = System.currentTimeMillis() + 10000;
-        while (detail == null && System.currentTimeMillis() < end) {
-            Intent next = shadowOf(start).getNextStartedActivity();
-            if (next != null && HistoryDetailActNew.class.getName().equals(next.getComponent().getClassName())) {
-                detail = next;
-            }
-            TestSession.step();
-        }
+        Intent[] next = new Intent[1];
+        TestSession.await(() -> (next[0] = shadowOf(start).getNextStartedActivity()) != null
+                && HistoryDetailActNew.class.getName().equals(next[0].getComponent().getClassName()));
+        Intent detail = next[0];
         assertEquals(round.getId(), detail.getStringExtra(StartAppFromDeepLinkActivity.START_FROM_DEEP_LINK_PARAM));
 
         HistoryDetailActNew screen = Robolectric.buildActivity(HistoryDetailActNew.class, detail).setup().get();
@@ -80,12 +63,7 @@ public class RoundDetailActTest {
 
     @Test
     public void theOtherBuildsRoundScreenShowsTheTotalsAndOpensTheScoreCard() throws Exception {
-        Intent intent = new Intent(context, RoundDetailAct.class)
-                .putExtra("round_id", round.getId())
-                .putExtra("club_name", round.getClubName())
-                .putExtra("course_name", round.getCourse_name())
-                .putExtra("play_history", round);
-        RoundDetailAct screen = Robolectric.buildActivity(RoundDetailAct.class, intent).setup().get();
+        RoundDetailAct screen = Robolectric.buildActivity(RoundDetailAct.class, TestSession.roundIntent(RoundDetailAct.class, round)).setup().get();
         assertEquals("90", ((TextView) screen.findViewById(R.id.tvScoreSum)).getText().toString());
         screen.findViewById(R.id.menu_1_layout).performClick();
         Intent[] next = new Intent[1];

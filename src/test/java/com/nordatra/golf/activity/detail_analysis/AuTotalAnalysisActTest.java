@@ -5,19 +5,12 @@ import static com.nordatra.golf.activity.detail_analysis.AnalysisTest.text;
 import static com.nordatra.golf.activity.detail_analysis.AnalysisTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
-import android.content.Intent;
-import android.preference.PreferenceManager;
 
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
 import com.nordatra.golf.TestSession;
 import com.nordatra.golf.activity.RoundDetailAct;
 import com.nordatra.golf.domain.HistoryObj;
-import com.nordatra.golf.web.RoundHistoryApi;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -26,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * A2: one round's analysis, opened from the round screen's analysis button. The round's own figures
@@ -42,13 +34,7 @@ public class AuTotalAnalysisActTest {
 
     @Test
     public void theRoundsAnalysisShowsItsFiguresAndTheCoursesBestAndAverage() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString(context.getString(R.string.yourgolf_account_auth_token_key), TestSession.TARO_TOKEN).commit();
-        Map<String, String> params = new HashMap<>();
-        params.put("auth_token", TestSession.TARO_TOKEN);
-        params.put("course_id", "1011");
-        HistoryObj round = new RoundHistoryApi(params).get().getHistories().get(0);
+        HistoryObj round = TestSession.seededRound();
         JSONArray scores = new JSONArray();
         for (int i = 0; i < 18; i++) {
             scores.put(new JSONObject().put("hole_number", i + 1).put("hole_score", 4 + (i % 2)).put("putt", 2));
@@ -58,10 +44,7 @@ public class AuTotalAnalysisActTest {
                         .put("course", new JSONObject().put("ext_id", "1011")).put("tee", new JSONObject().put("ext_id", "902")))
                 .put("players", new JSONArray().put(new JSONObject().put("owner_flag", true).put("scores", scores))));
 
-        Intent intent = new Intent(context, RoundDetailAct.class).putExtra("round_id", round.getId())
-                .putExtra("club_name", round.getClubName()).putExtra("course_name", round.getCourse_name())
-                .putExtra("play_history", round);
-        RoundDetailAct detail = Robolectric.buildActivity(RoundDetailAct.class, intent).setup().get();
+        RoundDetailAct detail = Robolectric.buildActivity(RoundDetailAct.class, TestSession.roundIntent(RoundDetailAct.class, round)).setup().get();
         detail.findViewById(R.id.menu_3_layout).performClick();
         AuTotalAnalysisAct analysis = Robolectric.buildActivity(AuTotalAnalysisAct.class,
                 next(detail, AuTotalAnalysisAct.class)).setup().get();

@@ -9,7 +9,6 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,15 +21,12 @@ import com.nordatra.golf.activity.score_input.ActivityInputScoreNew;
 import com.nordatra.golf.db.GolfDatabase;
 import com.nordatra.golf.db.RoundCursor;
 import com.nordatra.golf.domain.HistoryObj;
-import com.nordatra.golf.web.RoundHistoryApi;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
 import java.time.ZoneId;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Scanner;
 
 import org.junit.Before;
@@ -48,8 +44,6 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryDetailActNewTest {
-    private static final String TARO = "7a40a0000000000000000000000000a1";
-
     @Rule
     public ServerRule server = new ServerRule();
     @Rule
@@ -61,25 +55,13 @@ public class HistoryDetailActNewTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString(context.getString(R.string.yourgolf_account_auth_token_key), TARO).commit();
-        Map<String, String> params = new HashMap<>();
-        params.put("auth_token", TARO);
-        params.put("course_id", "1011");
-        round = new RoundHistoryApi(params).get().getHistories().get(0);
+        round = TestSession.seededRound();
     }
 
     /** The intent of FragmentPlayHistory.onItemClickListener. */
     private HistoryDetailActNew open() throws Exception {
-        Intent intent = new Intent(context, HistoryDetailActNew.class)
-                .putExtra("round_id", round.getId())
-                .putExtra("club_name", round.getClubName())
-                .putExtra("round_type", round.getRound_type())
-                .putExtra("half_score", round.isHalfScoreRound())
-                .putExtra("course_name", round.getCourse_name())
-                .putExtra("play_history", round)
-                .putExtra("has_extra", round.getHasExtra());
-        HistoryDetailActNew screen = Robolectric.buildActivity(HistoryDetailActNew.class, intent).setup().get();
+        HistoryDetailActNew screen = Robolectric.buildActivity(HistoryDetailActNew.class,
+                TestSession.roundIntent(HistoryDetailActNew.class, round)).setup().get();
         // loaded when the round is shown and the photo sync that follows has closed its progress dialog
         TestSession.await(() -> localRound() > 0 && "90".equals(text(screen, R.id.tv_hd_total_score))
                 && !ShadowDialog.getLatestDialog().isShowing());
@@ -145,7 +127,7 @@ public class HistoryDetailActNewTest {
     }
 
     private String scoreCard() throws Exception {
-        String url = Constant.URL_PUT_GET_SCORE_CARD.replace("PARAM_ID", round.getId()) + "?auth_token=" + TARO;
+        String url = Constant.URL_PUT_GET_SCORE_CARD.replace("PARAM_ID", round.getId()) + "?auth_token=" + TestSession.TARO_TOKEN;
         try (InputStream in = new URL(url).openStream()) {
             return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
         }

@@ -25,10 +25,7 @@ import com.nordatra.golf.activity.photo_movie_score.PhotoScoreScreenTest;
 import com.nordatra.golf.db.GolfDatabase;
 import com.nordatra.golf.db.RoundCursor;
 import com.nordatra.golf.domain.HistoryObj;
-import com.nordatra.golf.web.RoundHistoryApi;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.junit.Rule;
@@ -58,14 +55,9 @@ public class PhotoScoreCardTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.CAMERA);
-        Map<String, String> params = new HashMap<>();
-        params.put("auth_token", TestSession.TARO_TOKEN);
-        params.put("course_id", "1011");
-        HistoryObj round = new RoundHistoryApi(params).get().getHistories().get(0);
-        Intent intent = new Intent(app, HistoryDetailActNew.class).putExtra("round_id", round.getId())
-                .putExtra("club_name", round.getClubName()).putExtra("course_name", round.getCourse_name())
-                .putExtra("play_history", round).putExtra("has_extra", round.getHasExtra());
-        HistoryDetailActNew detail = Robolectric.buildActivity(HistoryDetailActNew.class, intent).setup().get();
+        HistoryObj round = TestSession.seededRound();
+        HistoryDetailActNew detail = Robolectric.buildActivity(HistoryDetailActNew.class,
+                TestSession.roundIntent(HistoryDetailActNew.class, round)).setup().get();
         waitFor(() -> {
             RoundCursor c = GolfDatabase.getInstance(app).getRoundsCusorByServerID(round.getId());
             boolean kept = c.getCount() > 0;

@@ -22,11 +22,8 @@ import com.nordatra.golf.activity.history_detail.HistoryDetailActNew;
 import com.nordatra.golf.db.GolfDatabase;
 import com.nordatra.golf.db.RoundCursor;
 import com.nordatra.golf.domain.HistoryObj;
-import com.nordatra.golf.web.RoundHistoryApi;
 
 import java.io.File;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -45,8 +42,6 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreCardTest {
-    private static final String TARO = "7a40a0000000000000000000000000a1";
-
     @Rule
     public ServerRule server = new ServerRule();
     @Rule
@@ -57,22 +52,13 @@ public class ScoreCardTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString(context.getString(R.string.yourgolf_account_auth_token_key), TARO).commit();
     }
 
     /** Opens the round's detail screen as the history list does and taps its score card button. */
     private Intent scoreCardIntent() throws Exception {
-        Map<String, String> params = new HashMap<>();
-        params.put("auth_token", TARO);
-        params.put("course_id", "1011");
-        HistoryObj round = new RoundHistoryApi(params).get().getHistories().get(0);
-        Intent intent = new Intent(context, HistoryDetailActNew.class)
-                .putExtra("round_id", round.getId())
-                .putExtra("club_name", round.getClubName())
-                .putExtra("course_name", round.getCourse_name())
-                .putExtra("play_history", round);
-        HistoryDetailActNew detail = Robolectric.buildActivity(HistoryDetailActNew.class, intent).setup().get();
+        HistoryObj round = TestSession.seededRound();
+        HistoryDetailActNew detail = Robolectric.buildActivity(HistoryDetailActNew.class,
+                TestSession.roundIntent(HistoryDetailActNew.class, round)).setup().get();
         TestSession.await(() -> {
             RoundCursor c = GolfDatabase.getInstance(context).getRoundsCusorByServerID(round.getId());
             boolean stored = c.getCount() > 0;
