@@ -26,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 public class TestSession extends ExternalResource {
     /** taro@example.com's token in stubs/server/data/seed.json. */
     public static final String TARO_TOKEN = "7a40a0000000000000000000000000a1";
+    /** hanako@example.com's token there. */
+    public static final String HANAKO_TOKEN = "4a40c0000000000000000000000000b2";
 
     /**
      * What a login as taro leaves behind: the e-mail and token where the login screen puts them, and
@@ -40,11 +42,16 @@ public class TestSession extends ExternalResource {
                 Constant.URL_YOURGOLF + "/user/profile.xml?auth_token=" + TARO_TOKEN, 6);
     }
 
-    /** Taro's round at course 1011 (90 strokes) as the history list gets it, his token kept where the app reads it. */
-    public static HistoryObj seededRound() throws Exception {
+    /** The user's token where the app reads it (no profile loaded). */
+    public static void signIn(String token) {
         Context c = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(c).edit()
-                .putString(c.getString(R.string.yourgolf_account_auth_token_key), TARO_TOKEN).commit();
+                .putString(c.getString(R.string.yourgolf_account_auth_token_key), token).commit();
+    }
+
+    /** Taro's round at course 1011 (90 strokes) as the history list gets it, his token kept where the app reads it. */
+    public static HistoryObj seededRound() throws Exception {
+        signIn(TARO_TOKEN);
         Map<String, String> params = new HashMap<>();
         params.put("auth_token", TARO_TOKEN);
         params.put("course_id", "1011");

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,8 +42,7 @@ public class FragmentNewsTest {
     @Test
     public void theNewsButtonListsTheServersNews() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString(context.getString(R.string.yourgolf_account_auth_token_key), TestSession.TARO_TOKEN).commit();
+        TestSession.signIn(TestSession.TARO_TOKEN);
         Activity activity = Robolectric.buildActivity(GolfTop.class, new Intent(context, GolfTop.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         activity.findViewById(R.id.menu_news).performClick();

@@ -41,9 +41,6 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentPlayHistoryTest {
-    /** Taro (stubs/server/data/seed.json): two rounds, 90 at course 1011 and 86 at course 1031. */
-    private static final String TARO = "7a40a0000000000000000000000000a1";
-
     @Rule
     public ServerRule server = new ServerRule();
     @Rule
@@ -54,8 +51,8 @@ public class FragmentPlayHistoryTest {
     @Before
     public void openTheHistoryTab() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString(context.getString(R.string.yourgolf_account_auth_token_key), TARO).commit();
+        // Taro (stubs/server/data/seed.json): two rounds, 90 at course 1011 and 86 at course 1031
+        TestSession.signIn(TestSession.TARO_TOKEN);
         // as after the start screen: the application has saved the tab settings GolfTop builds its tabs
         // from (when its requests failed, GolfTop fetches them itself)
         for (int i = 0; i < 15 && (AppTopPreference.load(context).getCommonTabProperty() == null

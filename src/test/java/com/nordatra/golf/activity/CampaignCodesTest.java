@@ -47,7 +47,7 @@ public class CampaignCodesTest {
     public TestSession session = new TestSession();
 
     /** hanako@example.com's token in stubs/server/data/seed.json. */
-    private static final String HANAKO_TOKEN = "4a40c0000000000000000000000000b2";
+    private static final String HANAKO_TOKEN = TestSession.HANAKO_TOKEN;
 
     @Before
     public void login() {

@@ -31,9 +31,7 @@ public class GamePointEntryTest {
     @Test
     public void pickedPointsAreStored() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        ScoreEntryFlow.freshDatabase(context);
-        GolfDatabase db = GolfDatabase.getInstance(context);
-        db.insertOrUpdateOwner("Me");
+        GolfDatabase db = ScoreEntryFlow.freshDatabase(context);
         PlayerCursor owner = db.getOwnerPlayer();
         long scoreId = db.createScore(1, 1, owner.getPlayerId(), 4, "");
         owner.close();

@@ -1,5 +1,6 @@
 package com.nordatra.golf.activity;
 
+import static com.nordatra.golf.TestSession.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,16 +15,15 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.nordatra.golf.TestSession;
 import com.nordatra.golf.object.CommonResources;
 import com.nordatra.golf.Constant;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
-import com.nordatra.golf.TestSession;
 import com.nordatra.golf.domain.ClubObj;
 import com.nordatra.golf.domain.LiveInfo;
 import com.nordatra.golf.web.CreateNewLiveAPI;
@@ -56,8 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveDetailActTest {
-    private static final String TARO = TestSession.TARO_TOKEN;
-    private static final String HANAKO = "4a40c0000000000000000000000000b2";
+    private static final String TARO = TestSession.TARO_TOKEN, HANAKO = TestSession.HANAKO_TOKEN;
 
     @Rule
     public ServerRule server = new ServerRule();
@@ -169,11 +168,6 @@ public class LiveDetailActTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-    }
-
-    private void signIn(String token) {
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString(app.getString(R.string.yourgolf_account_auth_token_key), token).commit();
     }
 
     private static void idle(int times) throws InterruptedException {

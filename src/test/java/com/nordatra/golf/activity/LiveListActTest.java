@@ -1,12 +1,12 @@
 package com.nordatra.golf.activity;
 
+import static com.nordatra.golf.TestSession.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -37,8 +37,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GolfApplication.class, shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class LiveListActTest {
-    private static final String TARO = TestSession.TARO_TOKEN;
-    private static final String HANAKO = "4a40c0000000000000000000000000b2";
+    private static final String TARO = TestSession.TARO_TOKEN, HANAKO = TestSession.HANAKO_TOKEN;
 
     @Rule
     public ServerRule server = new ServerRule();
@@ -108,10 +107,5 @@ public class LiveListActTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-    }
-
-    private void signIn(String token) {
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString(app.getString(R.string.yourgolf_account_auth_token_key), token).commit();
     }
 }

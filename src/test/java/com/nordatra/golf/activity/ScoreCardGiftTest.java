@@ -1,5 +1,6 @@
 package com.nordatra.golf.activity;
 
+import static com.nordatra.golf.TestSession.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -48,7 +48,7 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreCardGiftTest {
-    private static final String HANAKO = "4a40c0000000000000000000000000b2";
+    private static final String HANAKO = TestSession.HANAKO_TOKEN;
 
     @Rule
     public ServerRule server = new ServerRule();
@@ -116,11 +116,6 @@ public class ScoreCardGiftTest {
         boolean listed = false;
         for (int i = 0; i < friendsOfHers.length(); i++) listed |= name.equals(friendsOfHers.getJSONObject(i).getString("name"));
         assertTrue(name, listed);
-    }
-
-    private void signIn(String token) {
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString(app.getString(R.string.yourgolf_account_auth_token_key), token).commit();
     }
 
     /** The position of the list's first row whose text view contains this text, or -1. */

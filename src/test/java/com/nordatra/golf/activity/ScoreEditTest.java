@@ -29,8 +29,7 @@ public class ScoreEditTest {
     @Test
     public void aShotIsAddedListedAndDeleted() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        ScoreEntryFlow.freshDatabase(context);
-        GolfDatabase db = GolfDatabase.getInstance(context);
+        GolfDatabase db = ScoreEntryFlow.freshDatabase(context);
         long scoreId = db.createScore(1, 1, 1, 0, "");
         ActivityController<ScoreEdit> edit = Robolectric.buildActivity(ScoreEdit.class,
                 new Intent(context, ScoreEdit.class).putExtra("score_id", scoreId)).setup();

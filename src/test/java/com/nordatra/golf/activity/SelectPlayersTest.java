@@ -33,9 +33,7 @@ public class SelectPlayersTest {
     @Test
     public void aTypedPlayerIsCreatedAndListed() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        ScoreEntryFlow.freshDatabase(context);
-        GolfDatabase db = GolfDatabase.getInstance(context);
-        db.insertOrUpdateOwner("Me");
+        GolfDatabase db = ScoreEntryFlow.freshDatabase(context);
         SelectPlayers screen = Robolectric.buildActivity(SelectPlayers.class,
                 new Intent(context, SelectPlayers.class).putExtra("playing_course_id", 1L)
                         .putExtra("playing_tee_id", 1L)).setup().get();

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
@@ -40,8 +39,7 @@ public class StartAppFromDeepLinkActivityTest {
 
     @Test
     public void eachLinkOpensItsTarget() {
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString(context.getString(R.string.yourgolf_account_auth_token_key), TestSession.TARO_TOKEN).commit();
+        TestSession.signIn(TestSession.TARO_TOKEN);
         assertEquals(DrillHomeAct.class.getName(), target("ygo://drill_top").getComponent().getClassName());
         Intent live = target("ygo://live_join?code=4821");
         assertEquals(LiveListAct.class.getName(), live.getComponent().getClassName());

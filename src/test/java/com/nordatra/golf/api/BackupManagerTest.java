@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
-import android.preference.PreferenceManager;
 
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
@@ -27,15 +26,10 @@ public class BackupManagerTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
 
-    private void token(String token) {
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString(app.getString(R.string.yourgolf_account_auth_token_key), token).commit();
-    }
-
     @Test
     public void backupWithATokenTheServerDoesNotKnowIsRefusedAsE0105() throws Exception {
         GolfDatabase.getInstance(app).insertOrUpdateOwner("Taro");
-        token("00000000000000000000000000000000");
+        TestSession.signIn("00000000000000000000000000000000");
 
         BackupManager backup = new BackupManager(app);
         assertEquals(app.getString(R.string.backup_error_e0105), backup.backup("taro@example.com"));
@@ -44,7 +38,7 @@ public class BackupManagerTest {
 
     @Test
     public void restoreWithoutAnyBackupOnTheServerFails() throws Exception {
-        token("4a40c0000000000000000000000000b2");
+        TestSession.signIn(TestSession.HANAKO_TOKEN);
 
         RestoreManager restore = new RestoreManager(app);
         assertEquals(app.getString(R.string.restore_error_unkonwn), restore.restore());

@@ -13,11 +13,9 @@ import com.nordatra.golf.domain.ScoreDetailObj;
 import com.nordatra.golf.domain.ScoreObj;
 import com.nordatra.golf.domain.Tee;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,14 +69,6 @@ public class GolfDatabaseTest {
         sc.close();
         db.updateScore(roundId, holeIds[0], ownerId, "left", "1w", true, 0, 1);
         db.updateScoreHoleMemo(roundId, holeIds[1], ownerId, "birdie chance");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        db.close();
-        Field instance = GolfDatabase.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     @Test

@@ -7,10 +7,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 
 import com.google.firebase.messaging.RemoteMessage;
-import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
 import com.nordatra.golf.TestSession;
 import com.nordatra.golf.activity.BrowserAdsActivity;
@@ -65,8 +63,7 @@ public class FirebaseMsgServiceTest {
 
     @Test
     public void aNewTokenIsRegisteredWithTheServer() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString(context.getString(R.string.yourgolf_account_auth_token_key), TestSession.TARO_TOKEN).commit();
+        TestSession.signIn(TestSession.TARO_TOKEN);
         service.onNewToken("fcm-token-1");
         // FirebaseUtils keeps the device token the server answers with
         TestSession.waitFor(() -> "fcm-token-1".equals(context.getSharedPreferences("GolfFirebaseInstanceIdService", 0)

@@ -14,6 +14,7 @@ import android.preference.PreferenceManager;
 import com.nordatra.golf.Constant;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
+import com.nordatra.golf.TestSession;
 import com.nordatra.golf.activity.LiveLeaderboardAct;
 import com.nordatra.golf.db.GolfDatabase;
 import com.nordatra.golf.db.HoleCursor;
@@ -31,7 +32,6 @@ import com.nordatra.golf.web.JoinLiveAPI;
 import com.nordatra.golf.web.SendLiveScoreAPI;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -42,7 +42,6 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -58,8 +57,7 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SendLiveScoreTaskTest {
-    private static final String TARO = "7a40a0000000000000000000000000a1";
-    private static final String HANAKO = "4a40c0000000000000000000000000b2";
+    private static final String TARO = TestSession.TARO_TOKEN, HANAKO = TestSession.HANAKO_TOKEN;
 
     @Rule
     public ServerRule server = new ServerRule();
@@ -74,8 +72,7 @@ public class SendLiveScoreTaskTest {
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
         // the device is Taro's
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString(context.getString(R.string.yourgolf_account_auth_token_key), TARO).commit();
+        TestSession.signIn(TARO);
 
         // Taro makes a live at club 101, Hanako joins it with its code
         CreateNewLiveAPI create = new CreateNewLiveAPI(context);
@@ -118,14 +115,6 @@ public class SendLiveScoreTaskTest {
         db.insertRoundPlayer(roundId, kenId, 24f, kenLive, 100, 2);
         SendLiveScoreAPI.trackRoundHoleMap.clear();
         SendLiveScoreTask.sendLiveScoreList.clear();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        db.close();
-        Field instance = GolfDatabase.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     @Test
@@ -182,8 +171,7 @@ public class SendLiveScoreTaskTest {
         assertEquals(2, fails.getFailLiveScores(context).split(",").length);
 
         // signed in again: the cache goes out and is cleared
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString(context.getString(R.string.yourgolf_account_auth_token_key), TARO).commit();
+        TestSession.signIn(TARO);
         api = new SendLiveScoreAPI(context);
         api.sendAllFailLiveScores();
         assertEquals(Constant.ErrorServer.NONE, api.getmResult());

@@ -4,12 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
-import android.preference.PreferenceManager;
 
 import com.nordatra.golf.Constant;
 import com.nordatra.golf.Constant.UPLOAD_STATUS_CODE;
-import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
+import com.nordatra.golf.TestSession;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -33,8 +32,7 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsApiTest {
-    private static final String TARO = "7a40a0000000000000000000000000a1";
-    private static final String HANAKO = "4a40c0000000000000000000000000b2";
+    private static final String TARO = TestSession.TARO_TOKEN, HANAKO = TestSession.HANAKO_TOKEN;
 
     @Rule
     public ServerRule server = new ServerRule();
@@ -42,8 +40,7 @@ public class FriendsApiTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     private UPLOAD_STATUS_CODE addPlayer(String token, String name, String email) throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString(context.getString(R.string.yourgolf_account_auth_token_key), token).commit();
+        TestSession.signIn(token);
         return new NewPlayerUploadAPI_St2(context).execute(name, email, "", "").get(10, TimeUnit.SECONDS);
     }
 

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -57,8 +56,7 @@ public class FragmentTVWebsiteTest {
         app.set(null, context);
         Constant.TAB_INDEX = new ArrayList<>(Arrays.asList(Constant.SCORE_NAV_BAR, Constant.PLAY_HISTORY_TAB,
                 Constant.RESERVE_TAB, Constant.AVE_SCORE_TAB, Constant.TV_WEB_NAV_BAR, Constant.COMMON_TAB));
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString(context.getString(R.string.yourgolf_account_auth_token_key), TestSession.TARO_TOKEN).commit();
+        TestSession.signIn(TestSession.TARO_TOKEN);
         // the application's start fetches the tab settings (SplashAct's delay gives it the time)
         TestSession.waitFor(() -> AppTopPreference.load(context).getTvWebTabProperty() != null
                 && AppTopPreference.load(context).getCommonTabProperty() != null);

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -59,8 +58,7 @@ public class AnalysisTest {
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
         assumeTrue(context instanceof GolfApplication);
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString(context.getString(R.string.yourgolf_account_auth_token_key), TestSession.TARO_TOKEN).commit();
+        TestSession.signIn(TestSession.TARO_TOKEN);
         // 81 at Sakura (par 72): a bogey on each front-nine hole, par on the back nine, 2 putts a hole
         int[] par = {4, 5, 3, 4, 4, 3, 5, 4, 4, 4, 4, 3, 5, 4, 3, 4, 5, 4};
         JSONArray scores = new JSONArray();

@@ -1,5 +1,6 @@
 package com.nordatra.golf.activity.friendlist;
 
+import static com.nordatra.golf.TestSession.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,7 +10,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -53,8 +53,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class SelectFriendActivityTest {
-    private static final String TARO = TestSession.TARO_TOKEN;
-    private static final String HANAKO = "4a40c0000000000000000000000000b2";
+    private static final String TARO = TestSession.TARO_TOKEN, HANAKO = TestSession.HANAKO_TOKEN;
 
     @Rule
     public ServerRule server = new ServerRule();
@@ -137,11 +136,6 @@ public class SelectFriendActivityTest {
         ArrayList<?> picked = (ArrayList<?>) shadowOf(picker).getResultIntent().getSerializableExtra("player_selected");
         assertEquals(1, picked.size());
         assertEquals("Ken", ((PlayerObj) picked.get(0)).getName());
-    }
-
-    private void signIn(String token) {
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString(app.getString(R.string.yourgolf_account_auth_token_key), token).commit();
     }
 
     private ActivityController<SelectFriendActivity> openList() {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -86,8 +85,7 @@ public class FgReserveMainTest {
     /** Opens the reserve tab of the top and its search menu, as a user does. */
     private void openSearch() throws Exception {
         Context c = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(c).edit()
-                .putString(c.getString(R.string.yourgolf_account_auth_token_key), TestSession.TARO_TOKEN).commit();
+        TestSession.signIn(TestSession.TARO_TOKEN);
         // the application's start has fetched the top's tab settings (GolfApplication.getWebViewSetting)
         waitFor(() -> AppTopPreference.load(c).getCommonTabProperty() != null && AppTopPreference.load(c).getTvWebTabProperty() != null);
         top = Robolectric.buildActivity(GolfTop.class, new Intent(c, GolfTop.class)).setup().get();

@@ -7,13 +7,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.nordatra.golf.Constant;
 import com.nordatra.golf.R;
+import com.nordatra.golf.TestSession;
 import com.nordatra.golf.activity.SelectPlayerHistoryAtc_St2;
 import com.nordatra.golf.activity.SelectPlayers_EditAct_St2;
 import com.nordatra.golf.db.GolfDatabase;
@@ -37,7 +37,7 @@ import java.util.function.BooleanSupplier;
  */
 public final class ScoreEntryFlow {
     /** Taro's session on the replacement server (stubs/server/data/seed.json). */
-    public static final String TOKEN = "7a40a0000000000000000000000000a1";
+    public static final String TOKEN = TestSession.TARO_TOKEN;
 
     private ScoreEntryFlow() {
     }
@@ -48,7 +48,7 @@ public final class ScoreEntryFlow {
      * GolfApplication writes at its start; the course map another test's screen kept in the
      * application's static fields is dropped, as a new process starts without it.
      */
-    public static void freshDatabase(Context context) throws Exception {
+    public static GolfDatabase freshDatabase(Context context) throws Exception {
         com.nordatra.golf.GolfApplication.mNaviMapLayoutObject = null;
         com.nordatra.golf.GolfApplication.mNaviMapLayoutExtra9Object = null;
         java.lang.reflect.Field instance = GolfDatabase.class.getDeclaredField("sInstance");
@@ -56,13 +56,13 @@ public final class ScoreEntryFlow {
         if (instance.get(null) != null) ((GolfDatabase) instance.get(null)).close();
         instance.set(null, null);
         GolfDatabase.getInstance(context).insertOrUpdateOwner("Me");
+        return GolfDatabase.getInstance(context);
     }
 
     /** Taro signed in, on a fresh database. */
     public static void signIn(Context context) throws Exception {
         freshDatabase(context);
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString(context.getString(R.string.yourgolf_account_auth_token_key), TOKEN).commit();
+        TestSession.signIn(TOKEN);
         new YourGolfAccountManagementAPI(context)
                 .sendRequestGetMethod(Constant.URL_YOURGOLF + "/user/profile.xml?auth_token=" + TOKEN, 6);
     }
