@@ -1,5 +1,6 @@
 package com.nordatra.golf.activity;
 
+import static com.nordatra.golf.TestSession.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -93,7 +94,7 @@ public class StartTest {
 
         open(next);
         String firstName = context.getString(R.string.pref_profile_firstname);
-        waitFor(() -> "Taro".equals(prefs.getString(firstName, "")));
+        await(() -> "Taro".equals(prefs.getString(firstName, "")));
         assertEquals("Yamada", prefs.getString(context.getString(R.string.pref_profile_lastname), ""));
     }
 
@@ -120,7 +121,7 @@ public class StartTest {
         loggedInAsGuest();
         Activity top = open(new Intent().setClassName(context, GOLF_TOP));
         ViewPager pager = top.findViewById(R.id.viewpager);
-        waitFor(() -> pager.getAdapter() != null);
+        await(() -> pager.getAdapter() != null);
         TabLayout tabs = top.findViewById(R.id.tabLayout);
         assertEquals(pager.getAdapter().getCount(), tabs.getTabCount());
 
@@ -143,7 +144,7 @@ public class StartTest {
         shadowOf(context.getPackageManager()).addIntentFilterForActivity(browser, web);
         GolfTop top = (GolfTop) open(new Intent().setClassName(context, GOLF_TOP));
         ViewPager pager = top.findViewById(R.id.viewpager);
-        waitFor(() -> pager.getAdapter() != null && top.findViewById(R.id.menu_top_setting) != null);
+        await(() -> pager.getAdapter() != null && top.findViewById(R.id.menu_top_setting) != null);
 
         Object[][] buttons = {
                 {R.id.menu_live_score, LiveListAct.class}, {R.id.menu_analytics, AuTotalAnalysisActNew.class},
@@ -196,21 +197,8 @@ public class StartTest {
 
     private static Intent waitForStart(Activity activity) throws Exception {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
-    }
-
-    interface Condition {
-        boolean holds() throws Exception;
-    }
-
-    /** Runs the main looper (and gives the network real time) until the condition holds, 10 s at most. */
-    private static void waitFor(Condition condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.holds()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            idle(100);
-        }
     }
 
     private static void idle(long ms) throws InterruptedException {

@@ -1,14 +1,14 @@
 package com.nordatra.golf.activity.detail_analysis;
 
+import static com.nordatra.golf.TestSession.await;
+import static com.nordatra.golf.TestSession.step;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,7 +28,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -79,18 +78,18 @@ public class AnalysisTest {
         top.itemMenuTouch(3);
         Intent open = next(top, AuTotalAnalysisActNew.class);
         AuTotalAnalysisActNew graph = Robolectric.buildActivity(AuTotalAnalysisActNew.class, open).setup().get();
-        waitFor(() -> "81".equals(text(graph, R.id.tvTotalBestPutt)));
+        await(() -> "81".equals(text(graph, R.id.tvTotalBestPutt)));
         // (90 + 86 + 81) / 3
         assertEquals("85.67", text(graph, R.id.tvTotalAveragePutt));
 
         graph.findViewById(R.id.top_edit).performClick();
-        idle();
+        step();
         FilterDialogFragment filter = (FilterDialogFragment) graph.getSupportFragmentManager().findFragmentByTag("filter_fragment");
         filter.getView().findViewById(R.id.analysis_filter_item_course).performClick();
         Intent pick = next(graph, CourseListAct.class);
         CourseListAct list = Robolectric.buildActivity(CourseListAct.class, pick).setup().get();
         ListView courses = list.findViewById(R.id.course_list);
-        waitFor(() -> courses.getAdapter() != null && courses.getAdapter().getCount() >= 2);
+        await(() -> courses.getAdapter() != null && courses.getAdapter().getCount() >= 2);
         int sakura = -1;
         for (int i = 0; i < courses.getAdapter().getCount(); i++) {
             Object row = courses.getAdapter().getItem(i);
@@ -100,12 +99,12 @@ public class AnalysisTest {
         shadowOf(graph).receiveResult(pick, Activity.RESULT_OK, shadowOf(list).getResultIntent());
         filter.getView().findViewById(R.id.filter_done).performClick();
         // Sakura only: 90 and 81
-        waitFor(() -> "85.50".equals(text(graph, R.id.tvTotalAveragePutt)));
+        await(() -> "85.50".equals(text(graph, R.id.tvTotalAveragePutt)));
         assertEquals("81", text(graph, R.id.tvTotalBestPutt));
 
         graph.findViewById(R.id.analysis_tab_data).performClick();
         TotalAnalysis_St2New data = Robolectric.buildActivity(TotalAnalysis_St2New.class, next(graph, TotalAnalysis_St2New.class)).setup().get();
-        waitFor(() -> "2.00".equals(text(data, R.id.sa_total_round)));
+        await(() -> "2.00".equals(text(data, R.id.sa_total_round)));
         assertEquals("85.50", text(data, R.id.sa_avg_score));
         assertEquals("81.00", text(data, R.id.sa_best_score));
     }
@@ -118,7 +117,7 @@ public class AnalysisTest {
         TransitionAnalysisActivity trend = Robolectric.buildActivity(TransitionAnalysisActivity.class,
                 next(graph, TransitionAnalysisActivity.class)).setup().get();
         BarChart chart = trend.findViewById(R.id.graph_transition_b);
-        waitFor(() -> chart.getData() != null && chart.getData().getDataSetByIndex(0).getEntryCount() == 3);
+        await(() -> chart.getData() != null && chart.getData().getDataSetByIndex(0).getEntryCount() == 3);
         // newest month on the right: May 2024, the round of 81 with 36 putts
         chart.highlightValue(2, 0, 0, true);
         assertEquals("05/2024", text(trend, R.id.tv_marker_B_date));
@@ -141,7 +140,7 @@ public class AnalysisTest {
 
     static Intent next(Activity from, Class<?> screen) throws Exception {
         Intent[] found = new Intent[1];
-        waitFor(() -> {
+        await(() -> {
             Intent i = shadowOf(from).getNextStartedActivity();
             if (i != null && screen.getName().equals(i.getComponent().getClassName())) found[0] = i;
             return found[0] != null;
@@ -152,22 +151,5 @@ public class AnalysisTest {
     static String text(Activity a, int id) {
         TextView v = a.findViewById(id);
         return v == null ? null : v.getText().toString();
-    }
-
-    interface Condition {
-        boolean holds() throws Exception;
-    }
-
-    static void waitFor(Condition condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.holds()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            idle();
-        }
-    }
-
-    static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        Thread.sleep(20);
     }
 }

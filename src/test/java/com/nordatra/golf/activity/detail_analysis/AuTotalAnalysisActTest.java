@@ -1,8 +1,8 @@
 package com.nordatra.golf.activity.detail_analysis;
 
+import static com.nordatra.golf.TestSession.await;
 import static com.nordatra.golf.activity.detail_analysis.AnalysisTest.next;
 import static com.nordatra.golf.activity.detail_analysis.AnalysisTest.text;
-import static com.nordatra.golf.activity.detail_analysis.AnalysisTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
 
@@ -49,7 +49,7 @@ public class AuTotalAnalysisActTest {
         AuTotalAnalysisAct analysis = Robolectric.buildActivity(AuTotalAnalysisAct.class,
                 next(detail, AuTotalAnalysisAct.class)).setup().get();
         // the round's figures and the course's best come in separate answers
-        waitFor(() -> "81".equals(text(analysis, R.id.group_2_analysis_best_score_tv))
+        await(() -> "81".equals(text(analysis, R.id.group_2_analysis_best_score_tv))
                 && "90".equals(text(analysis, R.id.group_2_analysis_total_score_tv)));
         assertEquals("37", text(analysis, R.id.group_2_analysis_total_put_tv));
         assertEquals("2.06", text(analysis, R.id.analysis_avg_putt_tv));
