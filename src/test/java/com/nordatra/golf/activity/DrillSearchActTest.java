@@ -1,8 +1,7 @@
 package com.nordatra.golf.activity;
 
-import static android.os.Looper.getMainLooper;
+import static com.nordatra.golf.TestSession.await;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -15,8 +14,6 @@ import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
 import com.nordatra.golf.TestSession;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,14 +30,6 @@ public class DrillSearchActTest {
     @Rule
     public TestSession session = new TestSession();
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     @Test
     public void aTagFindsTheServersDrills() throws Exception {
         TestSession.loginAsTaro();
@@ -49,13 +38,13 @@ public class DrillSearchActTest {
         DrillSearchAct act = Robolectric.buildActivity(DrillSearchAct.class, intent).setup().get();
         View panel = act.findViewById(R.id.tagSearchPanel);
         ViewGroup tags = panel.findViewById(R.id.lstTag);
-        waitFor(() -> tags.getChildCount() > 0);
+        await(() -> tags.getChildCount() > 0);
         TextView tag = (TextView) tags.getChildAt(0);
         String word = tag.getText().toString().replace("#", "").trim();
 
         tag.performClick();
         RecyclerView list = act.findViewById(R.id.rc_drill_list_main);
-        waitFor(() -> panel.getVisibility() == View.GONE && list.getAdapter().getItemCount() > 1);
+        await(() -> panel.getVisibility() == View.GONE && list.getAdapter().getItemCount() > 1);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
         TextView meta = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_drill_list_end);

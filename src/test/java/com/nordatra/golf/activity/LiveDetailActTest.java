@@ -1,5 +1,6 @@
 package com.nordatra.golf.activity;
 
+import static com.nordatra.golf.TestSession.await;
 import static com.nordatra.golf.TestSession.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +38,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.HashMap;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -105,11 +105,11 @@ public class LiveDetailActTest {
         shadowOf(screen).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
 
         screen.findViewById(R.id.btnCreateLive).performClick();
-        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(LiveDetailAct.class.getName(), detail.getComponent().getClassName());
         LiveDetailAct live = Robolectric.buildActivity(LiveDetailAct.class, detail).setup().get();
-        waitFor(() -> "Sunday cup".contentEquals(((TextView) live.findViewById(R.id.tvTitle)).getText()));
+        await(() -> "Sunday cup".contentEquals(((TextView) live.findViewById(R.id.tvTitle)).getText()));
 
         JSONObject held = get("/c/url_get_live_info/" + detail.getStringExtra("LIVE_ID_SERVER") + "?auth_token=" + TARO);
         assertEquals("Sakura Hills Golf Club", held.getString("club_name"));
@@ -128,7 +128,7 @@ public class LiveDetailActTest {
         assertEquals(liveId, new JoinLiveAPI().execJoinLive(join));
         ActivityController<LiveDetailAct> adminScreen = Robolectric.buildActivity(LiveDetailAct.class, detail).setup();
         LiveDetailAct admin = adminScreen.get();
-        waitFor(() -> "2".contentEquals(((TextView) admin.findViewById(R.id.tvCountMembers)).getText()));
+        await(() -> "2".contentEquals(((TextView) admin.findViewById(R.id.tvCountMembers)).getText()));
         admin.findViewById(R.id.memberItem).performClick();
         Intent toMembers = shadowOf(admin).getNextStartedActivity();
         Activity members = Robolectric.buildActivity(LiveListMembersAct.class, toMembers).setup().get();
@@ -137,7 +137,7 @@ public class LiveDetailActTest {
         int hanako = ScoreCardGiftTest.row(rows, R.id.tvMembersName, "Hanako");
         rows.getAdapter().getView(hanako, null, rows).findViewById(R.id.btn_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> ScoreCardGiftTest.row(rows, R.id.tvMembersName, "Hanako") < 0);
+        await(() -> ScoreCardGiftTest.row(rows, R.id.tvMembersName, "Hanako") < 0);
         assertEquals(1, members(liveId));
         members.findViewById(R.id.btMenu).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(members).getResultCode());
@@ -145,14 +145,14 @@ public class LiveDetailActTest {
         adminScreen.pause();
         shadowOf(admin).receiveResult(toMembers, Activity.RESULT_OK, shadowOf(members).getResultIntent());
         adminScreen.resume();
-        waitFor(() -> "1".contentEquals(((TextView) admin.findViewById(R.id.tvCountMembers)).getText()));
+        await(() -> "1".contentEquals(((TextView) admin.findViewById(R.id.tvCountMembers)).getText()));
 
         admin.findViewById(R.id.secretHolesItem).performClick();
         Intent toSecret = shadowOf(admin).getNextStartedActivity();
         Activity secret = Robolectric.buildActivity(SecretHolesAct.class, toSecret).setup().get();
         secret.findViewById(R.id.btnShuffle).performClick();
         secret.findViewById(R.id.top_save).performClick();
-        waitFor(secret::isFinishing);
+        await(secret::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(secret).getResultCode());
         // the server keeps the holes drawn: some of the course's holes are secret
         JSONArray holes = get("/c/url_get_live_info/" + liveId + "?auth_token=" + TARO).getJSONArray("secret_holes")
@@ -175,10 +175,6 @@ public class LiveDetailActTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(10);
         }
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        ScoreCardGiftTest.waitFor(done);
     }
 
     private static JSONObject get(String path) throws Exception {

@@ -1,5 +1,6 @@
 package com.nordatra.golf.activity;
 
+import static com.nordatra.golf.TestSession.await;
 import static com.nordatra.golf.TestSession.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,7 +61,7 @@ public class LiveListActTest {
         // back on the list, the live is among hers
         mine.pause().resume();
         ListView lives = mine.get().findViewById(R.id.lstLive);
-        ScoreCardGiftTest.waitFor(() -> ScoreCardGiftTest.row(lives, R.id.tv_title_item_list, "Sunday cup") >= 0);
+        await(() -> ScoreCardGiftTest.row(lives, R.id.tv_title_item_list, "Sunday cup") >= 0);
     }
 
     @Test
@@ -72,7 +73,7 @@ public class LiveListActTest {
         LiveListAct list = Robolectric.buildActivity(LiveListAct.class, started(top, LiveListAct.class)).setup().get();
         assertEquals(live.getCode(), ((EditText) list.findViewById(R.id.edtEnterCode)).getText().toString());
         list.findViewById(R.id.btnJoin).performClick();
-        ScoreCardGiftTest.waitFor(() -> members(live, HANAKO) == 2);
+        await(() -> members(live, HANAKO) == 2);
     }
 
     /** Waits for the activity to start this screen (other screens started meanwhile are passed over). */
@@ -80,7 +81,6 @@ public class LiveListActTest {
         for (int i = 0; i < 300; i++) {
             Intent next = shadowOf(from).getNextStartedActivity();
             if (next == null) {
-                ScoreCardGiftTest.waitFor(() -> true);
                 shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
                 Thread.sleep(10);
             } else if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {

@@ -1,5 +1,6 @@
 package com.nordatra.golf.activity;
 
+import static com.nordatra.golf.TestSession.await;
 import static com.nordatra.golf.TestSession.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -27,9 +27,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.HashMap;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -62,14 +60,14 @@ public class ScoreCardGiftTest {
         signIn(TestSession.TARO_TOKEN);
         Activity partners = Robolectric.buildActivity(SelectPlayers_ScoreGift_St2.class).setup().get();
         ListView unsent = partners.findViewById(R.id.lvSelectPlayerScoreGift);
-        waitFor(() -> row(unsent, R.id.tvName, "Hanako") >= 0);
+        await(() -> row(unsent, R.id.tvName, "Hanako") >= 0);
         unsent.getAdapter().getView(row(unsent, R.id.tvName, "Hanako"), null, unsent).performClick();
         Activity send = Robolectric.buildActivity(SendGiftAtc_St2.class,
                 shadowOf(partners).getNextStartedActivity()).setup().get();
         assertEquals("hanako@example.com", ((EditText) send.findViewById(R.id.edt_email)).getText().toString());
         ((EditText) send.findViewById(R.id.edt_content)).setText("Nice round!");
         send.findViewById(R.id.top_edit).performClick();
-        waitFor(send::isFinishing);
+        await(send::isFinishing);
         // sent: the page shown after a gift opens
         assertEquals(GolfBrowserAct.class.getName(), shadowOf(send).getNextStartedActivity().getComponent().getClassName());
 
@@ -80,18 +78,18 @@ public class ScoreCardGiftTest {
         Intent open = new Intent(app, ReceiveGift.class).putExtra("list_sender", new GiftListSendersAPI().getListSenders(mine));
         ReceiveGift senders = Robolectric.buildActivity(ReceiveGift.class, open).setup().get();
         ListView from = senders.findViewById(R.id.list_friend_send_gift);
-        waitFor(() -> row(from, R.id.txt_friend_name, "Taro") >= 0);
+        await(() -> row(from, R.id.txt_friend_name, "Taro") >= 0);
         int at = row(from, R.id.txt_friend_name, "Taro");
         from.performItemClick(from.getAdapter().getView(at, null, from), at, at);
         Activity cards = Robolectric.buildActivity(ReceiveScorecard.class,
                 shadowOf(senders).getNextStartedActivity()).setup().get();
         ListView list = cards.findViewById(R.id.list_gift);
-        waitFor(() -> row(list, R.id.txtplaydate, "") >= 0);
+        await(() -> row(list, R.id.txtplaydate, "") >= 0);
         int card = row(list, R.id.txtplaydate, "");
 
         // the card, read-only
         list.getAdapter().getView(card, null, list).performClick();
-        waitFor(() -> shadowOf(cards).peekNextStartedActivity() != null);
+        await(() -> shadowOf(cards).peekNextStartedActivity() != null);
         Activity sheet = Robolectric.buildActivity(ScoreCardGiftNew.class,
                 shadowOf(cards).getNextStartedActivity()).setup().get();
         assertEquals("Ocean View Golf Links", ((TextView) sheet.findViewById(R.id.club_name_txt)).getText().toString());
@@ -99,16 +97,16 @@ public class ScoreCardGiftTest {
         // the card comes ticked; received, the card's other player is offered as a friend
         assertEquals(View.VISIBLE, list.getAdapter().getView(card, null, list).findViewById(R.id.imgCheck2).getVisibility());
         cards.findViewById(R.id.receive_btn).performClick();
-        waitFor(() -> shadowOf(cards).peekNextStartedActivity() != null);
+        await(() -> shadowOf(cards).peekNextStartedActivity() != null);
         Intent next = shadowOf(cards).getNextStartedActivity();
         assertEquals(AddFriends_St2.class.getName(), next.getComponent().getClassName());
         Activity friends = Robolectric.buildActivity(AddFriends_St2.class, next).setup().get();
         ListView players = friends.findViewById(R.id.list_players);
-        waitFor(() -> row(players, R.id.tvName, "") >= 0);
+        await(() -> row(players, R.id.tvName, "") >= 0);
         String name = ((TextView) players.getAdapter().getView(row(players, R.id.tvName, ""), null, players)
                 .findViewById(R.id.tvName)).getText().toString();
         friends.findViewById(R.id.receive_btn).performClick();
-        waitFor(friends::isFinishing);
+        await(friends::isFinishing);
 
         // the card is in her history, and its player among her friends
         assertEquals(2, get("/v1/score_cards.json?auth_token=" + HANAKO).getLong("total"));
@@ -127,14 +125,6 @@ public class ScoreCardGiftTest {
             if (t != null && t.getText().toString().contains(text) && t.getText().length() > 0) return i;
         }
         return -1;
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     private static JSONObject get(String path) throws Exception {

@@ -1,5 +1,6 @@
 package com.nordatra.golf.activity;
 
+import static com.nordatra.golf.TestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +23,6 @@ import com.nordatra.golf.domain.ClubObj;
 import com.nordatra.golf.domain.Course;
 
 import java.util.Calendar;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,14 +38,6 @@ public class SearchCourseTest {
     public ServerRule server = new ServerRule();
     @Rule
     public TestSession session = new TestSession();
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     /** The search as GolfTop opens it for a new round (REQUEST_CODE_TO_PLAY_GOLF). */
     private static SearchCourse openSearch(Intent extras) {

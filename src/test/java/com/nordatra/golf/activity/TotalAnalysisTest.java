@@ -1,12 +1,10 @@
 package com.nordatra.golf.activity;
 
+import static com.nordatra.golf.TestSession.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.nordatra.golf.R;
@@ -20,7 +18,6 @@ import com.nordatra.golf.domain.Course;
 import com.nordatra.golf.domain.Hole;
 import com.nordatra.golf.domain.Tee;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,7 +54,7 @@ public class TotalAnalysisTest {
 
         TotalAnalysis screen = Robolectric.buildActivity(TotalAnalysis.class).setup().get();
         // the last 3 months: the round of par
-        waitFor(() -> "1".equals(text(screen, "target1")));
+        await(() -> "1".equals(text(screen, "target1")));
         assertEquals("18", text(screen, "target2"));
         assertEquals("72.0", text(screen, "score1"));
         assertEquals("100.0%", text(screen, "score4"));
@@ -69,7 +66,7 @@ public class TotalAnalysisTest {
         term.getListView().performItemClick(null, 2, 2);
         term.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // all rounds
-        waitFor(() -> "2".equals(text(screen, "target1")));
+        await(() -> "2".equals(text(screen, "target1")));
         assertEquals("36", text(screen, "target2"));
         assertEquals("81.0", text(screen, "score1"));
         // pars and bogeys
@@ -127,13 +124,5 @@ public class TotalAnalysisTest {
     private static String text(TotalAnalysis screen, String name) {
         int id = screen.getResources().getIdentifier("score_analysis_" + name + "_player1", "id", screen.getPackageName());
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

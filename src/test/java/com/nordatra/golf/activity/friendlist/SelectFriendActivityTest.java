@@ -1,5 +1,6 @@
 package com.nordatra.golf.activity.friendlist;
 
+import static com.nordatra.golf.TestSession.await;
 import static com.nordatra.golf.TestSession.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -31,7 +31,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -71,10 +70,10 @@ public class SelectFriendActivityTest {
                 shadowOf(list.get()).getNextStartedActivity()).setup().get();
         ((EditText) adder.findViewById(R.id.edt_name)).setText("Jiro");
         adder.findViewById(R.id.btn_add_player).performClick();
-        waitFor(adder::isFinishing);
+        await(adder::isFinishing);
 
         list.pause().resume();
-        waitFor(() -> row(list.get(), "Jiro") != null);
+        await(() -> row(list.get(), "Jiro") != null);
         row(list.get(), "Jiro").performClick();
         FriendActivity friend = Robolectric.buildActivity(FriendActivity.class,
                 shadowOf(list.get()).getNextStartedActivity()).setup().get();
@@ -84,11 +83,11 @@ public class SelectFriendActivityTest {
                 shadowOf(friend).getNextStartedActivity()).setup().get();
         ((EditText) edit.findViewById(R.id.edt_name)).setText("Jiro Sato");
         edit.findViewById(R.id.btn_add_player).performClick();
-        waitFor(edit::isFinishing);
+        await(edit::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
 
         list.pause().resume();
-        waitFor(() -> row(list.get(), "Jiro Sato") != null);
+        await(() -> row(list.get(), "Jiro Sato") != null);
         assertNull(row(list.get(), "Jiro"));
         assertNotNull(player(TARO, "Jiro Sato"));
         assertNull(player(TARO, "Jiro"));
@@ -101,7 +100,7 @@ public class SelectFriendActivityTest {
         signIn(TARO);
         ActivityController<SelectFriendActivity> list = openList();
         // the request shows her nickname, above his friends (among them his own player "Hanako")
-        waitFor(() -> row(list.get(), "hanako") != null);
+        await(() -> row(list.get(), "hanako") != null);
         row(list.get(), "hanako").performClick();
         Intent confirm = shadowOf(list.get()).getNextStartedActivity();
         assertEquals(FriendConfirmActivity.class.getName(), confirm.getComponent().getClassName());
@@ -109,7 +108,7 @@ public class SelectFriendActivityTest {
         assertEquals("hanako", ((EditText) screen.findViewById(R.id.edt_name)).getText().toString());
         ((EditText) screen.findViewById(R.id.edt_name)).setText("Hanako Suzuki");
         screen.findViewById(R.id.btn_add_player).performClick();
-        waitFor(screen::isFinishing);
+        await(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 
         assertEquals(0, new JSONObject(http("GET", "/c/url_friend_list_request_json?auth_token=" + TARO))
@@ -125,11 +124,11 @@ public class SelectFriendActivityTest {
         // as the history's friend filter opens it, with no pick yet
         AddFriendActivity picker = Robolectric.buildActivity(AddFriendActivity.class,
                 new Intent(app, AddFriendActivity.class).putExtra("player_selected", new ArrayList<PlayerObj>())).setup().get();
-        waitFor(() -> rowView(picker, "Hanako") != null);
+        await(() -> rowView(picker, "Hanako") != null);
         ((EditText) picker.findViewById(R.id.mEdtSearch)).setText("ke");
-        waitFor(() -> rowView(picker, "Hanako") == null);
+        await(() -> rowView(picker, "Hanako") == null);
         rowView(picker, "Ken").performClick();
-        waitFor(() -> rowView(picker, "Ken").findViewById(R.id.iconCheckbox).getVisibility() == View.VISIBLE);
+        await(() -> rowView(picker, "Ken").findViewById(R.id.iconCheckbox).getVisibility() == View.VISIBLE);
         picker.findViewById(R.id.textTopRight).performClick();
 
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
@@ -162,14 +161,6 @@ public class SelectFriendActivityTest {
             }
         }
         return null;
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        TestSession.waitFor(done);
     }
 
     private static JSONObject player(String token, String name) throws Exception {
