@@ -22,8 +22,6 @@ import com.nordatra.golf.ShadowRetrofitPlatform;
 import com.nordatra.golf.activity.GolfTop;
 import com.nordatra.golf.activity.ScoreEntryGroup_St3;
 import com.nordatra.golf.activity.SelectPlayers_EditAct_St2;
-import com.nordatra.golf.db.GolfDatabase;
-import com.nordatra.golf.db.RoundCursor;
 import com.nordatra.golf.view.InputScoreTabView;
 
 import org.json.JSONArray;
@@ -93,18 +91,11 @@ public class ClassicInputScoreRoundTest {
         assertEquals(View.VISIBLE, holeOut.getVisibility());
         holeOut.findViewById(R.id.btnSaveRound).performClick();
 
-        GolfDatabase db = GolfDatabase.getInstance(context);
-        String[] serverId = new String[1];
-        waitFor(() -> {
-            RoundCursor round = db.getRoundWithId(1);
-            serverId[0] = round.getYourGolfId();
-            round.close();
-            return serverId[0] != null && !serverId[0].isEmpty() && !db.findRoundByPlaying(true);
-        });
-        JSONObject card = get("/c/url_put_get_score_card/" + serverId[0] + "?auth_token=" + TOKEN);
+        String serverId = uploadedRoundId(context);
+        JSONObject card = get("/c/url_put_get_score_card/" + serverId + "?auth_token=" + TOKEN);
         assertEquals("88", card.getString("total_shot"));
         assertEquals("35", card.getString("total_put"));
-        JSONArray stored = get("/c/url_score_download/" + serverId[0] + "?auth_token=" + TOKEN).getJSONArray("players");
+        JSONArray stored = get("/c/url_score_download/" + serverId + "?auth_token=" + TOKEN).getJSONArray("players");
         assertEquals("Hanako", stored.getJSONObject(1).getString("name"));
         int hanako = 0;
         JSONArray scores = stored.getJSONObject(1).getJSONArray("scores");

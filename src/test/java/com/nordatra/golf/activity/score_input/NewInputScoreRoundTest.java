@@ -18,8 +18,6 @@ import com.nordatra.golf.ShadowRetrofitPlatform;
 import com.nordatra.golf.activity.GolfTop;
 import com.nordatra.golf.activity.SelectPlayers_EditAct_St2;
 import com.nordatra.golf.databinding.FgDialogUploadScoreFinishBinding;
-import com.nordatra.golf.db.GolfDatabase;
-import com.nordatra.golf.db.RoundCursor;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -75,19 +73,12 @@ public class NewInputScoreRoundTest {
         assertEquals(View.VISIBLE, input.findViewById(R.id.btSaveRound).getVisibility());
         input.findViewById(R.id.btSaveRound).performClick();
 
-        GolfDatabase db = GolfDatabase.getInstance(context);
-        String[] serverId = new String[1];
-        waitFor(() -> {
-            RoundCursor round = db.getRoundWithId(1);
-            serverId[0] = round.getYourGolfId();
-            round.close();
-            return serverId[0] != null && !serverId[0].isEmpty() && !db.findRoundByPlaying(true);
-        });
+        String serverId = uploadedRoundId(context);
 
-        JSONObject card = get("/c/url_put_get_score_card/" + serverId[0] + "?auth_token=" + TOKEN);
+        JSONObject card = get("/c/url_put_get_score_card/" + serverId + "?auth_token=" + TOKEN);
         assertEquals("88", card.getString("total_shot"));
         assertEquals("35", card.getString("total_put"));
-        JSONArray stored = get("/c/url_score_download/" + serverId[0] + "?auth_token=" + TOKEN).getJSONArray("players");
+        JSONArray stored = get("/c/url_score_download/" + serverId + "?auth_token=" + TOKEN).getJSONArray("players");
         assertEquals(2, stored.length());
         assertEquals("Hanako", stored.getJSONObject(1).getString("name"));
         assertEquals(108, strokes(stored.getJSONObject(1)));

@@ -17,6 +17,7 @@ import com.nordatra.golf.TestSession;
 import com.nordatra.golf.activity.SelectPlayerHistoryAtc_St2;
 import com.nordatra.golf.activity.SelectPlayers_EditAct_St2;
 import com.nordatra.golf.db.GolfDatabase;
+import com.nordatra.golf.db.RoundCursor;
 import com.nordatra.golf.domain.ClubObj;
 import com.nordatra.golf.domain.Course;
 import com.nordatra.golf.web.GetClubInfoAPI;
@@ -134,6 +135,19 @@ public final class ScoreEntryFlow {
             }
         }
         return null;
+    }
+
+    /** The server's id of the round the score input saved (round 1), once it is uploaded and no longer playing. */
+    public static String uploadedRoundId(Context context) throws Exception {
+        GolfDatabase db = GolfDatabase.getInstance(context);
+        String[] serverId = new String[1];
+        waitFor(() -> {
+            RoundCursor round = db.getRoundWithId(1);
+            serverId[0] = round.getYourGolfId();
+            round.close();
+            return serverId[0] != null && !serverId[0].isEmpty() && !db.findRoundByPlaying(true);
+        });
+        return serverId[0];
     }
 
     /** Runs the main looper (the network working in real time) until the condition holds, 15 s at most. */
