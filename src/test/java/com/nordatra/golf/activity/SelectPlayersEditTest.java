@@ -22,7 +22,6 @@ import com.nordatra.golf.db.RoundPlayerCursor;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -42,7 +41,7 @@ public class SelectPlayersEditTest {
     public void aCompanionFromTheHistoryJoinsTheNewRoundWithHerHandicap() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         signIn(context);
-        Activity players = Robolectric.buildActivity(SelectPlayers_EditAct_St2.class, playersIntent(context, "hole_ten")).setup().get();
+        Activity players = openPlayers(context, "hole_ten");
         idle(300);
         pickCompanion(players, R.id.player2Layout);
         assertEquals("Hanako", ((TextView) players.findViewById(R.id.player2)).getText().toString());

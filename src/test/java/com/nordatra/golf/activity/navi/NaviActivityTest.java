@@ -15,7 +15,6 @@ import com.nordatra.golf.ServerRule;
 import com.nordatra.golf.ShadowRetrofitPlatform;
 import com.nordatra.golf.TestSession;
 import com.nordatra.golf.activity.GolfTop;
-import com.nordatra.golf.activity.SelectPlayers_EditAct_St2;
 import com.nordatra.golf.activity.navi.model.LatLngEvent;
 import com.nordatra.golf.activity.navi.model.NaviHoleData;
 import com.nordatra.golf.activity.score_input.ActivityInputScoreNew;
@@ -53,7 +52,7 @@ public class NaviActivityTest {
     public void aFixOnTheCourseShowsTheHoleAndTheShotIsStored() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         signIn(context);
-        Activity players = Robolectric.buildActivity(SelectPlayers_EditAct_St2.class, playersIntent(context, "hole_one")).setup().get();
+        Activity players = openPlayers(context, "hole_one");
         startRound(players);
         Activity top = Robolectric.buildActivity(GolfTop.class).setup().get();
         idle(500);

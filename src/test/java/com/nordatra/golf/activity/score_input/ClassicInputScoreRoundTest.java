@@ -21,7 +21,6 @@ import com.nordatra.golf.ServerRule;
 import com.nordatra.golf.ShadowRetrofitPlatform;
 import com.nordatra.golf.activity.GolfTop;
 import com.nordatra.golf.activity.ScoreEntryGroup_St3;
-import com.nordatra.golf.activity.SelectPlayers_EditAct_St2;
 import com.nordatra.golf.view.InputScoreTabView;
 
 import org.json.JSONArray;
@@ -50,7 +49,7 @@ public class ClassicInputScoreRoundTest {
     public void aRoundEnteredOnTheGroupKeypadIsUploadedAndClosed() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         signIn(context);
-        Activity players = Robolectric.buildActivity(SelectPlayers_EditAct_St2.class, playersIntent(context, "hole_one")).setup().get();
+        Activity players = openPlayers(context, "hole_one");
         pickCompanion(players, R.id.player2Layout);
         ScoreInputAct classic = Robolectric.buildActivity(ScoreInputAct.class, startRound(players)).setup().get();
         idle(1000);
@@ -108,7 +107,7 @@ public class ClassicInputScoreRoundTest {
     public void theScreenChosenIsTheOneTheRoundResumesIn() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         signIn(context);
-        Activity players = Robolectric.buildActivity(SelectPlayers_EditAct_St2.class, playersIntent(context, "hole_one")).setup().get();
+        Activity players = openPlayers(context, "hole_one");
         startRound(players);
         assertEquals(ActivityInputScoreNew.class.getName(), resume().getComponent().getClassName());
         ActivityInputScoreNew input = Robolectric.buildActivity(ActivityInputScoreNew.class, resume()).setup().get();

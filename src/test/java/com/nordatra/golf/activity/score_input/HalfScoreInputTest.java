@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
 import com.nordatra.golf.ShadowRetrofitPlatform;
-import com.nordatra.golf.activity.SelectPlayers_EditAct_St2;
 import com.nordatra.golf.db.GolfDatabase;
 import com.nordatra.golf.db.RoundCursor;
 import com.nordatra.golf.YgoSettings;
@@ -48,7 +47,7 @@ public class HalfScoreInputTest {
         Context context = RuntimeEnvironment.getApplication();
         signIn(context);
         YgoSettings.setHalfScoreMode(context, true);
-        Activity players = Robolectric.buildActivity(SelectPlayers_EditAct_St2.class, playersIntent(context, "hole_one")).setup().get();
+        Activity players = openPlayers(context, "hole_one");
         pickCompanion(players, R.id.player2Layout);
         Intent round = startRound(players);
         GolfDatabase db = GolfDatabase.getInstance(context);

@@ -16,7 +16,6 @@ import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
 import com.nordatra.golf.ShadowRetrofitPlatform;
 import com.nordatra.golf.activity.GolfTop;
-import com.nordatra.golf.activity.SelectPlayers_EditAct_St2;
 import com.nordatra.golf.databinding.FgDialogUploadScoreFinishBinding;
 
 import org.json.JSONArray;
@@ -48,7 +47,7 @@ public class NewInputScoreRoundTest {
     public void aRoundEnteredHoleByHoleIsUploadedAndClosed() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         signIn(context);
-        Activity players = Robolectric.buildActivity(SelectPlayers_EditAct_St2.class, playersIntent(context, "hole_one")).setup().get();
+        Activity players = openPlayers(context, "hole_one");
         pickCompanion(players, R.id.player2Layout);
         startRound(players);
 
@@ -97,7 +96,7 @@ public class NewInputScoreRoundTest {
     public void thePreviousHoleShowsWhatWasTypedThere() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         signIn(context);
-        startRound(Robolectric.buildActivity(SelectPlayers_EditAct_St2.class, playersIntent(context, "hole_one")).setup().get());
+        startRound(openPlayers(context, "hole_one"));
         Activity top = Robolectric.buildActivity(GolfTop.class).setup().get();
         idle(500);
         top.findViewById(R.id.menu_new_round).performClick();

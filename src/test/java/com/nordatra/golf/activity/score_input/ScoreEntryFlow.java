@@ -68,6 +68,11 @@ public final class ScoreEntryFlow {
                 .sendRequestGetMethod(Constant.URL_YOURGOLF + "/user/profile.xml?auth_token=" + TOKEN, 6);
     }
 
+    /** The player screen opened as GolfSearchTeaAct opens it for a new round. */
+    public static Activity openPlayers(Context context, String hall) {
+        return Robolectric.buildActivity(SelectPlayers_EditAct_St2.class, playersIntent(context, hall)).setup().get();
+    }
+
     /** The player screen as GolfSearchTeaAct opens it for a new round. */
     public static Intent playersIntent(Context context, String hall) {
         ClubObj club = new GetClubInfoAPI().getSearchResult("101");

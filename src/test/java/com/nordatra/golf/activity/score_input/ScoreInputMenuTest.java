@@ -18,7 +18,6 @@ import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
 import com.nordatra.golf.ShadowRetrofitPlatform;
 import com.nordatra.golf.activity.NewSaveMemoActivity;
-import com.nordatra.golf.activity.SelectPlayers_EditAct_St2;
 import com.nordatra.golf.activity.StrokeHandicapAct;
 import com.nordatra.golf.db.GolfDatabase;
 import com.nordatra.golf.db.PlayerCursor;
@@ -44,7 +43,7 @@ public class ScoreInputMenuTest {
     /** A round for Taro and Hanako on the classic screen, and what its menu item opens. */
     private Intent fromMenu(int item, Class<?> screen) throws Exception {
         signIn(context);
-        Activity players = Robolectric.buildActivity(SelectPlayers_EditAct_St2.class, playersIntent(context, "hole_one")).setup().get();
+        Activity players = openPlayers(context, "hole_one");
         pickCompanion(players, R.id.player2Layout);
         ScoreInputAct classic = Robolectric.buildActivity(ScoreInputAct.class, startRound(players)).setup().get();
         idle(1000);
