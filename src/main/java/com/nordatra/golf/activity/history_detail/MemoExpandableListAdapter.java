@@ -8,7 +8,6 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,17 +22,11 @@ import java.util.List;
  * for the n-th hole (0-based over all groups) is kept in the list and in the default preferences
  * under "save_memo_hole_text_key_" + n, where the memo screens read it back.
  */
-public class MemoExpandableListAdapter extends BaseExpandableListAdapter {
-
-    private final Context context;
-    private final List<String> expandableListTitle;
-    private final HashMap<String, List<String>> expandableListDetail;
+public class MemoExpandableListAdapter extends MemoExpandableListViewAdapter {
 
     public MemoExpandableListAdapter(Context context, List<String> expandableListTitle,
                                      HashMap<String, List<String>> expandableListDetail) {
-        this.context = context;
-        this.expandableListTitle = expandableListTitle;
-        this.expandableListDetail = expandableListDetail;
+        super(context, expandableListTitle, expandableListDetail);
     }
 
     /** True when a memo differs from the one at the same place of the given groups. */
@@ -57,16 +50,6 @@ public class MemoExpandableListAdapter extends BaseExpandableListAdapter {
 
     private int holeIndex(int groupPosition, int childPosition) {
         return groupPosition * 9 + childPosition;
-    }
-
-    @Override
-    public Object getChild(int groupPosition, int childPosition) {
-        return expandableListDetail.get(expandableListTitle.get(groupPosition)).get(childPosition);
-    }
-
-    @Override
-    public long getChildId(int groupPosition, int childPosition) {
-        return childPosition;
     }
 
     @Override
@@ -101,40 +84,6 @@ public class MemoExpandableListAdapter extends BaseExpandableListAdapter {
         memo.addTextChangedListener(watcher);
         memo.setTag(watcher);
         return convertView;
-    }
-
-    @Override
-    public int getChildrenCount(int groupPosition) {
-        return expandableListDetail.get(expandableListTitle.get(groupPosition)).size();
-    }
-
-    @Override
-    public Object getGroup(int groupPosition) {
-        return expandableListTitle.get(groupPosition);
-    }
-
-    @Override
-    public int getGroupCount() {
-        return expandableListTitle.size();
-    }
-
-    @Override
-    public long getGroupId(int groupPosition) {
-        return groupPosition;
-    }
-
-    @Override
-    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.memo_list_group, parent, false);
-        }
-        ((TextView) convertView.findViewById(R.id.listTitle)).setText((String) getGroup(groupPosition));
-        return convertView;
-    }
-
-    @Override
-    public boolean hasStableIds() {
-        return false;
     }
 
     @Override

@@ -9,21 +9,21 @@ import android.widget.TextView;
 
 import com.nordatra.golf.R;
 
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.List;
 
 /**
  * Hole memos shown read-only, in groups of nine holes (ExpandableListDataPump), each with its
- * hole number.
+ * hole number. MemoExpandableListAdapter is the editable kind.
  */
 public class MemoExpandableListViewAdapter extends BaseExpandableListAdapter {
 
-    private final Context context;
-    private final List<String> expandableListTitle;
-    private final LinkedHashMap<String, List<String>> expandableListDetail;
+    protected final Context context;
+    protected final List<String> expandableListTitle;
+    protected final HashMap<String, List<String>> expandableListDetail;
 
     public MemoExpandableListViewAdapter(Context context, List<String> expandableListTitle,
-                                         LinkedHashMap<String, List<String>> expandableListDetail) {
+                                         HashMap<String, List<String>> expandableListDetail) {
         this.context = context;
         this.expandableListTitle = expandableListTitle;
         this.expandableListDetail = expandableListDetail;
