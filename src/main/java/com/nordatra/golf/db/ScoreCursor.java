@@ -48,7 +48,7 @@ public class ScoreCursor extends SQLiteCursor {
         SHOTS_PROJECTION_MAP.put("longitude", "longitude");
     }
 
-    private ScoreCursor(SQLiteDatabase db, SQLiteCursorDriver driver, String editTable,
+    protected ScoreCursor(SQLiteDatabase db, SQLiteCursorDriver driver, String editTable,
                         SQLiteQuery query) {
         super(db, driver, editTable, query);
     }
@@ -62,10 +62,17 @@ public class ScoreCursor extends SQLiteCursor {
     }
 
     public static SQLiteQueryBuilder getQueryBuilder() {
+        return getQueryBuilder("scores", new Factory());
+    }
+
+    /**
+     * A builder over a table with the columns of scores (also temp_scores, see TempScoreCursor).
+     */
+    static SQLiteQueryBuilder getQueryBuilder(String table, SQLiteDatabase.CursorFactory factory) {
         SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
         qb.setProjectionMap(PROJECTION_MAP);
-        qb.setTables("scores");
-        qb.setCursorFactory(new Factory());
+        qb.setTables(table);
+        qb.setCursorFactory(factory);
         return qb;
     }
 

@@ -26,7 +26,7 @@ public class ScoreDetailCursor extends SQLiteCursor {
         PROJECTION_MAP.put("shot_result", "shot_result");
     }
 
-    private ScoreDetailCursor(SQLiteDatabase db, SQLiteCursorDriver driver, String editTable,
+    protected ScoreDetailCursor(SQLiteDatabase db, SQLiteCursorDriver driver, String editTable,
             SQLiteQuery query) {
         super(db, driver, editTable, query);
     }
@@ -40,10 +40,18 @@ public class ScoreDetailCursor extends SQLiteCursor {
     }
 
     public static SQLiteQueryBuilder getQueryBuilder() {
+        return getQueryBuilder("score_details", new Factory());
+    }
+
+    /**
+     * A builder over a table with the columns of score_details (also temp_score_details, see
+     * TempScoreDetailCursor).
+     */
+    static SQLiteQueryBuilder getQueryBuilder(String table, SQLiteDatabase.CursorFactory factory) {
         SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
         qb.setProjectionMap(PROJECTION_MAP);
-        qb.setTables("score_details");
-        qb.setCursorFactory(new Factory());
+        qb.setTables(table);
+        qb.setCursorFactory(factory);
         return qb;
     }
 

@@ -1,128 +1,23 @@
 package com.nordatra.golf.db;
 
-import android.database.Cursor;
-import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
 import android.database.sqlite.SQLiteQueryBuilder;
 
-import java.util.HashMap;
-
 /**
  * Typed cursor over temp_scores, the copy of a round's scores kept while the finished round is
- * edited, so the scores can be put back if the edit is dropped.
+ * edited, so the scores can be put back if the edit is dropped. temp_scores has the columns of
+ * scores, so the getters are ScoreCursor's.
  */
-public class TempScoreCursor extends SQLiteCursor {
-    private static HashMap<String, String> PROJECTION_MAP;
-
-    static {
-        PROJECTION_MAP = new HashMap<String, String>();
-        PROJECTION_MAP.put("_id", "_id");
-        PROJECTION_MAP.put("round_id", "round_id");
-        PROJECTION_MAP.put("hole_id", "hole_id");
-        PROJECTION_MAP.put("player_id", "player_id");
-        PROJECTION_MAP.put("hole_score", "hole_score");
-        PROJECTION_MAP.put("game_score", "game_score");
-        PROJECTION_MAP.put("fairway", "fairway");
-        PROJECTION_MAP.put("fairway_club", "fairway_club");
-        PROJECTION_MAP.put("gb", "gb");
-        PROJECTION_MAP.put("wh", "wh");
-        PROJECTION_MAP.put("ob", "ob");
-        PROJECTION_MAP.put("memo", "memo");
-        PROJECTION_MAP.put("putt_disabled", "putt_disabled");
-        PROJECTION_MAP.put("created", "created");
-        PROJECTION_MAP.put("modified", "modified");
-    }
+public class TempScoreCursor extends ScoreCursor {
 
     private TempScoreCursor(SQLiteDatabase db, SQLiteCursorDriver driver, String editTable,
                         SQLiteQuery query) {
         super(db, driver, editTable, query);
     }
 
-    private static class Factory implements SQLiteDatabase.CursorFactory {
-        @Override
-        public Cursor newCursor(SQLiteDatabase db, SQLiteCursorDriver masterQuery,
-                                String editTable, SQLiteQuery query) {
-            return new TempScoreCursor(db, masterQuery, editTable, query);
-        }
-    }
-
     public static SQLiteQueryBuilder getQueryBuilder() {
-        SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
-        qb.setProjectionMap(PROJECTION_MAP);
-        qb.setTables("temp_scores");
-        qb.setCursorFactory(new Factory());
-        return qb;
-    }
-
-    public long getId() {
-        return getLong(getColumnIndexOrThrow("_id"));
-    }
-
-    public long getRoundId() {
-        return getLong(getColumnIndexOrThrow("round_id"));
-    }
-
-    public long getHoleId() {
-        return getLong(getColumnIndexOrThrow("hole_id"));
-    }
-
-    public long getPlayerId() {
-        return getLong(getColumnIndexOrThrow("player_id"));
-    }
-
-    /**
-     * The strokes on the hole; 0 while nothing is entered.
-     */
-    public int getHoleScore() {
-        return getInt(getColumnIndexOrThrow("hole_score"));
-    }
-
-    /**
-     * Game points as entered, kept as text ("" when none).
-     */
-    public String getGameScore() {
-        return getString(getColumnIndexOrThrow("game_score"));
-    }
-
-    /**
-     * "left", "center", "right" or "" (no tee shot recorded).
-     */
-    public String getFairway() {
-        String value = getString(getColumnIndexOrThrow("fairway"));
-        return value == null ? "" : value;
-    }
-
-    public String getFairwayClub() {
-        String value = getString(getColumnIndexOrThrow("fairway_club"));
-        return value == null ? "" : value;
-    }
-
-    /**
-     * 1 when the player was in a bunker (sand shot) on the hole.
-     */
-    public int getGB() {
-        return getInt(getColumnIndexOrThrow("gb"));
-    }
-
-    public int getWH() {
-        return getInt(getColumnIndexOrThrow("wh"));
-    }
-
-    public int getOB() {
-        return getInt(getColumnIndexOrThrow("ob"));
-    }
-
-    public String getMemo() {
-        return getString(getColumnIndexOrThrow("memo"));
-    }
-
-    public boolean isPuttDisabled() {
-        return getInt(getColumnIndexOrThrow("putt_disabled")) == 1;
-    }
-
-    public long getModified() {
-        return getLong(getColumnIndexOrThrow("modified"));
+        return getQueryBuilder("temp_scores", TempScoreCursor::new);
     }
 }
