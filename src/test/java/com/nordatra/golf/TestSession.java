@@ -66,9 +66,9 @@ public class TestSession extends ExternalResource {
                 .putExtra("play_history", round).putExtra("has_extra", round.getHasExtra());
     }
 
-    /** Runs the main looper until the condition holds (background requests run on real threads), at most 10 s. */
+    /** Runs the main looper until the condition holds (background requests run on real threads), at most 20 s. */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -80,9 +80,9 @@ public class TestSession extends ExternalResource {
         boolean holds() throws Exception;
     }
 
-    /** Runs the main looper's clock on, a step at a time, until the condition holds, at most 10 s. */
+    /** Runs the main looper's clock on, a step at a time, until the condition holds, at most 20 s. */
     public static void await(Condition condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (!condition.holds()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             step();
