@@ -19,7 +19,6 @@ import com.nordatra.golf.Constant;
 import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
-import com.nordatra.golf.ShadowRetrofitPlatform;
 import com.nordatra.golf.TestSession;
 import com.nordatra.golf.web.RegisterCampaignCodeAPI;
 
@@ -39,7 +38,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
  * (stubs/server/data/campaign_codes.json) and records their use.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GolfApplication.class, shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
+@Config(application = GolfApplication.class)
 public class CampaignCodesTest {
     @Rule
     public ServerRule server = new ServerRule();

@@ -14,7 +14,6 @@ import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
 import com.nordatra.golf.TestSession;
-import com.nordatra.golf.ShadowRetrofitPlatform;
 
 import static com.nordatra.golf.TestSession.waitFor;
 
@@ -29,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** S3: log in from the settings screen's login row with an account the server holds. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GolfApplication.class, shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
+@Config(application = GolfApplication.class)
 public class GolfLoginActTest {
     @Rule
     public ServerRule server = new ServerRule();

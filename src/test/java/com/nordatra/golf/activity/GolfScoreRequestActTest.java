@@ -14,7 +14,6 @@ import android.widget.EditText;
 
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
-import com.nordatra.golf.ShadowRetrofitPlatform;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -31,7 +29,6 @@ import java.io.FileOutputStream;
 
 /** E8: a photo of the score card, picked from the gallery, is sent as a score request. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class GolfScoreRequestActTest {
     @Rule
     public ServerRule server = new ServerRule();

@@ -19,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
-import com.nordatra.golf.ShadowRetrofitPlatform;
 import com.nordatra.golf.TestSession;
 
 import org.junit.Rule;
@@ -32,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /** S6 and the logout of S3: rows of the settings screen as a user taps them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GolfApplication.class, shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
+@Config(application = GolfApplication.class)
 public class GolfSettingsTest {
     @Rule
     public ServerRule server = new ServerRule();

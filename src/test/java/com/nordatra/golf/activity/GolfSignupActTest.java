@@ -14,7 +14,6 @@ import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
 import com.nordatra.golf.TestSession;
-import com.nordatra.golf.ShadowRetrofitPlatform;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -34,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** S4: sign up from the settings row, follow the mail's link, set the password. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GolfApplication.class, shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
+@Config(application = GolfApplication.class)
 public class GolfSignupActTest {
     @Rule
     public ServerRule server = new ServerRule();

@@ -13,7 +13,6 @@ import com.nordatra.golf.Constant;
 import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
-import com.nordatra.golf.ShadowRetrofitPlatform;
 import com.nordatra.golf.TestSession;
 
 import org.junit.Rule;
@@ -26,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** S3: the main screen told that a round belongs to another account signs out and opens the login. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GolfApplication.class, shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
+@Config(application = GolfApplication.class)
 public class GolfTopSignOutTest {
     @Rule
     public ServerRule server = new ServerRule();

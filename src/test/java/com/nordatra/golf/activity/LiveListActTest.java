@@ -14,7 +14,6 @@ import android.widget.ListView;
 import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
-import com.nordatra.golf.ShadowRetrofitPlatform;
 import com.nordatra.golf.TestSession;
 import com.nordatra.golf.domain.LiveInfo;
 import com.nordatra.golf.web.CreateNewLiveAPI;
@@ -36,7 +35,7 @@ import org.robolectric.annotation.Config;
  * {@code ?code=} data.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GolfApplication.class, shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
+@Config(application = GolfApplication.class)
 public class LiveListActTest {
     private static final String TARO = TestSession.TARO_TOKEN, HANAKO = TestSession.HANAKO_TOKEN;
 

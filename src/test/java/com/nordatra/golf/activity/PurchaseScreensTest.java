@@ -18,7 +18,6 @@ import com.nordatra.golf.Constant;
 import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
-import com.nordatra.golf.ShadowRetrofitPlatform;
 import com.nordatra.golf.TestSession;
 import com.nordatra.golf.billing.TestBilling;
 import com.nordatra.golf.billing.v4.GoogleBillingUtil;
@@ -47,8 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** B1: the plan screens as the settings rows open them, over a store that answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GolfApplication.class, shadows = {ShadowRetrofitPlatform.class, TestBilling.class},
-        instrumentedPackages = {"retrofit2", "com.android.billingclient.api.BillingClient$Builder"})
+@Config(application = GolfApplication.class, shadows = TestBilling.class,
+        instrumentedPackages = "com.android.billingclient.api.BillingClient$Builder")
 public class PurchaseScreensTest {
     @Rule
     public ServerRule server = new ServerRule();

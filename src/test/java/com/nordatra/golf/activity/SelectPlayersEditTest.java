@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
-import com.nordatra.golf.ShadowRetrofitPlatform;
 import com.nordatra.golf.activity.score_input.ScoreInputAct;
 import com.nordatra.golf.db.GolfDatabase;
 import com.nordatra.golf.db.PlayerCursor;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * E1: the players of a new round. The course search opens the player screen; a companion is
@@ -32,7 +30,6 @@ import org.robolectric.annotation.Config;
  * "next" makes the round in the local database, marked playing, and opens score input on it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class SelectPlayersEditTest {
     @Rule
     public ServerRule server = new ServerRule();

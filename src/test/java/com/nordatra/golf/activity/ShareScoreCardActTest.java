@@ -13,7 +13,6 @@ import androidx.core.content.FileProvider;
 import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
-import com.nordatra.golf.ShadowRetrofitPlatform;
 import com.nordatra.golf.TestSession;
 import com.nordatra.golf.activity.history_detail.HistoryDetailActNew;
 import com.nordatra.golf.activity.photo_scorecard.PhotoScoreCardTest;
@@ -35,7 +34,7 @@ import org.robolectric.annotation.Config;
  * review screen: the share intent carries that very image.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GolfApplication.class, shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
+@Config(application = GolfApplication.class)
 public class ShareScoreCardActTest {
     @Rule
     public ServerRule server = new ServerRule();

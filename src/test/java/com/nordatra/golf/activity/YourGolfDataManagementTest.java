@@ -11,7 +11,6 @@ import android.widget.ListView;
 import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
-import com.nordatra.golf.ShadowRetrofitPlatform;
 import com.nordatra.golf.TestSession;
 import com.nordatra.golf.db.GolfDatabase;
 import com.nordatra.golf.db.PlayerCursor;
@@ -26,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /** S7: the local data backed up to the server from About's data-management row, then restored. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GolfApplication.class, shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
+@Config(application = GolfApplication.class)
 public class YourGolfDataManagementTest {
     @Rule
     public ServerRule server = new ServerRule();

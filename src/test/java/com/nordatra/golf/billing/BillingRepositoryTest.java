@@ -10,7 +10,6 @@ import android.app.Application;
 import com.nordatra.golf.Constant;
 import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.ServerRule;
-import com.nordatra.golf.ShadowRetrofitPlatform;
 import com.nordatra.golf.TestSession;
 import com.nordatra.golf.db.AppDatabase;
 import com.nordatra.golf.db.entity.AugmentedSkuDetails;
@@ -38,8 +37,8 @@ import org.robolectric.annotation.Config;
 
 /** B2: the course navi product through the billing model the score entry uses, cached in Room, bought for a course. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GolfApplication.class, shadows = {ShadowRetrofitPlatform.class, TestBilling.class},
-        instrumentedPackages = {"retrofit2", "com.android.billingclient.api.BillingClient$Builder"})
+@Config(application = GolfApplication.class, shadows = TestBilling.class,
+        instrumentedPackages = "com.android.billingclient.api.BillingClient$Builder")
 public class BillingRepositoryTest {
     @Rule
     public ServerRule server = new ServerRule();

@@ -15,7 +15,6 @@ import com.nordatra.golf.Constant;
 import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
-import com.nordatra.golf.ShadowRetrofitPlatform;
 import com.nordatra.golf.TestSession;
 import com.nordatra.golf.activity.club_set.adapter.ClubsetAdapter;
 import com.nordatra.golf.activity.club_set.object.ItemClubOb;
@@ -40,7 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 /** S10: a club of my bag changed on the club list, and the bag saved on the server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GolfApplication.class, shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
+@Config(application = GolfApplication.class)
 public class ClubsetActivityTest {
     @Rule
     public ServerRule server = new ServerRule();

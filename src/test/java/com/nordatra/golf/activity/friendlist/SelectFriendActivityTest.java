@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.nordatra.golf.Constant;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
-import com.nordatra.golf.ShadowRetrofitPlatform;
 import com.nordatra.golf.TestSession;
 import com.nordatra.golf.activity.AddNewPlayer_St2;
 import com.nordatra.golf.activity.FriendActivity;
@@ -42,7 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 /**
  * F1 from the settings' "player name" row: the friend list. A player registered from it is listed,
@@ -50,7 +48,6 @@ import org.robolectric.annotation.Config;
  * friend picker of the history's filter.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class SelectFriendActivityTest {
     private static final String TARO = TestSession.TARO_TOKEN, HANAKO = TestSession.HANAKO_TOKEN;
 

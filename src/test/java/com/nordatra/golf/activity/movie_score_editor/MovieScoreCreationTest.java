@@ -18,7 +18,6 @@ import android.provider.MediaStore;
 import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
-import com.nordatra.golf.ShadowRetrofitPlatform;
 import com.nordatra.golf.TestSession;
 import com.nordatra.golf.activity.history_detail.HistoryDetailActNew;
 import com.nordatra.golf.activity.photo_movie_score.PhotoScoreScreenTest;
@@ -46,7 +45,7 @@ import org.robolectric.shadows.util.DataSource;
  * round's score, rendered (on the Mp4Composer stand-in), handed to the share screen and uploaded.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GolfApplication.class, shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
+@Config(application = GolfApplication.class)
 public class MovieScoreCreationTest {
     @Rule
     public ServerRule server = new ServerRule();

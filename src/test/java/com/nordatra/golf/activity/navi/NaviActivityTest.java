@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
-import com.nordatra.golf.ShadowRetrofitPlatform;
 import com.nordatra.golf.TestSession;
 import com.nordatra.golf.activity.GolfTop;
 import com.nordatra.golf.activity.navi.model.LatLngEvent;
@@ -30,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -41,7 +39,6 @@ import java.lang.reflect.Method;
  * shows the hole, and leaving the screen stores the hole's shot record in score_detail_navi.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class NaviActivityTest {
     @Rule
     public ServerRule server = new ServerRule();

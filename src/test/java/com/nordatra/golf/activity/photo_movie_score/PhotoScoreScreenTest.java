@@ -18,7 +18,6 @@ import com.nordatra.golf.Constant;
 import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
-import com.nordatra.golf.ShadowRetrofitPlatform;
 import com.nordatra.golf.TestSession;
 import com.nordatra.golf.activity.GolfTop;
 import com.nordatra.golf.activity.photo_movie_score.data.PhotoScoreObject;
@@ -48,7 +47,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
  * server from the album, then removed from the album and from the server.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GolfApplication.class, shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
+@Config(application = GolfApplication.class)
 public class PhotoScoreScreenTest {
     @Rule
     public ServerRule server = new ServerRule();

@@ -16,7 +16,6 @@ import android.net.Uri;
 
 import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.ServerRule;
-import com.nordatra.golf.ShadowRetrofitPlatform;
 import com.nordatra.golf.TestSession;
 import com.nordatra.golf.R;
 import com.nordatra.golf.activity.CropImageScoreCardAct;
@@ -42,7 +41,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
  * with the round's score and uploaded from the share screen; the server then lists it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GolfApplication.class, shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
+@Config(application = GolfApplication.class)
 public class PhotoScoreCardTest {
     @Rule
     public ServerRule server = new ServerRule();

@@ -14,7 +14,6 @@ import android.net.Uri;
 import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
-import com.nordatra.golf.ShadowRetrofitPlatform;
 import com.nordatra.golf.TestSession;
 import com.nordatra.golf.activity.SharePhotoScoreCardAct;
 import com.nordatra.golf.activity.history_detail.HistoryDetailActNew;
@@ -40,7 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
  * uploads the card and the server then lists it, or shares it with the server's hashtags.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GolfApplication.class, shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
+@Config(application = GolfApplication.class)
 public class PreviewScoreCardImgActTest {
     @Rule
     public ServerRule server = new ServerRule();

@@ -20,7 +20,6 @@ import com.nordatra.golf.Constant;
 import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
-import com.nordatra.golf.ShadowRetrofitPlatform;
 import com.nordatra.golf.TestSession;
 import com.nordatra.golf.activity.CropProfilePictureActivity;
 
@@ -44,7 +43,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /** S9: from my profile, the nickname changed and a gallery picture cropped as the avatar, saved on the server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GolfApplication.class, shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
+@Config(application = GolfApplication.class)
 public class EditProfileActivityTest {
     @Rule
     public ServerRule server = new ServerRule();

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
-import com.nordatra.golf.ShadowRetrofitPlatform;
 import com.nordatra.golf.TestSession;
 
 import org.junit.Before;
@@ -21,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 /** S8: my profile as the server holds it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GolfApplication.class, shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
+@Config(application = GolfApplication.class)
 public class ProfileActivityTest {
     @Rule
     public ServerRule server = new ServerRule();

@@ -18,7 +18,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
-import com.nordatra.golf.ShadowRetrofitPlatform;
 import com.nordatra.golf.activity.GolfTop;
 import com.nordatra.golf.activity.ScoreEntryGroup_St3;
 import com.nordatra.golf.view.InputScoreTabView;
@@ -31,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * E3 + E7: the same round on the classic screen the player screen opens. A tap on a player row
@@ -40,7 +38,6 @@ import org.robolectric.annotation.Config;
  * uploads the round. The server then holds the strokes and putts and the local round is closed.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class ClassicInputScoreRoundTest {
     @Rule
     public ServerRule server = new ServerRule();

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
-import com.nordatra.golf.ShadowRetrofitPlatform;
 import com.nordatra.golf.db.GolfDatabase;
 import com.nordatra.golf.db.RoundCursor;
 import com.nordatra.golf.YgoSettings;
@@ -24,14 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * E4: a half round (GolfTop's 9H menu sets the half mode), the two halves' totals typed for each
  * player on the half input the score card opens for the round, then saved and uploaded.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class HalfScoreInputTest {
     @Rule
     public ServerRule server = new ServerRule();

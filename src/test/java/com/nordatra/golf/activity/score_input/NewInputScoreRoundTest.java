@@ -14,7 +14,6 @@ import androidx.databinding.DataBindingUtil;
 
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
-import com.nordatra.golf.ShadowRetrofitPlatform;
 import com.nordatra.golf.activity.GolfTop;
 import com.nordatra.golf.databinding.FgDialogUploadScoreFinishBinding;
 
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * E2 + E7: a round for Taro and Hanako on Sakura Hills, picked on the player screen, resumed from
@@ -35,7 +33,6 @@ import org.robolectric.annotation.Config;
  * and putts, the local round is closed, and the result dialog shows the round's ranking.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class NewInputScoreRoundTest {
     @Rule
     public ServerRule server = new ServerRule();

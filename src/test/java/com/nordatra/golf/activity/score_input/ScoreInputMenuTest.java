@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
-import com.nordatra.golf.ShadowRetrofitPlatform;
 import com.nordatra.golf.activity.NewSaveMemoActivity;
 import com.nordatra.golf.activity.StrokeHandicapAct;
 import com.nordatra.golf.db.GolfDatabase;
@@ -29,11 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** E5 and E6: the classic screen's right-hand menu opens the handicap and the memo screens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
 public class ScoreInputMenuTest {
     @Rule
     public ServerRule server = new ServerRule();

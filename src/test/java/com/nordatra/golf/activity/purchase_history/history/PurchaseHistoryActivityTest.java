@@ -16,7 +16,6 @@ import com.nordatra.golf.Constant;
 import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
-import com.nordatra.golf.ShadowRetrofitPlatform;
 import com.nordatra.golf.TestSession;
 
 import java.io.OutputStream;
@@ -35,7 +34,7 @@ import org.robolectric.annotation.Config;
 
 /** B3: the settings' navi purchase row lists the course navi purchases the server holds for the user. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GolfApplication.class, shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
+@Config(application = GolfApplication.class)
 public class PurchaseHistoryActivityTest {
     @Rule
     public ServerRule server = new ServerRule();
