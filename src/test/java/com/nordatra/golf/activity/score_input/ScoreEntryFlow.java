@@ -43,19 +43,8 @@ public final class ScoreEntryFlow {
     private ScoreEntryFlow() {
     }
 
-    /**
-     * Robolectric keeps static state between tests while it gives each test a new application:
-     * the database singleton is opened anew on this application's data, with the owner row
-     * GolfApplication writes at its start; the course map another test's screen kept in the
-     * application's static fields is dropped, as a new process starts without it.
-     */
+    /** This test's database (FreshInstall drops an earlier test's), with the owner named "Me". */
     public static GolfDatabase freshDatabase(Context context) throws Exception {
-        com.nordatra.golf.GolfApplication.mNaviMapLayoutObject = null;
-        com.nordatra.golf.GolfApplication.mNaviMapLayoutExtra9Object = null;
-        java.lang.reflect.Field instance = GolfDatabase.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        if (instance.get(null) != null) ((GolfDatabase) instance.get(null)).close();
-        instance.set(null, null);
         GolfDatabase.getInstance(context).insertOrUpdateOwner("Me");
         return GolfDatabase.getInstance(context);
     }
