@@ -48,6 +48,7 @@ import com.nordatra.golf.Constant;
 import com.nordatra.golf.R;
 import com.nordatra.golf.activity.profile.view.AvatarImageLayout;
 import com.nordatra.golf.common.Distance;
+import com.nordatra.golf.domain.PlayerObj;
 import com.nordatra.golf.utils.CleanUpUtil;
 import com.nordatra.golf.utils.Utils;
 import com.nordatra.golf.utils.YgoLog;
@@ -349,12 +350,15 @@ public class AddNewPlayer_St2 extends GolfActivity implements OnClickListener {
                         String name = mEdtName.getText().toString().trim();
                         // Name and handicap are read from the fields again when the result
                         // arrives, with the same "+" to "-" change as the upload. They go back
-                        // under the keys player_id, player_name and player_hadicap.
+                        // with the id as a PlayerObj under "player_selected", as a player picked
+                        // from the history list does.
                         String handicap = tvCurPlayerHandicap.getText().toString().replace("+", "-");
 
-                        intent.putExtra("player_id", playerId);
-                        intent.putExtra("player_name", name);
-                        intent.putExtra("player_hadicap", handicap);
+                        PlayerObj player = new PlayerObj();
+                        player.setIdServer(playerId);
+                        player.setName(name);
+                        player.setPlayerHdcp(handicap);
+                        intent.putExtra("player_selected", player);
                         setResult(RESULT_OK, intent);
                         finish();
                     } else {
