@@ -271,10 +271,10 @@ public class FgScoreFinish extends FgBase
                     if (scoreCardCursor.getHoleScore() > 0) {
                         totalPar += scoreCardCursor.getPar();
                     }
-                    // A single putt-disabled hole is enough to blank the putts field.
+                    // A single putt-disabled hole is enough to blank the putts field; the loop
+                    // goes on, so par is still summed over every scored hole.
                     if (scoreCardCursor.isPuttDisabled()) {
                         isPuttDisabled = true;
-                        break;
                     }
 				}
 				scoreCardCursor.moveToFirst();

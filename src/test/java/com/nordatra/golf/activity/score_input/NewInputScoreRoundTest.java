@@ -2,6 +2,7 @@ package com.nordatra.golf.activity.score_input;
 
 import static com.nordatra.golf.activity.score_input.ScoreEntryFlow.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -43,19 +44,7 @@ public class NewInputScoreRoundTest {
     @Test
     public void aRoundEnteredHoleByHoleIsUploadedAndClosed() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        signIn(context);
-        Activity players = openPlayers(context, "hole_one");
-        pickCompanion(players, R.id.player2Layout);
-        startRound(players);
-
-        Activity top = Robolectric.buildActivity(GolfTop.class).setup().get();
-        idle(500);
-        top.findViewById(R.id.menu_new_round).performClick();
-        Intent[] resume = new Intent[1];
-        waitFor(() -> (resume[0] = shadowOf(top).getNextStartedActivity()) != null);
-        assertEquals(ActivityInputScoreNew.class.getName(), resume[0].getComponent().getClassName());
-        ActivityInputScoreNew input = Robolectric.buildActivity(ActivityInputScoreNew.class, resume[0]).setup().get();
-        idle(500);
+        ActivityInputScoreNew input = resumeRound(context, true);
 
         for (int hole = 1; hole <= 18; hole++) {
             View page = input._adapter.getCurrentPageHole(input._pager.getCurrentItem()).getView();
@@ -91,16 +80,7 @@ public class NewInputScoreRoundTest {
     /** Back over a hole passed empty, the first hole shows what was typed there. */
     @Test
     public void thePreviousHoleShowsWhatWasTypedThere() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        signIn(context);
-        startRound(openPlayers(context, "hole_one"));
-        Activity top = Robolectric.buildActivity(GolfTop.class).setup().get();
-        idle(500);
-        top.findViewById(R.id.menu_new_round).performClick();
-        Intent[] resume = new Intent[1];
-        waitFor(() -> (resume[0] = shadowOf(top).getNextStartedActivity()) != null);
-        ActivityInputScoreNew input = Robolectric.buildActivity(ActivityInputScoreNew.class, resume[0]).setup().get();
-        idle(500);
+        ActivityInputScoreNew input = resumeRound(RuntimeEnvironment.getApplication(), false);
         page(input).findViewById(KEYS[5]).performClick();
         page(input).findViewById(R.id.btnNextHole).performClick();
         idle(300);
@@ -112,6 +92,39 @@ public class NewInputScoreRoundTest {
         idle(300);
         assertEquals(0, input._pager.getCurrentItem());
         assertEquals("5", ((android.widget.TextView) page(input).findViewById(R.id.tvScoreShots)).getText().toString());
+    }
+
+    /** E2: the finish page gives a companion's over-par against the par of every hole she scored. */
+    @Test
+    public void theFinishPageGivesTheCompanionsOverParOverHerScoredHoles() throws Exception {
+        ActivityInputScoreNew input = resumeRound(RuntimeEnvironment.getApplication(), true);
+        for (int hole = 1; hole <= 18; hole++) {
+            if (hole <= 2) {                                               // holes 1 and 2, par 4 and 5
+                page(input).findViewById(KEYS[5]).performClick();
+                ((ViewGroup) page(input).findViewById(R.id.viewPlayerTab)).getChildAt(1).performClick();
+                page(input).findViewById(KEYS[6]).performClick();          // Hanako's 6 and 6
+            }
+            page(input).findViewById(R.id.btnNextHole).performClick();
+            idle(300);
+        }
+        assertNotNull(findText(input.getWindow().getDecorView(), "Total: 12 (+3)"));
+    }
+
+    /** Taro's round made on the player screen (with Hanako when asked), resumed from GolfTop's new-round button. */
+    private static ActivityInputScoreNew resumeRound(Context context, boolean withHanako) throws Exception {
+        signIn(context);
+        Activity players = openPlayers(context, "hole_one");
+        if (withHanako) pickCompanion(players, R.id.player2Layout);
+        startRound(players);
+        Activity top = Robolectric.buildActivity(GolfTop.class).setup().get();
+        idle(500);
+        top.findViewById(R.id.menu_new_round).performClick();
+        Intent[] resume = new Intent[1];
+        waitFor(() -> (resume[0] = shadowOf(top).getNextStartedActivity()) != null);
+        assertEquals(ActivityInputScoreNew.class.getName(), resume[0].getComponent().getClassName());
+        ActivityInputScoreNew input = Robolectric.buildActivity(ActivityInputScoreNew.class, resume[0]).setup().get();
+        idle(500);
+        return input;
     }
 
     private static View page(ActivityInputScoreNew input) {
