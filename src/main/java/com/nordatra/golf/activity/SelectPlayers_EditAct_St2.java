@@ -29,6 +29,7 @@ import com.nordatra.golf.Constant;
 import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
 import com.nordatra.golf.YgoSettings;
+import com.nordatra.golf.activity.score_input.HalfScoreInput;
 import com.nordatra.golf.activity.score_input.ScoreInputAct;
 import com.nordatra.golf.common.Distance;
 import com.nordatra.golf.db.GolfDatabase;
@@ -1692,9 +1693,12 @@ public class SelectPlayers_EditAct_St2 extends GolfActivity implements View.OnCl
                 editor.putInt(getString(R.string.pref_hole_start), mHall.equals("hole_one") ? 1 : 10);
                 editor.commit();
 
-                Intent next = new Intent(SelectPlayers_EditAct_St2.this, ScoreInputAct.class);
+                // A half round made in half-score mode is entered on the half input screen.
+                Intent next = new Intent(SelectPlayers_EditAct_St2.this, YgoSettings.isHalfScoreMode(SelectPlayers_EditAct_St2.this) ? HalfScoreInput.class : ScoreInputAct.class);
                 next.putExtra("playing_course_id", mCourseId);
                 next.putExtra("playing_tee_id", mTeeId);
+                next.putExtra("playing_course_id_extras9", -1L);
+                next.putExtra("playing_tee_id_extras9", -1L);
                 next.putExtra("playing_round_id", roundId);
                 next.putExtra("playing_hole_id", holeId);
                 // The club's external type and id are read before mClubOpj is released.

@@ -2,6 +2,7 @@ package com.nordatra.golf.activity.score_input;
 
 import static com.nordatra.golf.activity.score_input.ScoreEntryFlow.*;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,6 +12,7 @@ import android.view.ViewGroup;
 
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
+import com.nordatra.golf.activity.GolfTop;
 import com.nordatra.golf.db.GolfDatabase;
 import com.nordatra.golf.db.RoundCursor;
 import com.nordatra.golf.YgoSettings;
@@ -25,8 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * E4: a half round (GolfTop's 9H menu sets the half mode), the two halves' totals typed for each
- * player on the half input the score card opens for the round, then saved and uploaded.
+ * E4: a half round from GolfTop's "9 holes" (which sets the half mode): the player screen makes it
+ * and opens the half input on it, where the two halves' totals are typed for each player, then
+ * saved and uploaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HalfScoreInputTest {
@@ -40,17 +43,19 @@ public class HalfScoreInputTest {
     }
 
     @Test
-    public void halfTotalsAreUploaded() throws Exception {
+    public void nineHolesFromTheTopOpensTheHalfInputAndUploadsItsTotals() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         signIn(context);
-        YgoSettings.setHalfScoreMode(context, true);
+        Activity top = Robolectric.buildActivity(GolfTop.class).setup().get();
+        idle(500);
+        top.findViewById(R.id.menu_new_half_round).performClick();              // "9 holes",
+        waitFor(() -> shadowOf(top).getNextStartedActivity() != null);         // to the course search
         Activity players = openPlayers(context, "hole_one");
         pickCompanion(players, R.id.player2Layout);
         Intent round = startRound(players);
+        assertEquals(HalfScoreInput.class.getName(), round.getComponent().getClassName());
         GolfDatabase db = GolfDatabase.getInstance(context);
-        db.createTempTables();
-        HalfScoreInput half = Robolectric.buildActivity(HalfScoreInput.class,
-                new Intent(round).setClass(context, HalfScoreInput.class)).setup().get();
+        HalfScoreInput half = Robolectric.buildActivity(HalfScoreInput.class, round).setup().get();
         idle(500);
 
         type(half, R.id.viewShots, 4, 5);                                    // Taro 45 out,
