@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.widget.TextView;
 
 import com.nordatra.golf.GolfApplication;
@@ -36,7 +37,8 @@ import java.lang.reflect.Method;
 /**
  * N1: the navi screen opened from a round's score input with the intent its BuildIntentToNaviTask
  * builds, on the course map the score input loaded from the server; a location fix on the hole
- * shows the hole, and leaving the screen stores the hole's shot record in score_detail_navi.
+ * shows the hole, and leaving the screen stores the hole's shot record in score_detail_navi. The
+ * page shows the hole and its length within the window.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NaviActivityTest {
@@ -86,6 +88,10 @@ public class NaviActivityTest {
         TextView measure = controller.get().findViewById(R.id.tvMeasure);
         assertTrue(measure.getText() + " / " + yards, measure.getText().toString().contains(String.valueOf(yards)));
         assertEquals(yards, hole1.getYard());
+        // Both are drawn within the window, not laid out below it.
+        TextView holeNumber = controller.get().findViewById(R.id.tvHoleNumber);
+        assertEquals("Hole 1", holeNumber.getText().toString());
+        assertTrue(holeNumber.getGlobalVisibleRect(new Rect()) && measure.getGlobalVisibleRect(new Rect()));
 
         RxBus.INSTANCE.behavior(new LatLngEvent(tee.getDouble("center_lat"), tee.getDouble("center_lon")));
         idle(500);
