@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
@@ -169,6 +170,18 @@ public class StartTest {
         idle(100);
         assertEquals(context.getString(R.string.nav_news_title), ((TextView) top.findViewById(R.id.header_title)).getText().toString());
         assertTrue(navigation.getMenu().findItem(R.id.menu_news).isChecked());
+    }
+
+    /** S2: the bottom navigation's News tab shows its page above the bottom navigation, which stays on screen. */
+    @Test
+    public void theNewsTabLeavesTheBottomNavigationOnScreen() throws Exception {
+        loggedInAsGuest();
+        Activity top = open(new Intent().setClassName(context, GOLF_TOP));
+        BottomNavigationView navigation = top.findViewById(R.id.bottomNavigationView);
+        navigation.setSelectedItemId(R.id.menu_news);
+        idle(500);
+        Rect shown = new Rect();
+        assertTrue(navigation.getGlobalVisibleRect(shown) && shown.height() == navigation.getHeight());
     }
 
     private void loggedInAsGuest() throws Exception {
