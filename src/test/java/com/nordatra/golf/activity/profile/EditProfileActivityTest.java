@@ -11,10 +11,15 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.nordatra.golf.Constant;
 import com.nordatra.golf.GolfApplication;
@@ -22,6 +27,7 @@ import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
 import com.nordatra.golf.TestSession;
 import com.nordatra.golf.activity.CropProfilePictureActivity;
+import com.nordatra.golf.activity.profile.view.horizontal_gridview.HorizontalPageGridView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,7 +47,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** S9: from my profile, the nickname changed and a gallery picture cropped as the avatar, saved on the server. */
+/**
+ * S9: from my profile, the nickname changed and a gallery picture cropped as the avatar, or a built-in
+ * avatar picked, saved on the server.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GolfApplication.class)
 public class EditProfileActivityTest {
@@ -82,28 +91,37 @@ public class EditProfileActivityTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(pick, gallery);
     }
 
-    @Test
-    public void nicknameAndAvatarAreSavedOnTheServer() throws Exception {
+    /** The edit screen as my profile opens it. */
+    private static EditProfileActivity openEdit() throws Exception {
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         waitFor(() -> "taro".equals(((android.widget.TextView) profile.findViewById(R.id.profile_nick_name)).getText().toString()));
         profile.findViewById(R.id.llEditAction).performClick();
-        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class,
+        return Robolectric.buildActivity(EditProfileActivity.class,
                 shadowOf(profile).getNextStartedActivityForResult().intent).setup().get();
+    }
 
-        ((EditText) edit.findViewById(R.id.etNickName)).setText("Taro-san");
-
-        // avatar: allow the pictures when asked, choose from the gallery, crop, preview, use it
+    /** The avatar menu (the pictures allowed when asked), and in it the choice with this label. */
+    private static void chooseInAvatarMenu(EditProfileActivity edit, int label) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO);
-        installGallery();
         edit.findViewById(R.id.tvChangeAvatar).performClick();
-        AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
-        ListView choices = chooser.getListView();
+        ListView choices = ShadowAlertDialog.getLatestAlertDialog().getListView();
         for (int i = 0; i < choices.getCount(); i++) {
-            if (edit.getString(R.string.title_take_image_dialog_from_galery).equals(choices.getItemAtPosition(i))) {
+            if (edit.getString(label).equals(choices.getItemAtPosition(i))) {
                 shadowOf(choices).performItemClick(i);
             }
         }
+    }
+
+    @Test
+    public void nicknameAndAvatarAreSavedOnTheServer() throws Exception {
+        EditProfileActivity edit = openEdit();
+
+        ((EditText) edit.findViewById(R.id.etNickName)).setText("Taro-san");
+
+        // avatar: choose from the gallery, crop, preview, use it
+        installGallery();
+        chooseInAvatarMenu(edit, R.string.title_take_image_dialog_from_galery);
         ShadowActivity.IntentForResult gallery = shadowOf(edit).getNextStartedActivityForResult();
         shadowOf(edit).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(galleryPicture()));
 
@@ -126,5 +144,24 @@ public class EditProfileActivityTest {
         JSONObject me = me();
         assertEquals("Taro-san", me.getString("nickname"));
         assertTrue(me.getString("avatar_image_path"), me.getString("avatar_image_path").contains("/files/avatars/"));
+    }
+
+    @Test
+    public void aBuiltInAvatarPickedIsSavedOnTheServer() throws Exception {
+        EditProfileActivity edit = openEdit();
+        chooseInAvatarMenu(edit, R.string.avatar_selection_title);
+        AlertDialog avatars = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pages = ((HorizontalPageGridView) avatars.findViewById(R.id.page_grid_view)).getViewPager();
+        // the second avatar of the first page (avatar_default_name), then the select button on screen
+        GridView firstPage = (GridView) pages.getChildAt(0);
+        firstPage.performItemClick(null, 1, 1);
+        android.view.View select = avatars.findViewById(R.id.select_avatar);
+        assertTrue(select.getGlobalVisibleRect(new Rect()));
+        select.performClick();
+
+        edit.findViewById(R.id.btnSave).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals("avatar_blue", me().getString("avatar_default_image_name"));
     }
 }
