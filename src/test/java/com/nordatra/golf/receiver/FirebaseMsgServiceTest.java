@@ -62,6 +62,15 @@ public class FirebaseMsgServiceTest {
     }
 
     @Test
+    public void eachAdPushOpensItsOwnPage() {
+        for (String page : new String[]{"https://example.org/ad1", "https://example.org/ad2"}) {
+            Intent ad = receive(new RemoteMessage.Builder("golf@fcm").addData("message", "Our sponsor")
+                    .addData("action", "ADVERTISE").addData("url", page).build(), "Our sponsor");
+            assertEquals(page, ad.getStringExtra("url"));
+        }
+    }
+
+    @Test
     public void aNewTokenIsRegisteredWithTheServer() throws Exception {
         TestSession.signIn(TestSession.TARO_TOKEN);
         service.onNewToken("fcm-token-1");

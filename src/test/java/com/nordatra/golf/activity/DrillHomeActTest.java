@@ -1,0 +1,61 @@
+package com.nordatra.golf.activity;
+
+import static com.nordatra.golf.TestSession.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nordatra.golf.R;
+import com.nordatra.golf.ServerRule;
+import com.nordatra.golf.TestSession;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** T3: the drill top, opened from its link (a screen the manifest declares), lists the server's drill categories. */
+@RunWith(RobolectricTestRunner.class)
+public class DrillHomeActTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+    @Rule
+    public TestSession session = new TestSession();
+
+    @Test
+    public void theDrillTopLinkListsTheServersCategories() throws Exception {
+        TestSession.loginAsTaro();
+        // as on a device, starting a screen the manifest does not declare fails
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Activity link = Robolectric.buildActivity(StartAppFromDeepLinkActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("ygo://drill_top"))).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(link).getNextStartedActivity();
+        while (!next.getComponent().getClassName().equals(DrillHomeAct.class.getName()))
+            next = shadowOf(link).getNextStartedActivity();
+
+        DrillHomeAct drill = Robolectric.buildActivity(DrillHomeAct.class, next).setup().get();
+        RecyclerView groups = drill.findViewById(R.id.rc_drill_display_group);
+        List<String> titles = new ArrayList<>();
+        await(() -> {
+            titles.clear();
+            for (int i = 0; i < groups.getChildCount(); i++)
+                titles.add(((TextView) groups.getChildAt(i).findViewById(R.id.tv_title_drill_display)).getText().toString());
+            return titles.size() == 3;
+        });
+        assertEquals(Arrays.asList("Putting", "Short game", "Long game"), titles);
+    }
+}
