@@ -56,11 +56,12 @@ public class DrillHomeActTest {
             next = shadowOf(link).getNextStartedActivity();
 
         DrillHomeAct drill = Robolectric.buildActivity(DrillHomeAct.class, next).setup().get();
-        RecyclerView groups = drill.findViewById(R.id.rc_drill_display_group);
         List<String> titles = new ArrayList<>();
         await(() -> {
             titles.clear();
-            for (int i = 0; i < groups.getChildCount(); i++)
+            // the list is back on screen once the loading view is gone
+            RecyclerView groups = drill.findViewById(R.id.rc_drill_display_group);
+            for (int i = 0; groups != null && i < groups.getChildCount(); i++)
                 titles.add(((TextView) groups.getChildAt(i).findViewById(R.id.tv_title_drill_display)).getText().toString());
             return titles.size() == 3;
         });
