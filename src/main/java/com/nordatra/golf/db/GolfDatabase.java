@@ -1674,11 +1674,11 @@ public class GolfDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * One player's totals in the round (one row; empty before any score row exists).
+     * One player's totals in the round (one row, read as 0 before any score row exists).
      */
     public TotalScoreCursor getTotalScores(long roundId, long playerId) {
         return query(TotalScoreCursor.getQueryBuilder(), "s.round_id = ? AND s.player_id = ?",
-                args(roundId, playerId), "s.player_id", null, null);
+                args(roundId, playerId), null, null, null);
     }
 
     /**

@@ -234,8 +234,9 @@ public class RoundCursor extends SQLiteCursor {
         return getString(getColumnIndexOrThrow("club_address"));
     }
 
+    /** Null when the round is not on this device, as getYourGolfId is. */
     public String getColClubExtId() {
-        return getString(getColumnIndexOrThrow("club_ext_id"));
+        return getCount() > 0 ? getString(getColumnIndexOrThrow("club_ext_id")) : null;
     }
 
     public String getColClubExtType() {

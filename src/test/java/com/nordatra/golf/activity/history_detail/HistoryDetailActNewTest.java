@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * H2: one finished round, opened as the history list opens it: its totals, a new play date sent to the server,
@@ -111,6 +112,17 @@ public class HistoryDetailActNewTest {
         TestSession.await(memo::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(memo).getResultCode());
         assertTrue(scoreCard().contains("\"memo\":\"Windy on the back nine\""));
+    }
+
+    /** A push or a link to a round that is neither on this device nor hers on the server ends in the screen's message. */
+    @Test
+    public void aRoundThatCannotBeLoadedEndsInTheScreensMessage() throws Exception {
+        TestSession.signIn(TestSession.HANAKO_TOKEN);
+        Robolectric.buildActivity(HistoryDetailActNew.class, TestSession.roundIntent(HistoryDetailActNew.class, round)).setup();
+        // after the message, the photo sync that follows closes its progress dialog
+        TestSession.await(() -> context.getString(R.string.network_erro_or_not_connet).equals(ShadowToast.getTextOfLatestToast())
+                && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, localRound());
     }
 
     private long localRound() {
