@@ -475,7 +475,7 @@ final class Social {
                 ids.add(g.get("id"));
             }
             if (ids.isEmpty()) throw Http.fail(403, "E0124");
-            s.add("mails", Json.o("to", email, "subject", "Score card gift", "link", "ygo://gift?invitation_token=" + invitation,
+            s.add("mails", Json.o("to", email, "subject", "Score card gift", "link", "ygo://gift?token=" + invitation,
                     "token", invitation));
             return Http.json(Json.o("ids", ids, "id", ids.get(0), "invitation_token", invitation));
         });
@@ -505,7 +505,7 @@ final class Social {
             g.put("to_email", email);
             g.put("to_user_id", acc == null ? null : acc.get("id"));
             if (q.has("message")) g.put("message", q.p("message"));
-            s.add("mails", Json.o("to", email, "subject", "Score card gift", "link", "ygo://gift?invitation_token=" + g.get("invitation_token"),
+            s.add("mails", Json.o("to", email, "subject", "Score card gift", "link", "ygo://gift?token=" + g.get("invitation_token"),
                     "token", g.get("invitation_token")));
             return Http.ok();
         });

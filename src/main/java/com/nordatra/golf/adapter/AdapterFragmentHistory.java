@@ -1,6 +1,7 @@
 package com.nordatra.golf.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -16,6 +17,7 @@ import com.google.android.gms.ads.AdSize;
 import com.nordatra.golf.Constant;
 import com.nordatra.golf.DFPAds.AdUtils;
 import com.nordatra.golf.R;
+import com.nordatra.golf.activity.ReceiveGift;
 import com.nordatra.golf.domain.HistoryObj;
 import com.nordatra.golf.view.IAds;
 import com.nordatra.golf.view.ViewAdsHolder;
@@ -29,7 +31,8 @@ import java.util.List;
 /**
  * The rows of the play history tab: an optional gift header, the rounds (with a banner after the
  * third and the seventh list row), and an optional "more" footer that asks for the next page.
- * Taps go to the LoadMoreListener (FragmentPlayHistory).
+ * Taps go to the LoadMoreListener (FragmentPlayHistory); a tap on the gift header opens ReceiveGift
+ * with the header's senders.
  */
 public class AdapterFragmentHistory extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -165,6 +168,8 @@ public class AdapterFragmentHistory extends RecyclerView.Adapter<RecyclerView.Vi
         final HistoryObj item = items.get(position);
         if (holder instanceof HeaderHolder) {
             ((HeaderHolder) holder).message.setText(item.getMessageGift());
+            holder.itemView.setOnClickListener(v -> context.startActivity(
+                    new Intent(context, ReceiveGift.class).putExtra("list_sender", item.getHashResult())));
         } else if (holder instanceof FooterHolder) {
             holder.itemView.setOnClickListener(v -> listener.onLoadMoreHistory(item.getNextPage()));
         } else if (holder instanceof ViewAdsHolder) {

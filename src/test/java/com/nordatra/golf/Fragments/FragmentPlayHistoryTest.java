@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,19 +51,21 @@ public class FragmentPlayHistoryTest {
 
     @Before
     public void openTheHistoryTab() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
         // Taro (stubs/server/data/seed.json): two rounds, 90 at course 1011 and 86 at course 1031
         TestSession.signIn(TestSession.TARO_TOKEN);
-        // as after the start screen: the application has saved the tab settings GolfTop builds its tabs
-        // from (when its requests failed, GolfTop fetches them itself)
-        for (int i = 0; i < 15 && (AppTopPreference.load(context).getCommonTabProperty() == null
-                || AppTopPreference.load(context).getTvWebTabProperty() == null); i++) {
-            TestSession.step();
-        }
-        top = Robolectric.buildActivity(GolfTop.class, new Intent(context, GolfTop.class)).setup().get();
+        top = openTop(new Intent(RuntimeEnvironment.getApplication(), GolfTop.class));
         TestSession.await(() -> top.findViewById(R.id.menu_history) != null);
         top.findViewById(R.id.menu_history).performClick();
         TestSession.await(() -> rows().size() == 2);
+    }
+
+    /** GolfTop opened with this intent, as after the start screen. */
+    public static GolfTop openTop(Intent intent) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // the application has saved the tab settings GolfTop builds its tabs from
+        TestSession.await(() -> AppTopPreference.load(context).getCommonTabProperty() != null
+                && AppTopPreference.load(context).getTvWebTabProperty() != null);
+        return Robolectric.buildActivity(GolfTop.class, intent).setup().get();
     }
 
     @Test
@@ -120,12 +123,26 @@ public class FragmentPlayHistoryTest {
         RecyclerView list = top.findViewById(R.id.lst_history_fragment);
         List<String> names = new ArrayList<>();
         if (list == null) return names;
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
+        layOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView club = list.getChildAt(i).findViewById(R.id.club_name);
             if (club != null) names.add(club.getText().toString());
         }
         return names;
+    }
+
+    /** The history list's first row on screen that holds this view, or null. */
+    public static View row(RecyclerView list, int id) {
+        if (list == null) return null;
+        layOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(id) != null) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
     }
 }

@@ -10,24 +10,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.nordatra.golf.Constant;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
 import com.nordatra.golf.TestSession;
+import com.nordatra.golf.Fragments.FragmentPlayHistoryTest;
 import com.nordatra.golf.activity.score_card.ScoreCardGiftNew;
-import com.nordatra.golf.web.GiftListSendersAPI;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -40,9 +42,10 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * F2 and F3: from a round's "send score card" menu Taro picks his playing partner Hanako and sends
- * her the card (SelectPlayers_ScoreGift_St2 -> SendGiftAtc_St2). Hanako finds him among the senders
- * (ReceiveGift), looks at the card (ScoreCardGiftNew), receives it (ReceiveScorecard) and adds the
- * card's other player as her friend (AddFriends_St2).
+ * her the card (SelectPlayers_ScoreGift_St2 -> SendGiftAtc_St2). The mail's link opens her history
+ * tab with the gift header; she taps it and finds him among the senders (ReceiveGift), looks at the
+ * card (ScoreCardGiftNew), receives it (ReceiveScorecard) and adds the card's other player as her
+ * friend (AddFriends_St2).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreCardGiftTest {
@@ -72,11 +75,18 @@ public class ScoreCardGiftTest {
         assertEquals(GolfBrowserAct.class.getName(), shadowOf(send).getNextStartedActivity().getComponent().getClassName());
 
         signIn(HANAKO);
-        // ReceiveGift has no starter in the code: it is given the senders GiftListSendersAPI lists
-        HashMap<String, String> mine = new HashMap<>();
-        mine.put(GiftListSendersAPI.KEY_PARAMS_AUTH_TOKEN, HANAKO);
-        Intent open = new Intent(app, ReceiveGift.class).putExtra("list_sender", new GiftListSendersAPI().getListSenders(mine));
-        ReceiveGift senders = Robolectric.buildActivity(ReceiveGift.class, open).setup().get();
+        // the mail's link opens the history tab, whose gift header she taps
+        JSONArray mails = get("/dev/mails").getJSONArray("mails");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(mails.getJSONObject(mails.length() - 1).getString("link")));
+        ResolveInfo handler = app.getPackageManager().resolveActivity(link, 0);
+        assertEquals(GolfTop.class.getName(), handler.activityInfo.name);
+        GolfTop top = FragmentPlayHistoryTest.openTop(link.setClassName(app, handler.activityInfo.name));
+        TabLayout tabs = top.findViewById(R.id.tabLayout);
+        View[] header = new View[1];
+        await(() -> tabs.getSelectedTabPosition() == Constant.TAB_INDEX.indexOf(Constant.PLAY_HISTORY_TAB) && (header[0] =
+                FragmentPlayHistoryTest.row(top.findViewById(R.id.lst_history_fragment), R.id.message_receive_gift_tv)) != null);
+        header[0].performClick();
+        ReceiveGift senders = Robolectric.buildActivity(ReceiveGift.class, shadowOf(top).getNextStartedActivity()).setup().get();
         ListView from = senders.findViewById(R.id.list_friend_send_gift);
         await(() -> row(from, R.id.txt_friend_name, "Taro") >= 0);
         int at = row(from, R.id.txt_friend_name, "Taro");
