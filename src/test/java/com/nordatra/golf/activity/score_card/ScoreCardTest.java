@@ -8,8 +8,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * H4: the score card of a finished round, opened from its detail screen: every player's strokes
@@ -138,13 +143,64 @@ public class ScoreCardTest {
         assertTrue(new File(next.getStringExtra("KEY_SHARE_IMAGE_PATH")).length() > 0);
     }
 
+    /**
+     * Drawn as the start command draws (NATIVE graphics, its screen): the portrait card shows the first holes' strokes
+     * of both players on the screen, and its share picture is as wide as the table at the picture's scale, even
+     * allowing a screen's height of margin; turned, the landscape card shows them on the screen too.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-hdpi")
+    public void theDrawnCardShowsItsTableOnTheScreenAndWholeInTheSharePicture() throws Exception {
+        ScoreCardVertical card = Robolectric.buildActivity(ScoreCardVertical.class, scoreCardIntent()).setup().get();
+        TestSession.step();
+        card.findViewById(R.id.sc_por_tab_players).performClick();
+        TestSession.step();
+        RecyclerView rows = card.findViewById(R.id.rvContacts);
+        for (int hole = 0; hole < 3; hole++) {
+            View row = rows.findViewHolderForAdapterPosition(hole).itemView;
+            assertOnScreen(row.findViewById(R.id.stroke));
+            assertOnScreen(row.findViewById(R.id.stroke_p2));
+        }
+        shadowOf(card.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        card.findViewById(R.id.share_ico_layout).performClick();
+        Intent[] next = new Intent[1];
+        TestSession.await(() -> (next[0] = shadowOf(card).getNextStartedActivity()) != null);
+        Bitmap picture = BitmapFactory.decodeFile(next[0].getStringExtra("KEY_SHARE_IMAGE_PATH"));
+        int cardHeight = ((ViewGroup) card.findViewById(R.id.scrTable)).getChildAt(0).getHeight();
+        int screen = card.getResources().getDisplayMetrics().heightPixels;
+        assertTrue(picture.getWidth() + "x" + picture.getHeight(), (long) picture.getWidth() * (cardHeight + screen)
+                >= (long) card.findViewById(R.id.rvContacts).getWidth() * picture.getHeight());
+
+        card.findViewById(R.id.portrait_ico_layout).performClick();
+        TestSession.await(() -> (next[0] = shadowOf(card).getNextStartedActivity()) != null);
+        RuntimeEnvironment.setQualifiers("+land");
+        Activity landscape = Robolectric.buildActivity(ScoreCard.class, next[0]).setup().get();
+        TestSession.step();
+        for (int hole = 1; hole <= 3; hole++) {
+            assertOnScreen(landscape.findViewById(id(landscape, "player1_s_" + hole)));
+            assertOnScreen(landscape.findViewById(id(landscape, "player2_s_" + hole)));
+        }
+    }
+
+    /** Most of the cell is inside the window. */
+    private static void assertOnScreen(View cell) {
+        Rect shown = new Rect();
+        boolean visible = cell.getGlobalVisibleRect(shown);
+        assertTrue(((TextView) cell).getText() + " " + shown, visible
+                && shown.width() * 2 >= cell.getWidth() && shown.height() * 2 >= cell.getHeight());
+    }
+
+    private static int id(Activity screen, String idName) {
+        return screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
+    }
+
     private static String stroke(RecyclerView rows, int position, int id) {
         View row = rows.findViewHolderForAdapterPosition(position).itemView;
         return ((TextView) row.findViewById(id)).getText().toString().trim();
     }
 
     private static String text(Activity screen, String idName) {
-        int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
-        return ((TextView) screen.findViewById(id)).getText().toString().trim();
+        return ((TextView) screen.findViewById(id(screen, idName))).getText().toString().trim();
     }
 }
