@@ -48,9 +48,14 @@ public class DrillDetailActTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DrillDetailAct.class)
                 .putExtra("DRILL_ID_PROGRAME_CODE", DRILL);
         DrillDetailAct drill = Robolectric.buildActivity(DrillDetailAct.class, intent).setup().get();
+        // the content stands behind a loading view until the purchase status and the drill arrive
+        waitFor(() -> {
+            TextView name = drill.findViewById(R.id.tv_drill_detail_program_name);
+            TextView shown = drill.findViewById(R.id.btn_drill_detail_count_text_1);
+            return name != null && shown != null && !name.getText().toString().isEmpty()
+                    && !shown.getText().toString().isEmpty();
+        });
         TextView count = drill.findViewById(R.id.btn_drill_detail_count_text_1);
-        waitFor(() -> !((TextView) drill.findViewById(R.id.tv_drill_detail_program_name)).getText().toString().isEmpty()
-                && !count.getText().toString().isEmpty());
         int before = Integer.parseInt(count.getText().toString());
 
         drill.findViewById(R.id.btn_drill_detail_count_1).performClick();
