@@ -202,7 +202,7 @@ public class BaseActivity extends AppCompatActivity implements SwipeRefreshHelpe
 				// If playing hole > 18
 				if (currentHole > 18) {
 					CourseExtras9Cursor course9Curr = mGolfDatabase
-							.getCoursesExtras9ByCourseExtras9Id(clubRoundId);
+							.getCoursesExtras9ByCourseExtras9Id(course9Id);
 					if (course9Curr != null && course9Curr.getCount() > 0) {
 						if (course9Curr.getIsInHole() == 1) {
 							currentHole = currentHole - 9;
@@ -211,7 +211,9 @@ public class BaseActivity extends AppCompatActivity implements SwipeRefreshHelpe
 						}
 						isHoleExtra = true;
 					}
-					course9Curr.close();
+					if (course9Curr != null) {
+						course9Curr.close();
+					}
 				}
 				SharedPreferences.Editor editor = pre.edit();
 				editor.putInt(getString(R.string.pref_score_detail_pause), currentHole);
