@@ -24,8 +24,8 @@ public class MyDialog {
         this.alertDialog = new AlertDialog.Builder(context).setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                // The flag is set by both the token message and the network message and is never
-                // cleared. From then on, OK opens GolfLoginAct and finishes the context, which
+                // The flag is set by both the token message and the network message and is
+                // cleared by showMessage. While set, OK opens GolfLoginAct and finishes the context, which
                 // must therefore be an Activity.
                 if (isNoToken) {
                     Intent iLogin = new Intent(context, GolfLoginAct.class);
@@ -40,8 +40,10 @@ public class MyDialog {
     public void showMessage(String message) {
         // A message arriving while the alert is already shown is dropped, not queued.
         if (!alertDialog.isShowing()) {
+            alertDialog.setTitle(null);
             alertDialog.setMessage(message);
             alertDialog.show();
+            isNoToken = false;
         }
     }
 
