@@ -21,7 +21,7 @@ public class ProgressDialogX {
 
     public static void closeDialog()
     {
-        if(progressDialog.isShowing()){
+        if(progressDialog != null && progressDialog.isShowing()){
             progressDialog.dismiss();
         }
     }
