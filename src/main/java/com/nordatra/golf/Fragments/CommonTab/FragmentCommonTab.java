@@ -378,9 +378,9 @@ public class FragmentCommonTab extends BaseFragment implements View.OnClickListe
             mCustomViewCallback = callback;
             mCustomViewContainer.setVisibility(View.VISIBLE);
 
-            // The whole activity content is replaced by the fullscreen container. onHideCustomView
-            // puts mContentView back.
-            getActivity().setContentView(mCustomViewContainer);
+            // The fullscreen container is laid over the whole activity content. onHideCustomView
+            // removes it and shows mContentView again.
+            ((ViewGroup) getActivity().findViewById(android.R.id.content)).addView(mCustomViewContainer);
         }
 
         @Override
@@ -396,10 +396,9 @@ public class FragmentCommonTab extends BaseFragment implements View.OnClickListe
             mCustomViewContainer.setVisibility(View.GONE);
             // WebView is notified only after the custom view has been removed from the container.
             mCustomViewCallback.onCustomViewHidden();
+            ((ViewGroup) mCustomViewContainer.getParent()).removeView(mCustomViewContainer);
             mCustomViewContainer = null;
             mContentView.setVisibility(View.VISIBLE);
-
-            getActivity().setContentView(mContentView);
         }
     }
 
