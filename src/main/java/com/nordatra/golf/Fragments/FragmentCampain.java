@@ -131,10 +131,10 @@ public class FragmentCampain extends BaseFragment implements View.OnClickListene
 			Bundle bundle;
 			bundle = getActivity().getIntent().getExtras();
 			if (bundle != null) {
-				// The notification open is reported to Repro, and then this bundle is cleared.
+				// The notification open is reported to Repro, and then its id is removed from the intent.
 				if (bundle.containsKey("repro-notification-id")) {
 					Repro.trackNotificationOpened(bundle.getString("repro-notification-id"));
-					bundle.clear();
+					getActivity().getIntent().removeExtra("repro-notification-id");
 				}
 			}
 			loadFiveAd();
@@ -191,18 +191,22 @@ public class FragmentCampain extends BaseFragment implements View.OnClickListene
 
     	webView.setWebViewClient(new WebViewClient(){
     		String loginCookie = "";
+    		String loginCookieUrl = "";
 
 			@Override
 			public void onLoadResource(WebView view, String url) {
 				// This keeps the cookie string of the most recently loaded resource.
-				// onPageFinished writes it back for the finished URL.
+				// onPageFinished writes it back only when that resource was the finished URL.
 				loginCookie = CookieManager.getInstance().getCookie(url);
+				loginCookieUrl = url;
 				YgoLog.d(TAG, "onLoadResource: " +  url);
 			}
 
 			@Override
     		public void onPageFinished(WebView webView, String url) {
-				CookieManager.getInstance().setCookie(url, loginCookie);
+				if (loginCookie != null && url.equals(loginCookieUrl)) {
+					CookieManager.getInstance().setCookie(url, loginCookie);
+				}
     			// This stops the pull-to-refresh spinner started by onStartRefresh.
     			mSwipeRefreshHelper.onPause();
 				isFinishPage = true;
@@ -350,9 +354,9 @@ public class FragmentCampain extends BaseFragment implements View.OnClickListene
 	        mCustomView = view;
 	        mCustomViewCallback = callback;
 	        mCustomViewContainer.setVisibility(View.VISIBLE);
-	        // The fullscreen container replaces the activity's whole content. onHideCustomView
-	        // puts mContentView back.
-	        getActivity().setContentView(mCustomViewContainer);
+	        // The fullscreen container is laid over the activity's whole content. onHideCustomView
+	        // removes it again.
+	        ((ViewGroup) getActivity().findViewById(android.R.id.content)).addView(mCustomViewContainer);
 		}
 		@Override
 		public void onHideCustomView() {
@@ -368,9 +372,9 @@ public class FragmentCampain extends BaseFragment implements View.OnClickListene
 				// The WebView is told the view is hidden before the container reference is dropped
 				// and the normal content is restored.
 				mCustomViewCallback.onCustomViewHidden();
+				((ViewGroup) mCustomViewContainer.getParent()).removeView(mCustomViewContainer);
 				mCustomViewContainer = null;
 				mContentView.setVisibility(View.VISIBLE);
-				getActivity().setContentView(mContentView);
 			}
 		}
 
