@@ -934,6 +934,9 @@ public class FragmentPlayHistory extends BaseFragment implements View.OnClickLis
         editor.putString("SAVE_COURSE_COURSE_NAME", "");
         editor.putString("SAVE_COURSE_CLUB_NAME", "");
         editor.putString("list_selected", "");
+        editor.putString(AuTotalAnalysisActNew.KEY_SHARE_PREFERENCE_PERIOD_ITEM, "");
+        editor.putString(AuTotalAnalysisActNew.KEY_SHARE_PREFERENCE_COURSE_ITEM, "");
+        editor.putInt(AuTotalAnalysisAct.KEY_SHARE_PREFERENCE_CATEGORY_ITEM, 0);
         mCurrentCourse = null;
         editor.commit();
     }
@@ -1388,12 +1391,14 @@ public class FragmentPlayHistory extends BaseFragment implements View.OnClickLis
                     }
                 }
                 break;
-            // Runs for any result code. The recording URI was set when the camera was opened.
+            // Runs only for a completed recording. The recording URI was set when the camera was opened.
             case RECORD_VIDEO:
-                try {
-                    handleVideoRecord();
-                } catch (IOException e) {
-                    throw new RuntimeException(e);
+                if (resultCode == Activity.RESULT_OK) {
+                    try {
+                        handleVideoRecord();
+                    } catch (IOException e) {
+                        throw new RuntimeException(e);
+                    }
                 }
                 break;
             // AddFriendActivity leaves its selection under "list_selected", so it is read back
@@ -2997,15 +3002,17 @@ public class FragmentPlayHistory extends BaseFragment implements View.OnClickLis
         final HashMap<String, String> headers = new HashMap<String, String>();
         headers.put("auth_token", Distance.getAuthTokenLogin(activity));
         headers.put("app", "android" + GolfApplication.getVersionName());
-        // Returns 0 when the API returns nothing. Otherwise it stores the round and returns 1,
-        // whatever InsertDataFromServer returns.
+        // Returns 0 when the API returns nothing and -999 when InsertDataFromServer does.
+        // Otherwise it stores the round and returns 1.
         HashMap<String, Object> obj = roundAPI.getSearchResult(headers, currentSelectPhotoItem.getId());
 
         if (obj == null) {
             return 0;
         }
 
-        InsertDataFromServer(obj);
+        if (InsertDataFromServer(obj) == -999) {
+            return -999;
+        }
         return 1;
 
     }
