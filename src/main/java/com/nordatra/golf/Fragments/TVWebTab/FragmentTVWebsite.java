@@ -63,6 +63,7 @@ public class FragmentTVWebsite extends BaseFragment {
     private WebChromeClient.CustomViewCallback mCustomViewCallback;
     private View mCustomView;
     private RelativeLayout mContentView;
+    private View mActivityContentView;
     private int tabIndex;
     private View viewMain;
     private MyChromeClient myChromeClient;
@@ -297,6 +298,7 @@ public class FragmentTVWebsite extends BaseFragment {
             webView.loadUrl("about:blank");
             webConfig.setIsLoaded(false);
             token = newToken;
+            loadURlIntoWebView();
         }
     }
 
@@ -406,6 +408,7 @@ public class FragmentTVWebsite extends BaseFragment {
             mCustomViewCallback = callback;
             mCustomViewContainer.setVisibility(View.VISIBLE);
 
+            mActivityContentView = ((ViewGroup) getActivity().findViewById(android.R.id.content)).getChildAt(0);
             getActivity().setContentView(mCustomViewContainer);
         }
 
@@ -427,9 +430,8 @@ public class FragmentTVWebsite extends BaseFragment {
             mCustomViewContainer = null;
 
             mContentView.setVisibility(View.VISIBLE);
-            // The fragment's root layout becomes the activity content, not the layout the activity
-            // had before.
-            getActivity().setContentView(mContentView);
+            // The layout the activity had before the custom view was shown becomes its content again.
+            getActivity().setContentView(mActivityContentView);
         }
     }
 }
