@@ -139,7 +139,7 @@ class FragmentAveScore : BaseFragment(), View.OnClickListener, View.OnKeyListene
                 .subscribe {
                     handleError()
                 }
-            aveCompositeDisposable.add(disposableError)
+            this@FragmentAveScore.subscription.add(disposableError)
         }
 
         initView()
@@ -333,6 +333,8 @@ class FragmentAveScore : BaseFragment(), View.OnClickListener, View.OnKeyListene
         // The bus subscription touches binding, which is null from here on, so it must stop with
         // the view.
         subscription.clear()
+        aveCompositeDisposable.clear()
+        browsingHistoryDisposable.clear()
     }
 
     fun setMap() {
