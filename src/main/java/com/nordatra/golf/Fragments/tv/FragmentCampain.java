@@ -137,9 +137,9 @@ public class FragmentCampain extends BaseFragment implements View.OnClickListene
             if (bundle != null) {
                 if (bundle.containsKey("repro-notification-id")) {
                     Repro.trackNotificationOpened(bundle.getString("repro-notification-id"));
-                    // Clearing the extras keeps the same notification from being tracked again on
-                    // a later resume.
-                    bundle.clear();
+                    // Removing the id from the intent keeps the same notification from being
+                    // tracked again on a later resume.
+                    getActivity().getIntent().removeExtra("repro-notification-id");
                 }
             }
             loadFiveAd();
@@ -201,17 +201,21 @@ public class FragmentCampain extends BaseFragment implements View.OnClickListene
         webView.setWebChromeClient(myChromeClient);
         webView.setWebViewClient(new WebViewClient() {
             // Holds the cookie read for the last loaded resource; onPageFinished writes it back
-            // under the finished page's URL.
+            // only when that resource was the finished page itself.
             String loginCookie = "";
+            String loginCookieUrl = "";
 
             @Override
             public void onLoadResource(WebView view, String url) {
                 loginCookie = CookieManager.getInstance().getCookie(url);
+                loginCookieUrl = url;
                 YgoLog.d(TAG, "onLoadResource: " + url);
             }
 
             public void onPageFinished(WebView webView, String url) {
-                CookieManager.getInstance().setCookie(url, loginCookie);
+                if (loginCookie != null && url.equals(loginCookieUrl)) {
+                    CookieManager.getInstance().setCookie(url, loginCookie);
+                }
                 mSwipeRefreshHelper.onPause();
                 isFinishPage = true;
                 YgoLog.e(TAG, "Web view load url finished: " + url);
@@ -405,9 +409,8 @@ public class FragmentCampain extends BaseFragment implements View.OnClickListene
             mCustomView = view;
             mCustomViewCallback = callback;
             mCustomViewContainer.setVisibility(View.VISIBLE);
-            // The container replaces the whole activity layout; onHideCustomView puts mContentView
-            // back the same way.
-            getActivity().setContentView(mCustomViewContainer);
+            // The container is laid over the activity window; onHideCustomView removes it again.
+            ((ViewGroup) getActivity().getWindow().getDecorView()).addView(mCustomViewContainer);
         }
 
         @Override
@@ -424,10 +427,10 @@ public class FragmentCampain extends BaseFragment implements View.OnClickListene
             mCustomViewContainer.removeView(mCustomView);
             mCustomView = null;
             mCustomViewContainer.setVisibility(View.GONE);
+            ((ViewGroup) getActivity().getWindow().getDecorView()).removeView(mCustomViewContainer);
             mCustomViewCallback.onCustomViewHidden();
             mCustomViewContainer = null;
             mContentView.setVisibility(View.VISIBLE);
-            getActivity().setContentView(mContentView);
 
         }
 
