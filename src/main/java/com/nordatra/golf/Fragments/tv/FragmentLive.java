@@ -377,7 +377,7 @@ public class FragmentLive extends BaseFragment implements View.OnClickListener {
                 scrollView.setVisibility(View.GONE);
             } else {
             	mIsAlreadyLoad = true;
-            	// This class never clears the list, so each successful fetch appends to it.
+            	// Each fetch with live items replaces the list contents.
             	// updateData scans from the start.
             	if (mlstData == null) {
             		mlstData = new ArrayList<ObItemLiveMovie>();
@@ -391,6 +391,7 @@ public class FragmentLive extends BaseFragment implements View.OnClickListener {
                 // obItemMovie was set by an earlier response.
                 if (mObItemMovie != null && mObItemMovie.getList() != null
                 && mObItemMovie.getList().size() > 0) {
+                	mlstData.clear();
                 	mlstData.addAll(mObItemMovie.getList());
                     // The response can arrive after the fragment is detached, and updateData
                     // touches views.
@@ -499,6 +500,10 @@ public class FragmentLive extends BaseFragment implements View.OnClickListener {
 
         mSwipeRefreshHelper.onPause();
 
+        if (orientationEventListener != null) {
+            orientationEventListener.disable();
+        }
+
         YgoLog.d(TAG, "ON PAUSE");
     }
 
@@ -512,6 +517,10 @@ public class FragmentLive extends BaseFragment implements View.OnClickListener {
         super.onResume();
 
         YgoLog.d(TAG, "ON RESUME");
+
+        if (orientationEventListener != null) {
+            orientationEventListener.enable();
+        }
 
         // Only the visible tab resumes its page and refetches.
         if (!getUserVisibleHint()) {
