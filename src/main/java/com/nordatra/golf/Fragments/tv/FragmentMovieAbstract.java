@@ -170,7 +170,9 @@ public class FragmentMovieAbstract extends BaseFragment implements EndlessSticky
     public void openFullscreenWebView() {
         // Rotation is ignored while the landscape screen is shown; onActivityResult turns the
         // listener back on.
-        orientationEventListener.disable();
+        if (orientationEventListener != null) {
+            orientationEventListener.disable();
+        }
 
 
         android.os.Handler handler = new android.os.Handler();
@@ -342,6 +344,7 @@ public class FragmentMovieAbstract extends BaseFragment implements EndlessSticky
                     // instead.
                     if (obItemMovie.getLicense_type() == null || obItemMovie.getLicense_type().equals("")) {
                         MyDialog.showDialogCanNotOpenWebview(mContext, getString(R.string.error_can_open_webview));
+                        removeOnGlobalLayoutListener(rcData, this);
                         return;
                     }
                     webview.getSettings().setJavaScriptEnabled(true);
@@ -735,6 +738,9 @@ public class FragmentMovieAbstract extends BaseFragment implements EndlessSticky
         super.onPause();
         webConfig.onPauseWebView(webview);
         mSwipeRefreshHelper.onPause();
+        if (orientationEventListener != null) {
+            orientationEventListener.disable();
+        }
         YgoLog.d(TAG, "ON PAUSE");
     }
 
@@ -747,7 +753,7 @@ public class FragmentMovieAbstract extends BaseFragment implements EndlessSticky
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (orientationEventListener.canDetectOrientation() == true) {
+        if (orientationEventListener != null && orientationEventListener.canDetectOrientation() == true) {
             YgoLog.e(TAG, "Can DetectOrientation");
             orientationEventListener.enable();
         }
@@ -775,6 +781,10 @@ public class FragmentMovieAbstract extends BaseFragment implements EndlessSticky
     public void onResume() {
         super.onResume();
         YgoLog.d(TAG, "ON RESUME");
+
+        if (orientationEventListener != null) {
+            orientationEventListener.enable();
+        }
 
         if(!getUserVisibleHint()){
             YgoLog.e("", getClass().getSimpleName() + " resume but no visible");
