@@ -41,6 +41,7 @@ import com.google.firebase.perf.metrics.Trace;
 
 import io.repro.android.Repro;
 
+import java.nio.charset.Charset;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -418,7 +419,7 @@ public class GolfApplication extends WidevineApplication {
                 String key2 = iter.next();
                 String value = data.getString(key2);
                 entity.addPart(key2,
-                        new StringBody(value));
+                        new StringBody(value, Charset.forName("UTF-8")));
 
                 YgoLog.d("TEST_KEY", key2 + "==" + value);
             }
