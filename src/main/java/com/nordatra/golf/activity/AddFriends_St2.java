@@ -278,13 +278,13 @@ public class AddFriends_St2 extends GolfActivity implements View.OnClickListener
 	/**
 	 * With players selected, a disabled button re-checks every selected player and is enabled only
 	 * if none has a dub_id. An enabled button looks only at the player at index, and index below
-	 * zero disables it. With nothing selected, the button turns into the always-enabled done
+	 * zero re-checks every selected player. With nothing selected, the button turns into the always-enabled done
 	 * button.
 	 */
 	private void setClickable(int index) {
 		if (!selectPlayers.isEmpty()) {
 
-			if (!clickable) {
+			if (!clickable || index < 0) {
 				// only clickable while no selected player has a duplicate id
 				for (Player play : selectPlayers) {
 					if (play.dub_id.equals("")) {
@@ -589,6 +589,7 @@ public class AddFriends_St2 extends GolfActivity implements View.OnClickListener
 	private class AddFriendsTask extends AsyncTask<String, Object, UPLOAD_STATUS_CODE> {
 		private static final String KEY_AUTH_TOKEN = "auth_token";
 		private static final String KEY_IDS = "ids";
+		private ArrayList<String> addedIds = new ArrayList<String>();
 		private static final int CONNECT_TIMEOUT = 5000;
 		private static final int TIMEOUT = 30000;
 		private String message = "";
@@ -671,8 +672,8 @@ public class AddFriends_St2 extends GolfActivity implements View.OnClickListener
 							}
 						}
 
-						// Players the server added leave both lists, so only the missed players
-						// stay on screen next to their reasons.
+						// Players the server added are collected here and leave both lists on the
+						// UI thread, so only the missed players stay on screen next to their reasons.
 						try {
 							JSONArray player_id_added = jsonObj.getJSONArray("player_id_added");
 							if (player_id_added != null) {
@@ -680,15 +681,7 @@ public class AddFriends_St2 extends GolfActivity implements View.OnClickListener
 									// Each entry must be a JSON string. Any other type throws, and
 									// the catch below ends the pruning loop.
 									String play_id = (String) player_id_added.get(i);
-									for (Player tmp : players) {
-										if (play_id.equals(tmp.id)) {
-											selectPlayers.remove(tmp);
-											players.remove(tmp);
-											// Breaking right after players.remove avoids
-											// continuing the for-each over a modified list.
-											break;
-										}
-									}
+									addedIds.add(play_id);
 								}
 							}
 						} catch (Exception e) {
@@ -728,6 +721,17 @@ public class AddFriends_St2 extends GolfActivity implements View.OnClickListener
 					setResult(Activity.RESULT_OK);
 					finish();
 				} else {
+					for (String play_id : addedIds) {
+						for (Player tmp : players) {
+							if (play_id.equals(tmp.id)) {
+								selectPlayers.remove(tmp);
+								players.remove(tmp);
+								// Breaking right after players.remove avoids
+								// continuing the for-each over a modified list.
+								break;
+							}
+						}
+					}
 					// The list was changed in place on the same object the adapter holds, so
 					// notifying is enough here.
 					playerAdapter.notifyDataSetChanged();
