@@ -186,12 +186,6 @@ public class ClubSettingAct extends GolfActivity implements View.OnClickListener
                     Boolean Turn = !getTagBool(S); // Inverse current State
 
 
-                    // This reads the tag before it is changed below, so the recorded entry carries
-                    // the state from before this tap.
-                    if (isSearchRoundStart) {
-                        setValueKeyBack(getTagStr(S), getTagBool(S));
-                    } // Search Round Take
-
                     // Turning a club off is always allowed and is saved at once.
                     if (!Turn) { // If set to Off, just do it.
                         S.setBackgroundResource(R.drawable.toggle_off_selector);
@@ -218,6 +212,12 @@ public class ClubSettingAct extends GolfActivity implements View.OnClickListener
                             notifyMessage(R.string.msg_max_14_clubs);
                         }
                     }
+
+                    // This reads the tag after it is changed above, so the recorded entry carries
+                    // the state chosen by this tap, and only when the change was applied.
+                    if (isSearchRoundStart && Turn.equals(getTagBool(S))) {
+                        setValueKeyBack(getTagStr(S), getTagBool(S));
+                    } // Search Round Take
                     break;
             }
         }
