@@ -213,11 +213,22 @@ public class CourseListAct extends GolfActivity implements View.OnClickListener,
         mListView.deferNotifyDataSetChanged();
     }
 
+    private void restorePage(final int page) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (page > 1 && mCurrentPage == page) {
+                    mCurrentPage--;
+                }
+            }
+        });
+    }
+
     /**
      * With year 0 there is no from/to range. With year Y the range runs from the start of Y to the
      * start of Y+1.
      */
-    private HttpTask createGetPlayedCourseTask(ChoiceItem mPeriodItem, int currentPage){
+    private HttpTask createGetPlayedCourseTask(ChoiceItem mPeriodItem, final int currentPage){
         Uri.Builder builder =  Uri.parse(Constant.URL_PLAYED_COURSES).buildUpon()
                 .appendQueryParameter("auth_token", mContextUtil.getAuthToken())
                 .appendQueryParameter("year", ""+ mPeriodItem.getYear())
@@ -263,14 +274,16 @@ public class CourseListAct extends GolfActivity implements View.OnClickListener,
                         }
                     });
                 } catch (Exception e) {
-                    // A parse failure is only logged, and the list stays as it was.
+                    // A parse failure is logged and the page counter goes back; the list stays as it was.
                     YgoLog.e("CanNC", "parse error on ScoreAnalysisParser", e);
+                    restorePage(currentPage);
                 }
             }
         });
         task.setOnErrorListener(new HttpTask.OnErrorListener() {
             @Override
             public void onError(final Constant.ErrorServer error) {
+                restorePage(currentPage);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
