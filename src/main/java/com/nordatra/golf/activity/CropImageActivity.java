@@ -48,7 +48,7 @@ public class CropImageActivity extends GolfActivity implements View.OnClickListe
     private Uri uri;
     /**
      * Static, so sizes from an earlier load persist until overwritten. They are set only on the
-     * gallery path below API 30, and resize() depends on them.
+     * gallery path below API 30.
      */
     public static int widthImageCrop, heightImageCrop;
     private String url = "";
@@ -310,6 +310,7 @@ public class CropImageActivity extends GolfActivity implements View.OnClickListe
                     LiveCreateNewAPI api = new LiveCreateNewAPI(_context, CommonResources.photoFinishBitmap, mapData, true);
                     api.setmResult(Constant.ErrorServer.NONE);
                     dataResult = api.SendRequestToGetPreSignedURL(Distance.getAuthTokenLogin(CropImageActivity.this));
+                    this.api.setmResult(api.getmResult());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -366,11 +367,11 @@ public class CropImageActivity extends GolfActivity implements View.OnClickListe
     }
 
     /**
-     * The check uses the loaded image's size, not the crop's. Example: from a 3000x2000 image the
-     * crop becomes 1200x630, but from a 1000x800 image it is returned unscaled.
+     * The check uses the cropped bitmap's own size. Example: a 3000x1575 crop becomes 1200x630,
+     * but a 1000x525 crop is returned unscaled.
      */
     private Bitmap resize(Bitmap bitmap, int widthVal, int hightVal) {
-        if (widthImageCrop >= widthVal && heightImageCrop >= hightVal) {
+        if (bitmap.getWidth() >= widthVal && bitmap.getHeight() >= hightVal) {
             return Bitmap.createScaledBitmap(bitmap, widthVal, hightVal, true);
         } else {
             return bitmap;
