@@ -551,7 +551,7 @@ public class DrillDetailAct extends GolfActivity implements
         // The server may send the literal string "null" instead of leaving the field out. In that
         // case the cast and staff block is hidden.
         if ((item.getCast() == null && item.getStaff() == null)
-        || (item.getStaff().toString().equals("null") && item.getCast().toString().equals("null"))) {
+        || (String.valueOf(item.getStaff()).equals("null") && String.valueOf(item.getCast()).equals("null"))) {
             lnDrillCrashStaff.setVisibility(View.GONE);
             tvCastStaff.setText("");
             tvCastStaff.setVisibility(View.INVISIBLE);
@@ -1140,9 +1140,9 @@ public class DrillDetailAct extends GolfActivity implements
             @Override
             public void onPostExecute(String s) {
                 YgoLog.d("MEMO", "MEMO: " + s);
-                // An empty memo resets the baseline but leaves whatever text the field currently
-                // holds.
+                // An empty memo resets the baseline and clears the field.
                 if (s.equals("")) {
+                    edtMemo.setText("");
                     firstTextMemo = "";
                 } else {
                     edtMemo.setText(s);
