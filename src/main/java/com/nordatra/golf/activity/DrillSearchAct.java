@@ -179,6 +179,7 @@ public class DrillSearchAct extends GolfActivity implements View.OnClickListener
             // On error the loaded pages are dropped and a new adapter over an empty list replaces
             // the old one. The tag list is kept.
             lstOriginalData = new ArrayList<>();
+            mCurrentListPage = 1;
             mSearchAdapter = new AdapterDrillSearchScreen(DrillSearchAct.this, lstOriginalData, uniqueListTag, searchTagListener);
             rcDrillList.setAdapter(mSearchAdapter);
             OnLoadingDone(false);
