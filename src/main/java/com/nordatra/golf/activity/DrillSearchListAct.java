@@ -166,10 +166,8 @@ public class DrillSearchListAct extends GolfActivity implements View.OnClickList
 
         @Override
         public void onErrorOb(Constant.ErrorServer errorServer) {
-            // Any error drops all loaded items and replaces the adapter with an empty one, even
-            // when earlier pages had loaded.
-            lstOriginalData = new ArrayList<>();
-
+            // Any error replaces the adapter with one over the items already loaded (none on the
+            // first page), which drops the load-more row of the failed page.
             mSearchAdapter = new AdapterDrillSearchListScreen(DrillSearchListAct.this, lstOriginalData, uniqueListTag);
             rcDrillList.setAdapter(mSearchAdapter);
 
@@ -231,7 +229,7 @@ public class DrillSearchListAct extends GolfActivity implements View.OnClickList
         // Set textTitle
         Bundle extras = intent.getExtras();
         // The title falls back to the default drill list title when no category name was passed.
-        mScreenTitle = extras.getString("PARA_ID_CATEGORY_CODE", getString(R.string.title_drill_list));
+        mScreenTitle = extras != null ? extras.getString("PARA_ID_CATEGORY_CODE", getString(R.string.title_drill_list)) : getString(R.string.title_drill_list);
         TextView titleTextView = findViewById(R.id.top_title);
         titleTextView.setText(mScreenTitle);
         titleTextView.setGravity(Gravity.CENTER);
