@@ -612,7 +612,7 @@ public class FriendConfirmActivity extends GolfActivity implements View.OnClickL
 
 		} else {
 			// The text is split on the dot: "12.5" becomes "12" and ".5", and "+2.5" becomes "+2"
-			// and ".5". A value with no decimal part, such as "12", selects "-" in the second
+			// and ".5". A value with no decimal part, such as "12", selects ".0" in the second
 			// list. A part that matches no entry keeps the previous index, which is -1 after
 			// finishEditHandicap.
 			String[] arrayHandicap = strok1.split("\\.");
@@ -626,7 +626,7 @@ public class FriendConfirmActivity extends GolfActivity implements View.OnClickL
 				}
 			}
 
-			String lastHandicap = "-";
+			String lastHandicap = ".0";
 			if (arrayHandicap.length > 1) {
 				lastHandicap = "." + arrayHandicap[1];
 			}
