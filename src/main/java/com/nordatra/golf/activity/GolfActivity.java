@@ -50,10 +50,11 @@ public class GolfActivity extends BaseActivity {
 
     /** Builds the shared progress dialog on the given screen, replacing the one of another screen. */
     public static void createProgressDialog(Activity activity) {
-        if (progressDialog != null && progressDialog.getContext() == activity) {
+        if (progressDialog != null && progressDialog.getOwnerActivity() == activity) {
             return;
         }
         progressDialog = new ProgressDialog(activity);
+        progressDialog.setOwnerActivity(activity);
         progressDialog.setIndeterminate(true);
         progressDialog.setCancelable(false);
         progressDialog.setMessage(activity.getString(R.string.msg_now_loading));
@@ -78,7 +79,7 @@ public class GolfActivity extends BaseActivity {
 
     /** Called when the screen goes away, so the shared dialog does not hold on to it. */
     public void setNullProgressDialog() {
-        if (progressDialog != null && progressDialog.getContext() == this) {
+        if (progressDialog != null && progressDialog.getOwnerActivity() == this) {
             dismissProgressDialog();
             progressDialog = null;
         }
