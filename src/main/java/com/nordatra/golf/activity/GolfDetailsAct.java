@@ -100,7 +100,7 @@ public class GolfDetailsAct extends GolfActivity implements View.OnClickListener
     /**
      * Reposts itself every 1000 ms until both mapFragment and imgLoadingMap are non-null.
      * imgLoadingMap is assigned only when the club has non-zero lat and lng, so otherwise this
-     * runnable keeps rescheduling for as long as the handler lives.
+     * runnable keeps rescheduling until onDestroy removes it.
      */
     final Runnable mHideMapLoadingTask = new Runnable() {
         public void run() {
@@ -197,7 +197,7 @@ public class GolfDetailsAct extends GolfActivity implements View.OnClickListener
         tvClupName.setText(mClubOpj.getClubName());
         tvAddress.setText(mClubOpj.getAddress());
         // The underline spans the whole number so it reads as a tappable link.
-        SpannableString content1 = new SpannableString(mClubOpj.getPhoneNumber());
+        SpannableString content1 = new SpannableString(mClubOpj.getPhoneNumber() == null ? "" : mClubOpj.getPhoneNumber());
         content1.setSpan(new UnderlineSpan(), 0, content1.length(), 0);
         tvTel.setText(content1);
 
@@ -339,6 +339,8 @@ public class GolfDetailsAct extends GolfActivity implements View.OnClickListener
         if (mMyLocation != null) {
             mMyLocation.stopLocation();
         }
+
+        mHandle.removeCallbacks(mHideMapLoadingTask);
 
         // Same condition as the coordinate check in onCreate, because imgLoadingMap is only looked
         // up and animated in that case.
@@ -799,14 +801,18 @@ public class GolfDetailsAct extends GolfActivity implements View.OnClickListener
 
         @Override
         protected void onPostExecute(final GoraGolfCourseDetailResult result) {
+            final GolfDetailsAct activity = context.get();
+            if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+                return;
+            }
             dialog.dismiss();
             // On success the reserve calendar URL opens in whatever app handles ACTION_VIEW. On
             // failure a gora_error toast is shown.
             if(result.isSuccess()){
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(result.getReserveCalUrl()));
-                context.get().startActivity(intent);
+                activity.startActivity(intent);
             }else{
-                Toast.makeText(context.get().getApplicationContext(), R.string.gora_error, Toast.LENGTH_LONG).show();
+                Toast.makeText(activity.getApplicationContext(), R.string.gora_error, Toast.LENGTH_LONG).show();
             }
         }
     }
