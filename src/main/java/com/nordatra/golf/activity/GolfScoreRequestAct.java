@@ -100,6 +100,9 @@ public class GolfScoreRequestAct extends GolfActivity implements View.OnClickLis
 	protected void onCreate(Bundle savedInstanceState) {
 	    YgoLog.d(TAG, "onCreate");
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+		    fileUri = savedInstanceState.getParcelable("file_uri");
+		}
 		setContentView(R.layout.golf_score_request);
 		
 		Distance.SetHeader(this, true, false, getString(R.string.request_score_title));
@@ -345,6 +348,12 @@ public class GolfScoreRequestAct extends GolfActivity implements View.OnClickLis
 	}
 	
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("file_uri", fileUri);
+	}
+	
+	@Override
 	protected void onPause() {
 		super.onPause();
 
@@ -549,13 +558,13 @@ public class GolfScoreRequestAct extends GolfActivity implements View.OnClickLis
 
             // With rotation 0 this copy has the same size as the decoded bitmap, so two full-size
             // bitmaps exist at once. That is the main out-of-memory risk here.
-            WeakReference<Bitmap> bufferResize = new WeakReference<Bitmap>(Bitmap.createBitmap(
+            Bitmap bufferResize = Bitmap.createBitmap(
                     buffer, 0, 0, buffer.getWidth(), buffer.getHeight(), matrix,
-                    true));
+                    true);
 
             try {
                 FileOutputStream out = new FileOutputStream(fileToSave);
-                bufferResize.get().compress(Bitmap.CompressFormat.JPEG, image, out);
+                bufferResize.compress(Bitmap.CompressFormat.JPEG, image, out);
                 try {
                     out.flush();
                     out.close();
@@ -566,7 +575,7 @@ public class GolfScoreRequestAct extends GolfActivity implements View.OnClickLis
                     YgoLog.e(TAG, " Recycle all local variable ");
                     out.flush();
                     out.close();
-                    bufferResize.get().recycle();
+                    bufferResize.recycle();
                     matrix.reset();
                 }
                 isSaveImageSuccess = true;
@@ -656,7 +665,12 @@ public class GolfScoreRequestAct extends GolfActivity implements View.OnClickLis
         
         try {
             InputStream inputStream = getContentResolver().openInputStream(Uri.parse(new_path));
-            fileUri = getOutputMediaFileUri(true);
+            File outFile = getOutputMediaFile(true);
+            if (outFile == null) {
+                inputStream.close();
+                return false;
+            }
+            fileUri = Uri.fromFile(outFile);
             OutputStream outputStream = new FileOutputStream(fileUri.getPath());
             byte[] buffer = new byte[2048];
     
