@@ -332,9 +332,11 @@ public class GolfSearchTeaAct extends GolfActivity implements View.OnClickListen
 			tvSunny.setText(getString(R.string.sunny));
 			SetCourseName(mCourse.getCourseName());
 
-			// Hole count comes from the first tee's hole list here, not from the course. A count
-			// of 9 disables the start hole choice.
-			mHoleNum = tees.get(0).getHoles().size();
+			// Hole count comes from the first tee's hole list here when tees are stored, otherwise
+			// from the course. A count of 9 disables the start hole choice.
+			if (tees != null && !tees.isEmpty()) {
+				mHoleNum = tees.get(0).getHoles().size();
+			}
 			if (mHoleNum == 9){
 				mSelectHole = false;
 			}
