@@ -450,7 +450,8 @@ public class GolfSettings extends PreferenceActivity implements Preference.OnPre
             String username = prefs.getString(getString(R.string.yourgolf_account_username_key), "");
             mYourGolfRegister.setSummary(username);
 
-            mSettingMain.addPreference(mUpgradeYourgolf);
+            if (mUpgradeYourgolf != null)
+                mSettingMain.addPreference(mUpgradeYourgolf);
 
             if (!GolfApplication.isPuma()) {
                 YgoLog.d("GolfSetting", "run isResultFromActivity: " + isResultFromActivity);
@@ -985,13 +986,6 @@ public class GolfSettings extends PreferenceActivity implements Preference.OnPre
             Distance.setDefaultClub(GolfSettings.this);
 
 
-            mCateYourgolf.removeAll();
-            mCateYourgolf.addPreference(mYourGolfLogin);
-            mCateYourgolf.addPreference(mYourGolfSigup);
-            if (!GolfApplication.isPuma()) {
-                mUpgradeYourgolf.removeAll();
-            }
-
             // Clear info user login
             Distance.deleteFileFromInternal(GolfSettings.this, "total_history.dat");
 
@@ -1039,6 +1033,13 @@ public class GolfSettings extends PreferenceActivity implements Preference.OnPre
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            mCateYourgolf.removeAll();
+            mCateYourgolf.addPreference(mYourGolfLogin);
+            mCateYourgolf.addPreference(mYourGolfSigup);
+            if (!GolfApplication.isPuma()) {
+                mUpgradeYourgolf.removeAll();
+            }
+
             SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(GolfSettings.this);
             SharedPreferences.Editor edit = settings.edit();
             edit.putString(getString(R.string.key_oob_username), "");
