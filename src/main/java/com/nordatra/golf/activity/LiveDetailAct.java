@@ -516,14 +516,19 @@ public class LiveDetailAct extends GolfActivity implements View.OnClickListener 
 							tvCode.getHint(), tvTitle.getText(), tvPlayDate.getText(), ownerName, tvGolfCourse.getText(), mLiveInfo.getId());
 				}
 
-				shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, url);
-				shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getString(R.string.live_invite_member_subject));
+				Intent targetIntent = new Intent(android.content.Intent.ACTION_SEND);
+				targetIntent.setType("text/plain");
+				targetIntent.setClassName(packageName, activity);
+				targetIntent.putExtra(android.content.Intent.EXTRA_TEXT, url);
+				targetIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getString(R.string.live_invite_member_subject));
 
-				targetShareIntents.add(shareIntent);
+				targetShareIntents.add(targetIntent);
 			}
 			Intent chooserIntent = Intent.createChooser(
 					targetShareIntents.remove(0),
 					getString(R.string.email_dialog_title));
+			chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS,
+					targetShareIntents.toArray(new android.os.Parcelable[0]));
 			startActivity(chooserIntent);
 		}
 
