@@ -1,5 +1,6 @@
 package com.nordatra.golf.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -96,18 +97,24 @@ public class LiveLeaderboardAct extends GolfActivity implements View.OnClickList
 
         wvLeaderboard.setWebViewClient(new WebViewClient() {
             // Holds the cookies of the most recently loaded resource URL, which may differ from
-            // the page URL. When a page finishes, those cookies are set on the page URL. The value
-            // lives as long as this client instance.
+            // the page URL. When a page finishes, those cookies are set on the page URL if that
+            // resource is on the page's host. The value lives as long as this client instance.
             String loginCookie = "";
+            String cookieUrl = "";
 
             @Override
             public void onLoadResource(WebView view, String url) {
                 loginCookie = CookieManager.getInstance().getCookie(url);
+                cookieUrl = url;
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                CookieManager.getInstance().setCookie(url, loginCookie);
+                String cookieHost = cookieUrl == null ? null : Uri.parse(cookieUrl).getHost();
+                if (loginCookie != null && cookieHost != null && url != null
+                        && cookieHost.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                    CookieManager.getInstance().setCookie(url, loginCookie);
+                }
             }
         });
 
