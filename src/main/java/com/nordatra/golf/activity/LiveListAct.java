@@ -311,6 +311,7 @@ public class LiveListAct extends GolfActivity implements OnClickListener {
 				// Both footers are removed before one is re-added, so each appears at most once.
 				lstLive.removeFooterView(mFooterMoreView);
 				lstLive.removeFooterView(mFooterView);
+				lstLive.setEnabled(true);
 
 				if (mLiveAdapter.getCount() == 0) {
 					lstLive.addFooterView(mFooterView);
@@ -331,6 +332,7 @@ public class LiveListAct extends GolfActivity implements OnClickListener {
 				lstLive.setSelection(lastInd);
 			} else if (result == Constant.ErrorServer.ERROR_CONNECT_TIMEOUT
 					|| result == Constant.ErrorServer.ERROR_SOCKET_TIMEOUT) {
+				lstLive.removeFooterView(mFooterView);
 				lstLive.addFooterView(mFooterView);
 				lstLive.setAdapter(new LiveAdapter(LiveListAct.this, new ArrayList<LiveObj>()));
 				Utils.ToastNoNetwork(LiveListAct.this);
