@@ -55,9 +55,12 @@ public class LiveListMembersAct extends GolfActivity implements View.OnClickList
         setContentView(R.layout.live_list_member);
 
         Intent intent = getIntent();
-        // Null when the extra is absent. The footer block in loadListMembers checks for null, and
-        // the empty-text view shows whenever the adapter count is zero.
+        // An empty list stands in when the extra is absent. The footer block in loadListMembers
+        // checks for null, and the empty-text view shows whenever the adapter count is zero.
         listMember = (ArrayList<MemberObj>) intent.getSerializableExtra("list_members");
+        if (listMember == null) {
+            listMember = new ArrayList<>();
+        }
         initControl();
         initEvent();
         lvMembers.setCacheColorHint(0);
