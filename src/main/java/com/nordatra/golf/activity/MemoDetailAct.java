@@ -407,6 +407,7 @@ public class MemoDetailAct extends BaseActivity implements View.OnClickListener 
 
 		if (!isNetworkAvailable()) {
 			Utils.ToastNoNetwork(this);
+			mBtnSave.setEnabled(true);
 		} else {
 			new SendYourGolfScoreTask(this).execute();
 		}
