@@ -166,8 +166,8 @@ public class NewLiveAct extends GolfActivity implements View.OnClickListener {
             if (resultCode == RESULT_CANCELED) {
                 return;
             }
-            YgoLog.e("PHOTo",data.getDataString());
             if (data!=null) {
+                YgoLog.e("PHOTo",data.getDataString());
                 intent.putExtra("lIVE_CROP_IMAGE_PATH",data.getData().toString());
                 startActivityForResult(intent,DialogShowMenuPhotoCustom.EDIT_REQUEST_CAPTURE_PHOTO);
             }
@@ -593,6 +593,7 @@ public class NewLiveAct extends GolfActivity implements View.OnClickListener {
 			}
 			try {
 				LiveCreateNewAPI apiPreSign = new LiveCreateNewAPI(_context, CommonResources.photoFinishBitmap, p, false);
+				apiPreSign.setmResult(Constant.ErrorServer.NONE);
 				// A changed image goes through the pre-signed URL request, and a plain create is
 				// used otherwise. The flag is cleared after the attempt, so a later press uses
 				// createNewLive unless a new image is cropped.
@@ -602,6 +603,7 @@ public class NewLiveAct extends GolfActivity implements View.OnClickListener {
 				} else {
 					liveInfo = apiPreSign.createNewLive(p);
 				}
+				api.setmResult(apiPreSign.getmResult());
 			} catch (Exception e) {
 				e.printStackTrace();
 				// onPostExecute reads its status from api, so an exception here is reported as
@@ -789,12 +791,13 @@ public class NewLiveAct extends GolfActivity implements View.OnClickListener {
 							int countResult = 0;
 							int oldnumberHoleRandom = 0;
 							// The fallback wants 6 distinct holes on a 9-hole course and 12
-							// otherwise. The loop ends only when holes.size() is at least
-							// countHole, because duplicates are rejected and retried.
+							// otherwise, at most the course's hole count. The loop ends only when
+							// holes.size() is at least countHole, because duplicates are rejected
+							// and retried.
 							int countHole = 6;
 
 							if (holes.size() != 9){
-								countHole = 12;
+								countHole = Math.min(12, holes.size());
 							}
 							// Count is the number holes will reset
 							while (countResult < countHole) {
