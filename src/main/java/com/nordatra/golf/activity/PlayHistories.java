@@ -272,6 +272,7 @@ public class PlayHistories extends GolfActivity implements View.OnClickListener,
         resultMessage = this.getString(R.string.upload_to_oobgolf) + "\n" + oobMessage + "\n\n" +
                 this.getString(R.string.upload_to_yourgolf) + "\n" + yourgolfMessage;
 
+        this.removeDialog(DIALOG_ID_RESULT);
         this.showDialog(DIALOG_ID_RESULT);
     }
 
