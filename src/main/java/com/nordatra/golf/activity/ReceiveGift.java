@@ -329,7 +329,7 @@ public class ReceiveGift extends GolfActivity implements View.OnClickListener, A
 				// The index is the row position captured when the row's button was drawn, so it is
 				// checked against the current size before removal. If it is out of range, nothing
 				// is removed and the user gets a "can't remove" message.
-				if (index >= 0 && index < friends.size()) {
+				if (friends != null && index >= 0 && index < friends.size()) {
 					try {
 					friends.remove(index);
 					((FriendAdapter)listviewSender.getAdapter()).notifyDataSetChanged();
