@@ -1688,7 +1688,7 @@ public class RoundDetailAct extends GolfActivity implements View.OnClickListener
                         intent.putExtra("playing_round_id", mID);
                         intent.putExtra("player_ids", playerIds);
                         intent.putExtra("playing_tee_id", teeId);
-                        intent.putExtra("playing_tee_id", teeExtras9Id);
+                        intent.putExtra("playing_tee_id_extras9", teeExtras9Id);
                         intent.putExtra("round_id", mCurrentRoundId);
                         intent.putExtra("request_save_memo", "request_save_memo");
 
