@@ -44,7 +44,7 @@ public class ScoreCardReviewAct extends GolfActivity implements View.OnClickList
         switch (requestCode) {
             // Must match the request code used in onCreate.
             case 125: {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     loadImage();
                 }
                 break;
