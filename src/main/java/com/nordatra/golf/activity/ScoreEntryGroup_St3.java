@@ -3074,12 +3074,21 @@ public class ScoreEntryGroup_St3 extends GolfActivity implements View.OnClickLis
     }
 
     private void loadCourseMapAndStartNavi() {
+        mCourseIdList = null;
+        mCourseIdExtraList = null;
         List<Task> tasks = new ArrayList<>();
         tasks.add(createGetCourseMapTask(true));
         if (mCourseIdExtra9 != -1) {
             tasks.add(createGetCourseMapTaskExtra9(true));
         }
         callAPIAndStartNavi(tasks);
+    }
+
+    private synchronized void mapImageNaviDataWhenReady() {
+        if (mCourseIdList != null && (mCourseIdExtra9 == -1 || mCourseIdExtraList != null)) {
+            mapImageNaviData();
+            downloadImageNavi(false);
+        }
     }
 
     private void callAPIAndStartNavi(List<Task> tasks) {
@@ -3103,8 +3112,10 @@ public class ScoreEntryGroup_St3 extends GolfActivity implements View.OnClickLis
                     if (mpPrDialog != null && mpPrDialog.isShowing()) {
                         mpPrDialog.dismiss();
                     }
-                    // open the navi application
-                    startNaviFeature();
+                    // open the navi application when the map data has been loaded
+                    if (GolfApplication.mNaviMapObject != null) {
+                        startNaviFeature();
+                    }
                 } catch (Exception ignored) {
                 }
             }
@@ -3151,12 +3162,9 @@ public class ScoreEntryGroup_St3 extends GolfActivity implements View.OnClickLis
                     if (jCourseInfo.has("navi_map_layout")) {
                         GolfApplication.mNaviMapLayoutObject = jCourseInfo.getJSONObject("navi_map_layout");
                     }
-                    // The image list is built and downloaded here only when there is no extra
-                    // nine; with one, this handler leaves both undone.
-                    if (mCourseIdExtra9 == -1) {
-                        mapImageNaviData();
-                        downloadImageNavi(false);
-                    }
+                    // The image list is built and downloaded once every needed course id list
+                    // has been parsed, whichever response arrives last.
+                    mapImageNaviDataWhenReady();
                     YgoLog.i(TAG, "mNaviMapObject: " + GolfApplication.mNaviMapObject);
                     YgoLog.i(TAG, "mNaviMapLayoutObject: " + GolfApplication.mNaviMapLayoutObject);
                     YgoLog.i("get course map done.");
@@ -3296,8 +3304,7 @@ public class ScoreEntryGroup_St3 extends GolfActivity implements View.OnClickLis
 						GolfApplication.mNaviMapLayoutExtra9Object = body.getJSONObject("navi_map_layout");
 					}
 
-					mapImageNaviData();
-					downloadImageNavi(false);
+					mapImageNaviDataWhenReady();
 				} catch (Exception e) {
 					YgoLog.e(TAG, "Parse course map exception...", e);
 				}
@@ -3373,6 +3380,8 @@ public class ScoreEntryGroup_St3 extends GolfActivity implements View.OnClickLis
 
 				tagPlayer = 1;
 				new ProcessResumeTask(ScoreEntryGroup_St3.this, false).execute();
+			} else if (mpPrDialog.isShowing()) {
+				mpPrDialog.dismiss();
 			}
 		}
 	}
@@ -4097,8 +4106,10 @@ public class ScoreEntryGroup_St3 extends GolfActivity implements View.OnClickLis
         @Override
         protected void onPostExecute(List<Bitmap> result) {
             loading.dismiss();
-            // The navi feature starts after every retry, whatever the result list holds.
-            startNaviFeature();
+            // The navi feature starts after a retry only when every map image file is present.
+            if (arrUrlNaviImg.size() <= FileUtil.countNaviMapFile(getBaseContext())) {
+                startNaviFeature();
+            }
             YgoLog.d("[Navi]", "End download by retry");
         }
     }
