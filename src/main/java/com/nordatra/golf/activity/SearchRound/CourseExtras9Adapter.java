@@ -108,11 +108,19 @@ public class CourseExtras9Adapter extends RecyclerView.Adapter<CourseExtras9Adap
                 }
             }
 
-            // A half with no holes leaves its table untouched, so a recycled row keeps the pars it
-            // last showed there.
+            // An in half with no holes has its par cells cleared. An out half with no holes leaves
+            // its table untouched, so a recycled row keeps the pars it last showed there.
             if (arrHolesIN != null && arrHolesIN.size() > 0) {
                 // Only row 1 receives pars; row 0 stays as laid out.
                 setDataForTable(tbInExtra.getChildAt(1), arrHolesIN);
+            } else if (tbInExtra.getChildAt(1) instanceof TableRow) {
+                TableRow rowIn = (TableRow) tbInExtra.getChildAt(1);
+                for (int j = 1; j < rowIn.getChildCount(); j++) {
+                    TextView tvCell = (TextView) rowIn.getChildAt(j);
+                    if (tvCell != null) {
+                        tvCell.setText("");
+                    }
+                }
             }
 
             if (arrHolesOUT != null && arrHolesOUT.size() > 0) {
