@@ -277,10 +277,14 @@ public class SelectPlayers_EditAct_St2 extends GolfActivity implements View.OnCl
         }
 
         tvPlayer1.setText(userName);
-        // The owner's local id is always the first entry of mPlayerIds. This line needs a cursor
-        // from one of the two lookups above.
-        mPlayerIds.add(ownserCursor.getId());
-        ownserCursor.close();
+        // The owner's local id is always the first entry of mPlayerIds. It is added only when one
+        // of the two lookups above found a row.
+        if (ownserCursor != null && ownserCursor.getCount() > 0) {
+            mPlayerIds.add(ownserCursor.getId());
+        }
+        if (ownserCursor != null) {
+            ownserCursor.close();
+        }
 
         r = this.getResources();
         Bundle extras = getIntent().getExtras();
@@ -1839,9 +1843,10 @@ public class SelectPlayers_EditAct_St2 extends GolfActivity implements View.OnCl
                         mDialog = null;
                     }
                 }
-                // Nothing here catches this exception. It is raised on the main thread with the
-                // request and response JSON in its message. isClick is not reset on this path.
-                throw new BatchException(getString(R.string.msg_error_send_batch_api) + "\n\n"
+                // The error is shown as a message with the request and response JSON. isClick is
+                // reset so the start can be tried again.
+                isClick = false;
+                notifyMessage(getString(R.string.msg_error_send_batch_api) + "\n\n"
                         + getString(R.string.msg_error_send_batch_request_api) + "\n"
                         + jsonRequest + "\n\n"
                         + getString(R.string.msg_error_send_batch_response_api) + "\n"
