@@ -70,6 +70,7 @@ public class SendGiftAtc_St2 extends GolfActivity implements OnClickListener {
     private ArrayList<String> emailList = new ArrayList<String>();
     private ArrayList<ContactPlayer> emailPlayers = new ArrayList<ContactPlayer>();
     private String giftId;
+    private boolean mDestroyed = false;
     private EditText mEdtMail, mEditContent;
     private ScrollView scrollView;
     private Button mBtnSendGift;
@@ -335,6 +336,7 @@ public class SendGiftAtc_St2 extends GolfActivity implements OnClickListener {
     protected void onDestroy() {
         // Views are cleaned up before super.onDestroy, while findViewById can still reach the
         // layout.
+        mDestroyed = true;
         CleanUpUtil.cleanupView(findViewById(R.id.send_gift_layout));
 
         super.onDestroy();
@@ -420,9 +422,12 @@ public class SendGiftAtc_St2 extends GolfActivity implements OnClickListener {
 
         @Override
         protected void onPostExecute(Integer result) {
+            if (mDestroyed)
+                return;
             mDialog.dismiss();
             // Id 0 is DIALOG_SELECT_PLAYER_CONTACTS.
-            SendGiftAtc_St2.this.showDialog(0);
+            if (!isFinishing())
+                SendGiftAtc_St2.this.showDialog(0);
         }
     }
 
