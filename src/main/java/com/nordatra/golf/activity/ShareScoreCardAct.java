@@ -55,6 +55,14 @@ public class ShareScoreCardAct extends GolfActivity implements View.OnClickListe
 		findViewById(R.id.btnShare2).setOnClickListener(this);
 
 		hasExtra = getIntent().getBooleanExtra("has_extra", false);
+
+		if (savedInstanceState != null) {
+			String photoPath = savedInstanceState.getString("photo_file");
+			if (photoPath != null) {
+				photoFile = new File(photoPath);
+			}
+			mImageCaptureUri = savedInstanceState.getParcelable("image_capture_uri");
+		}
 	}
 
 	@Override
@@ -115,6 +123,15 @@ public class ShareScoreCardAct extends GolfActivity implements View.OnClickListe
 				}
 				break;
 		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (photoFile != null) {
+			outState.putString("photo_file", photoFile.getAbsolutePath());
+		}
+		outState.putParcelable("image_capture_uri", mImageCaptureUri);
 	}
 
 	@Override
