@@ -34,6 +34,7 @@ public class SplashAct extends AppCompatActivity {
 	private SharedPreferences prefs;
 	private APIInterfaceImpl service;
 	private Bitmap mBitmapBackground;
+	private Handler handler;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -45,7 +46,7 @@ public class SplashAct extends AppCompatActivity {
 		GolfApplication.clearCacheGlide();
 		startService(new Intent(getBaseContext(), OnClearFromRecentService.class));
 
-		final Handler handler = new Handler();
+		handler = new Handler();
 		// The startup check runs on the main looper one second later, after this method returns
 		// and the upgrade, decode and service setup below are done.
 		handler.postDelayed(startupRunnable, 1000);
@@ -150,6 +151,9 @@ public class SplashAct extends AppCompatActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (handler != null) {
+			handler.removeCallbacks(startupRunnable);
+		}
 		if (mBitmapBackground != null) {
 			mBitmapBackground.recycle();
 			mBitmapBackground = null;
