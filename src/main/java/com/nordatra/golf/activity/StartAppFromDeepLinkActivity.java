@@ -246,7 +246,7 @@ public class StartAppFromDeepLinkActivity extends Activity {
                     if (urlPath != null && urlPath.equalsIgnoreCase(getString(R.string.live_web_path_scheme))) {
                         schemeData.mRequest = REQUEST_TYPE.LIVE_WEB;
                         schemeData.mCode = uri.getQueryParameter("url");
-                        if (schemeData.mCode.endsWith(":"))
+                        if (schemeData.mCode != null && schemeData.mCode.endsWith(":"))
                             schemeData.mCode = schemeData.mCode.substring(0, schemeData.mCode.length() - 1);
                     } else {
                         schemeData.mRequest = REQUEST_TYPE.LIVE_MOVIE;
@@ -500,6 +500,8 @@ public class StartAppFromDeepLinkActivity extends Activity {
                 i.setData(Uri.parse(schemeData.mCode));
                 startActivity(i);
             }
+            finish();
+            return;
         } else if (schemeData.mRequest == REQUEST_TYPE.SPECIAL_PAGE) {
             mIntent = new Intent(StartAppFromDeepLinkActivity.this, SpecialPageActivity.class);
         } else if (schemeData.mRequest == REQUEST_TYPE.YGO_REPRO) {
@@ -526,7 +528,7 @@ public class StartAppFromDeepLinkActivity extends Activity {
             String authToken = Distance.getAuthTokenLogin(this);
             if (!GuestUser.isUserGuest(this)) {
                 GolfApplication.getService().getOnetimeLoginUrl(this, authToken, schemeData.mCode, OneLoginListener);
-            } else {
+            } else if (schemeData.mCode != null) {
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(schemeData.mCode));
                 startActivity(i);
@@ -554,6 +556,8 @@ public class StartAppFromDeepLinkActivity extends Activity {
             PreferenceManager.getDefaultSharedPreferences(StartAppFromDeepLinkActivity.this).edit().putBoolean(Constant.FILTER_FROM_TOP, true).apply();
         } else if (schemeData.mRequest == REQUEST_TYPE.PROFILE) {
             mIntent = new Intent(StartAppFromDeepLinkActivity.this, ProfileActivity.class);
+        } else if (schemeData.mRequest == REQUEST_TYPE.GORA_LOGIN) {
+            mIntent = new Intent(StartAppFromDeepLinkActivity.this, GolfTop.class);
         }
 
         mIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
