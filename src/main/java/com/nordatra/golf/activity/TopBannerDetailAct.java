@@ -57,21 +57,27 @@ public class TopBannerDetailAct extends GolfActivity implements View.OnClickList
             }
         });
         wvLeaderboard.setWebViewClient(new WebViewClient(){
-            // Holds the cookie read for the most recently loaded resource, so the value restored
-            // on finish may come from a different URL than the page.
+            // Holds the cookie read for the page URL itself, together with that URL.
             String loginCookie = "";
+            String loginCookieUrl = null;
             // run to cache cookie
             @Override
             public void onLoadResource(WebView view, String url) {
                 CookieManager mCookieManager = CookieManager.getInstance();
-                loginCookie = mCookieManager.getCookie(url);
+                String cookie = mCookieManager.getCookie(url);
+                if (cookie != null && url != null && url.equals(view.getUrl())) {
+                    loginCookie = cookie;
+                    loginCookieUrl = url;
+                }
 
             }
             // restore the cached cookie once the page has finished loading
             @Override
             public void onPageFinished(WebView view, String url) {
                 CookieManager mCookieManager = CookieManager.getInstance();
-                mCookieManager.setCookie(url, loginCookie);
+                if (url != null && url.equals(loginCookieUrl)) {
+                    mCookieManager.setCookie(url, loginCookie);
+                }
             }
         });
     }
