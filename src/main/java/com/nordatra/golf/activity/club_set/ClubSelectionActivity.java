@@ -134,6 +134,10 @@ public class ClubSelectionActivity extends BaseActivity implements View.OnClickL
     public void finish() {
         // The chosen club takes the old club's category and position so the caller can put it into
         // the same slot it came from.
+        if (curentSelectClub == null) {
+            super.finish();
+            return;
+        }
         ItemClubOb newSelectClub = mAdapter.getSelectedClub();
         newSelectClub.setCate(curentSelectClub.getCate());
         newSelectClub.setPosition(curentSelectClub.getPosition());
@@ -166,6 +170,7 @@ public class ClubSelectionActivity extends BaseActivity implements View.OnClickL
                         itemClubOb.setClubDistance(distanceDefault);
                     }
                 }
+                mAdapter.notifyDataSetChanged();
 
 
 
