@@ -102,7 +102,7 @@ public class ClubsetPresenter {
         // A missing count is shown as 0.
         drive.setClubNumber(driverObj.getNumber() == null ? 0 : driverObj.getNumber());
 
-        if (driverObj.getNumber() > 0) {
+        if (driverObj.getNumber() != null && driverObj.getNumber() > 0 && driverObj.getClubArray() != null) {
             if (driverObj.getClubArray() == null) {
                 return;
             }
@@ -121,7 +121,7 @@ public class ClubsetPresenter {
         fairway.setClubCateName(context.getResources().getString(R.string.clubset_cat_fairway));
         fairway.setClubNumber(fairwayObj.getNumber() == null ? 0 : fairwayObj.getNumber());
 
-        if (fairwayObj.getNumber() > 0) {
+        if (fairwayObj.getNumber() != null && fairwayObj.getNumber() > 0 && fairwayObj.getClubArray() != null) {
             if (fairwayObj.getClubArray() == null) {
                 return;
             }
@@ -140,7 +140,7 @@ public class ClubsetPresenter {
         utility.setClubCateName(context.getResources().getString(R.string.clubset_cat_utility));
         utility.setClubNumber(utilityObj.getNumber() == null ? 0 : utilityObj.getNumber());
 
-        if (utilityObj.getNumber() > 0) {
+        if (utilityObj.getNumber() != null && utilityObj.getNumber() > 0 && utilityObj.getClubArray() != null) {
             if (utilityObj.getClubArray() == null) {
                 return;
             }
@@ -159,7 +159,7 @@ public class ClubsetPresenter {
         iron.setClubCateName(context.getResources().getString(R.string.clubset_cat_iron));
         iron.setClubNumber(ironObj.getNumber() == null ? 0 : ironObj.getNumber());
 
-        if (ironObj.getNumber() > 0) {
+        if (ironObj.getNumber() != null && ironObj.getNumber() > 0 && ironObj.getClubArray() != null) {
             if (ironObj.getClubArray() == null) {
                 return;
             }
@@ -178,7 +178,7 @@ public class ClubsetPresenter {
         wedge.setClubCateName(context.getResources().getString(R.string.clubset_cat_wedge));
         wedge.setClubNumber(wedgeObj.getNumber() == null ? 0 : wedgeObj.getNumber());
 
-        if (wedgeObj.getNumber() > 0) {
+        if (wedgeObj.getNumber() != null && wedgeObj.getNumber() > 0 && wedgeObj.getClubArray() != null) {
             if (wedgeObj.getClubArray() == null) {
                 return;
             }
@@ -197,7 +197,7 @@ public class ClubsetPresenter {
         putter.setClubCateName(context.getResources().getString(R.string.clubset_cat_putter));
         putter.setClubNumber(putterObj.getNumber() == null ? 0 : putterObj.getNumber());
 
-        if (putterObj.getNumber() > 0) {
+        if (putterObj.getNumber() != null && putterObj.getNumber() > 0 && putterObj.getClubArray() != null) {
             if (putterObj.getClubArray() == null) {
                 return;
             }
@@ -285,6 +285,10 @@ public class ClubsetPresenter {
         // that round and never to the user's club set.
         if (roundServerId == null || roundServerId.isEmpty()) {
             final UserClubSetInfo clubSetInfo = parseListDataToUserClubset(context, clubSetName, arrayData);
+            if (clubSetInfo == null) {
+                clubsetInterface.uploadClubsetFinish(false);
+                return;
+            }
             // Every category is sent with a list, empty when it has no clubs, never with a null
             // list.
             mapArrayNullToEmpty(clubSetInfo);
@@ -311,6 +315,10 @@ public class ClubsetPresenter {
             });
         } else {
             final RoundClubSetInfo roundClubSetInfo = parseListDataToRoundClubset(context, clubSetName, arrayData);
+            if (roundClubSetInfo == null) {
+                clubsetInterface.uploadClubsetFinish(false);
+                return;
+            }
             mapArrayNullToEmpty(roundClubSetInfo);
 
             ClubSetUtil.uploadRoundClubSet(context, service, roundServerId, roundClubSetInfo, new ServiceListener<Boolean>() {
