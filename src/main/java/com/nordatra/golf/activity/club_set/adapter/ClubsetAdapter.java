@@ -3,6 +3,7 @@ package com.nordatra.golf.activity.club_set.adapter;
 import android.content.Context;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -357,9 +358,10 @@ public class ClubsetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             tvClubNumVertical.setText(itemClubOb.getCateName() + "-" + (itemClubOb.getPosition()+1));
             // set club selection information
             if (itemClubOb.getClubId() != null && itemClubOb.getClubId().length() > 0) {
-                // With no club id the name field is not set here, so a recycled view keeps its
-                // previous text.
+                // With no club id the name field is cleared below.
                 tvClubNameSelect.setText(ClubUtil.getDisplayClub(itemClubOb.getClubId(), context));
+            } else {
+                tvClubNameSelect.setText("");
             }
             //set club distance information
             tvClubDistance.setText(itemClubOb.getClubDistance()+"");
@@ -406,12 +408,13 @@ public class ClubsetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
     // replace the club in the list and in its category's child list
     public void updateClubInfo(ItemClubOb itemClubOldInfo, ItemClubOb itemClubNewInfo) {
-        // Club rows are matched by the adapter position stored at bind time, not by object
+        // Club rows are matched by category name and slot position, not by object
         // identity.
         int index = 0;
         for (ItemRecyclerView itemRecyclerView: arrayList) {
             if (itemRecyclerView instanceof ItemClubOb) {
-                if (((ItemClubOb) itemRecyclerView).getIndex() == itemClubOldInfo.getIndex()) {
+                if (((ItemClubOb) itemRecyclerView).getPosition() == itemClubOldInfo.getPosition()
+                        && TextUtils.equals(((ItemClubOb) itemRecyclerView).getCateName(), itemClubOldInfo.getCateName())) {
                     arrayList.set(index, itemClubNewInfo);
                     notifyItemChanged(index);
                     break;
@@ -452,7 +455,8 @@ public class ClubsetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         int index = 0;
         for (ItemRecyclerView itemRecyclerView: arrayList) {
             if (itemRecyclerView instanceof ItemClubOb) {
-                if (((ItemClubOb) itemRecyclerView).getIndex() == itemClubOldInfo.getIndex()) {
+                if (((ItemClubOb) itemRecyclerView).getPosition() == itemClubOldInfo.getPosition()
+                        && TextUtils.equals(((ItemClubOb) itemRecyclerView).getCateName(), itemClubOldInfo.getCateName())) {
                     arrayList.set(index, itemClubNewInfo);
                     break;
                 }
