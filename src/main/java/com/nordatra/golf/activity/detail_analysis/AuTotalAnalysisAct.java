@@ -1731,7 +1731,7 @@ public class AuTotalAnalysisAct extends BaseActivity implements View.OnClickList
             mIntent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             startActivityForResult(mIntent, REQUEST_CODE_TO_SWITCH_DESIGN);
         } else {
-            mIntent.setClass(AuTotalAnalysisAct.this, Constant.class);
+            mIntent.setClass(AuTotalAnalysisAct.this, TotalAnalysis_St2New.class);
             mIntent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             mIntent.putExtra("KEY_BUNDLE_PERIOD_ITEM", mCurrentPeriodItem);
             mIntent.putExtra("KEY_BUNDLE_COURSE_ITEM", mCurrentCourse);
