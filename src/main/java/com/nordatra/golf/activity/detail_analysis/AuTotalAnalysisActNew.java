@@ -566,7 +566,7 @@ public class AuTotalAnalysisActNew extends BaseActivity implements View.OnClickL
                     showDialogNotCompletedRound();
                 } else {
                     // An empty best round id makes the tap do nothing, and no dialog is shown.
-                    if (!viewModel.analysisDetail.getValue().getBestRoundId().isEmpty()) {
+                    if (viewModel.analysisDetail.getValue() != null && !viewModel.analysisDetail.getValue().getBestRoundId().isEmpty()) {
                         if (progressDialog != null && !this.isFinishing()) {
                             progressDialog.show();
                         }
@@ -578,7 +578,7 @@ public class AuTotalAnalysisActNew extends BaseActivity implements View.OnClickL
                 if (checkWasOpenedFrom.equals("score_input")) {
                     showDialogNotCompletedRound();
                 } else {
-                    if (!viewModel.analysisDetail.getValue().getBestPuttRoundId().isEmpty()) {
+                    if (viewModel.analysisDetail.getValue() != null && !viewModel.analysisDetail.getValue().getBestPuttRoundId().isEmpty()) {
                         if (progressDialog != null && !this.isFinishing()) {
                             progressDialog.show();
                         }
