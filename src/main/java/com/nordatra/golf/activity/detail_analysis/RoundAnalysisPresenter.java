@@ -104,6 +104,7 @@ public class RoundAnalysisPresenter {
         this.p4Score = 0;
         this.p4Cnt = 0;
         this.p3Score = 0;
+        this.p3Cnt = 0;
         this.holeCnt = 0;
         this.otherPuttCnt = 0;
         this.bogeyPuttCnt = 0;
