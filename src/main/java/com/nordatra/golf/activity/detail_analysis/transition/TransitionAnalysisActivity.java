@@ -873,6 +873,7 @@ public class TransitionAnalysisActivity extends BaseActivity implements View.OnC
             // Result code 16 with RESULT_OK reloads all charts and the period list.
             case 16:
                 if (resultCode == RESULT_OK) {
+                    clearChart(true);
                     fetchInitialData();
                 }
                 break;
