@@ -57,6 +57,7 @@ class SelectFriendActivity : GolfActivity(), SwipeRefreshHelper.OnStartRefreshCa
     private var listSelected: ArrayList<PlayerObj> = ArrayList()
 
     private var pageIndex = 1
+    private var loadGeneration = 0
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -90,6 +91,7 @@ class SelectFriendActivity : GolfActivity(), SwipeRefreshHelper.OnStartRefreshCa
      */
     private fun reloadData() {
         YgoLog.e(TAG, "reloadData friend list and request")
+        loadGeneration++
         pageIndex = 1
         listAll.clear()
         listRequest.clear()
@@ -389,7 +391,9 @@ class SelectFriendActivity : GolfActivity(), SwipeRefreshHelper.OnStartRefreshCa
     private fun getCallbackFriendRequest(): NewPlayerUploadAPI_St2.TaskResultCallback<ArrayList<PlayerObj>> {
         // History is loaded after this callback whether or not the request list arrived. On
         // failure the indicator is hidden, and loadHistoryPlayer shows it again right away.
+        val generation = loadGeneration
         return NewPlayerUploadAPI_St2.TaskResultCallback { listPlayer, errorMessage ->
+            if (generation != loadGeneration) return@TaskResultCallback
             if (listPlayer != null) {
                 if(listRequest.isNotEmpty()){
                     listRequest.clear()
@@ -413,7 +417,9 @@ class SelectFriendActivity : GolfActivity(), SwipeRefreshHelper.OnStartRefreshCa
         // next page, and only a short page ends the chain. For example, 120 friends at 50 per page
         // take pages of 50, 50 and 20, which is three requests. Exactly 100 friends take a third
         // request that returns 0 entries.
+        val generation = loadGeneration
         return NewPlayerUploadAPI_St2.TaskResultCallback { listPlayerObj, errorMessage ->
+            if (generation != loadGeneration) return@TaskResultCallback
             if (listPlayerObj != null) {
                 for(obj in listPlayerObj){
                     listFriend.add(obj)
