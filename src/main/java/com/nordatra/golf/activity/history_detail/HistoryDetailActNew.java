@@ -552,10 +552,12 @@ public class HistoryDetailActNew extends BaseActivity implements View.OnClickLis
 			// An IOException while preparing the video is rethrown unchecked, which ends the
 			// activity with a crash.
 			case 7: // video recorded with the camera
-				try {
-					handleVideoRecord();
-				} catch (IOException e) {
-					throw new RuntimeException(e);
+				if (resultCode == RESULT_OK) {
+					try {
+						handleVideoRecord();
+					} catch (IOException e) {
+						throw new RuntimeException(e);
+					}
 				}
 				break;
 			case 8: // video picked from the gallery
