@@ -212,12 +212,12 @@ class NaviActivity : GolfActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { isOpenGps = it.isRegisted })
 
-        // doFinally runs after setLocationIcon on success, so the pager is built with the avatar
+        // doAfterTerminate runs after setLocationIcon on success, so the pager is built with the avatar
         // marker when there is one. It runs on error too, so the pager is built either way.
         val avatarObservable = Single.fromCallable { getAvatar() }
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally {
+                .doAfterTerminate {
                     // With no owner in the database the pager is never built.
                     getPlayerIdOwner()?.let { getCourseInformation(it) }
                 }
