@@ -208,6 +208,7 @@ class ShotRecordingFragment : Fragment(), NaviConfirmFragment.NaviConfirmListene
         // keeps the bitmap built here, so both load paths zip the same bitmap. mapBackground is
         // set as a side effect before any zip runs.
         taskGetImage = Single.just(getMapAndSetBackground()).subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
 
         privatePreferencesShotRecording = activity?.getPreferences(Context.MODE_PRIVATE)
         preferencesShotRecording = PreferenceManager.getDefaultSharedPreferences(context)
@@ -268,6 +269,14 @@ class ShotRecordingFragment : Fragment(), NaviConfirmFragment.NaviConfirmListene
             }
             binding.clubItem.visibility = View.VISIBLE
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(KEY_SAVE_HOLE_INFO, holeInfo)
+        outState.putParcelable(KEY_SAVE_LAYOUT_DATA_HOLE_INFO, layoutDataHoleInfo)
+        outState.putParcelable(KEY_SAVE_CLUB_USED, clubUsed)
+        outState.putInt(KEY_SAVE_CURRENT_PAGE, currentPage)
     }
 
     override fun onResume() {
@@ -447,6 +456,7 @@ class ShotRecordingFragment : Fragment(), NaviConfirmFragment.NaviConfirmListene
 
     private fun taskGetMapData(): Single<List<MapMarker>> =
         Single.just(initDataToMapView()).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     internal fun getDataNaviFromSqlite(): Single<List<MapMarker>> =
         Single.zip(
@@ -1434,10 +1444,10 @@ class ShotRecordingFragment : Fragment(), NaviConfirmFragment.NaviConfirmListene
     }
 
     override fun onPause() {
-        // Saved on every pause on a computation thread. It is not added to subscription, so the
-        // clear in onDestroyView does not cancel it.
+        // Saved on every pause on the calling thread, while the view still exists. It is not added
+        // to subscription, so the clear in onDestroyView does not cancel it.
         Completable.fromAction { saveDataToLocal() }
-            .subscribeOn(Schedulers.computation())
+            .subscribeOn(Schedulers.trampoline())
             .subscribe({
                 // ignore
             }, { it.printStackTrace() })
