@@ -927,6 +927,8 @@ class DisplayMapView(context: Context?, attrs: AttributeSet?) : View(context, at
                     oldDist = spacing(event).toFloat()
                     if (oldDist > 10f) {
                         mapSaveMatrix.set(mapMatrix)
+                        lastTouchX = eventX
+                        lastTouchY = eventY
                         setMidPoint(pointZoom, event)
                         currentMode = ZOOM
                     }
@@ -934,7 +936,7 @@ class DisplayMapView(context: Context?, attrs: AttributeSet?) : View(context, at
             }
             MotionEvent.ACTION_MOVE -> {
                 if (currentMode == DRAG) {
-                    // lastTouchX and lastTouchY are set only on ACTION_DOWN, so deltaX and deltaY
+                    // In DRAG, lastTouchX and lastTouchY hold the ACTION_DOWN point, so deltaX and deltaY
                     // are the total travel since the finger went down. Each move therefore
                     // restarts from mapSaveMatrix rather than adding to the previous frame.
                     deltaX = eventX - lastTouchX
@@ -984,7 +986,7 @@ class DisplayMapView(context: Context?, attrs: AttributeSet?) : View(context, at
                             mapMatrix.postScale(limitScale, limitScale, pointZoom.x, pointZoom.y)
                         }
 
-                        // The pinch also pans by pointer 0's travel since ACTION_DOWN. The result
+                        // The pinch also pans by pointer 0's travel since the pinch started. The result
                         // is clamped so the map keeps covering the view.
                         deltaX = eventX - lastTouchX
                         deltaY = eventY - lastTouchY
