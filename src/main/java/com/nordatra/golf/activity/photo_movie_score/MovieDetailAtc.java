@@ -133,6 +133,13 @@ public class MovieDetailAtc extends BaseActivity implements View.OnClickListener
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_POSITION, position);
+        outState.putSerializable(KEY_MOVIE_SCORE_OB, movieDetail);
+    }
+
+    @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         if (savedInstanceState != null) {
@@ -585,15 +592,8 @@ public class MovieDetailAtc extends BaseActivity implements View.OnClickListener
             } catch (Exception e) {
                 return e.toString();
             } finally {
-                // The local path is recorded whenever the output stream was opened. The "thumb"
-                // test on the file name matches the naming rule used above.
                 try {
                     if (output != null) {
-                        if (outputFile.getPath().contains("thumb")) {
-                            movieScoreObjectDownload.setLocalThumbPath(outputFile.getPath());
-                        } else {
-                            movieScoreObjectDownload.setLocalImagePath(outputFile.getPath());
-                        }
                         output.close();
                     }
                     if (input != null)
@@ -602,6 +602,13 @@ public class MovieDetailAtc extends BaseActivity implements View.OnClickListener
                 }
                 if (connection != null)
                     connection.disconnect();
+            }
+            // The local path is recorded only after the whole body was written. The "thumb"
+            // test on the file name matches the naming rule used above.
+            if (outputFile.getPath().contains("thumb")) {
+                movieScoreObjectDownload.setLocalThumbPath(outputFile.getPath());
+            } else {
+                movieScoreObjectDownload.setLocalImagePath(outputFile.getPath());
             }
             return null;
         }
@@ -638,7 +645,7 @@ public class MovieDetailAtc extends BaseActivity implements View.OnClickListener
                             (dialog, id) -> dialog.dismiss())
                     .setPositiveButton("OK",
                             (dialog, id) -> {
-                                // On success, onDeleteVideoFinish dismisses this progress dialog.
+                                // onDeleteVideoFinish dismisses this progress dialog.
                                 progressDialog.show();
                                 dialog.dismiss();
                                 movieService.deleteMovie(movieDetail);
@@ -704,9 +711,12 @@ public class MovieDetailAtc extends BaseActivity implements View.OnClickListener
             if (adapterMovieDetail.getCount() == 0) {
                 onBackPressed();
             } else {
-                selectPage(position, false);
+                selectPage(Math.min(position, adapterMovieDetail.getCount() - 1), false);
             }
         } else {
+            if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             YgoLog.i("Delete fail", "sucess = " + isSuccess);
         }
     }
