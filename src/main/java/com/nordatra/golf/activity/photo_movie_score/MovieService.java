@@ -310,6 +310,9 @@ public class MovieService {
                     }
                     YgoLog.d("DELETE", responseBody.toString());
                 } catch (JSONException | IOException e) {
+                    YgoLog.e(TAG, "delete movie response error: " + e.toString());
+                    listener.onDeleteVideoFinish(false);
+                    return;
                 }
 
                 listener.onDeleteVideoFinish(true);
@@ -317,7 +320,7 @@ public class MovieService {
 
             @Override
             public void onError(Constant.ErrorServer errorServer) {
-                listener.onDeleteVideoFinish(true);
+                listener.onDeleteVideoFinish(false);
             }
 
             @Override
