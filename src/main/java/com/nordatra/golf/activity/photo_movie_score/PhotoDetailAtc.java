@@ -123,6 +123,13 @@ public class PhotoDetailAtc extends BaseActivity implements View.OnClickListener
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_POSITION, position);
+        outState.putSerializable(KEY_PHOTO_SCORE_OB, photoDetail);
+    }
+
+    @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         if (savedInstanceState != null) {
@@ -530,13 +537,13 @@ public class PhotoDetailAtc extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onDeleteImgFinish(boolean sucess) {
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         if (sucess) {
             // After removal, the same index holds the following photo, so it is reselected to
             // refresh the button; an emptied album closes the screen.
             adapterPhotoAlbumDetail.removeItem(position);
-            if (progressDialog.isShowing()) {
-                progressDialog.dismiss();
-            }
             if (adapterPhotoAlbumDetail.getCount() == 0) {
                 onBackPressed();
             } else {
