@@ -82,6 +82,16 @@ public class PhotoScoreScreen extends GolfActivity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f instanceof FragmentPhotoScore) {
+                    fragmentPhotoScore = (FragmentPhotoScore) f;
+                } else if (f instanceof FragmentMovieScore) {
+                    fragmentMovieScore = (FragmentMovieScore) f;
+                }
+            }
+            hideFragment(fragmentMovieScore);
+        }
         setContentView(R.layout.screen_photo_album);
         initView();
         // Matches the default isTabPhoto of true, so the photo tab opens first.
