@@ -477,7 +477,7 @@ public class PhotoScoreObject implements Serializable{
     }
 
     public String getPath() {
-        if (getLocalImagePath().isEmpty()) {
+        if (getLocalImagePath() == null || getLocalImagePath().isEmpty()) {
             return getCloudImagePath();
         } else {
             return "file://" + getLocalImagePath();
@@ -485,6 +485,6 @@ public class PhotoScoreObject implements Serializable{
     }
 
     public boolean isLocalPath() {
-        return !getLocalImagePath().isEmpty();
+        return getLocalImagePath() != null && !getLocalImagePath().isEmpty();
     }
 }
