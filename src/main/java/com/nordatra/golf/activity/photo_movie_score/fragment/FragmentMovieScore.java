@@ -466,9 +466,9 @@ public class FragmentMovieScore extends BaseFragment implements View.OnClickList
             int posAddFormHere = adapterMovieAlbum.getListAdapter().size();
             // neu dang co data
             if (mlstData == null || mlstData.size() <= 0) {
-                // This returns before the cleanup below, so the loading view, progress dialog,
-                // refresh indicator and flags keep their current state.
-                return;
+                // No more rows: the footer is dropped and the cleanup below still runs.
+                adapterMovieAlbum.removeFooter();
+                adapterMovieAlbum.notifyDataSetChanged();
             } else {
                 adapterMovieAlbum.removeFooter();
                 adapterMovieAlbum.addAllItem(mlstData);
