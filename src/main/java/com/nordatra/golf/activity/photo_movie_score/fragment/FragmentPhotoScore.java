@@ -547,10 +547,11 @@ public class FragmentPhotoScore extends BaseFragment implements View.OnClickList
             // get index current position
             int indexLastPosition = adapterPhotoAlbum.getListAdapter().size();
 
-            // An empty later page returns before any of the cleanup below.
+            // An empty later page only removes the footer and then runs the cleanup below.
             if (mlstData == null || mlstData.size() <= 0) {
-                return;
-            }
+                adapterPhotoAlbum.removeFooter();
+                adapterPhotoAlbum.notifyDataSetChanged();
+            } else {
 
             // remove loading
             adapterPhotoAlbum.removeFooter();
@@ -577,6 +578,7 @@ public class FragmentPhotoScore extends BaseFragment implements View.OnClickList
 
             //Move the scroller down for the position of the new item display
             rcData.scrollToPosition(indexLastPosition);
+            }
         }
 
         viewLoading.setVisibility(View.GONE);
