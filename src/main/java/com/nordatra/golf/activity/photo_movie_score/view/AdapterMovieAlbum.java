@@ -286,6 +286,7 @@ public class AdapterMovieAlbum extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public void showData(MovieScoreObject m_item) {
             this.item = m_item;
+            this.photoInfos.setVisibility(View.VISIBLE);
             mTxtContent.setText(item.getClubName() + "   " + item.getCourseName());
 
             mTvDate.setText(DateUtil.getDateToDisplay(context, item.getPlayDate()));
