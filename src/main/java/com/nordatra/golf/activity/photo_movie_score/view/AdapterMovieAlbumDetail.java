@@ -120,19 +120,20 @@ public class AdapterMovieAlbumDetail extends PagerAdapter implements View.OnClic
 
             Uri uri = Uri.parse(movieScoreObject.getPath());
             videoView.setVideoURI(uri);
-            videoView.start();
             progressBar.setVisibility(View.GONE);
 
+            final VideoView pageVideoView = videoView;
+            final ImageView pagePlayPause = imageViewPlayPause;
             videoView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
-                    if (videoView.isPlaying()){
-                        videoView.pause();
-                        imageViewPlayPause.setVisibility(View.VISIBLE);
+                    if (pageVideoView.isPlaying()){
+                        pageVideoView.pause();
+                        pagePlayPause.setVisibility(View.VISIBLE);
                     }
                     else {
-                        videoView.start();
-                        imageViewPlayPause.setVisibility(View.GONE);
+                        pageVideoView.start();
+                        pagePlayPause.setVisibility(View.GONE);
                     }
                     // Returning false leaves the touch unconsumed, so other handlers still receive
                     // it.
@@ -143,13 +144,13 @@ public class AdapterMovieAlbumDetail extends PagerAdapter implements View.OnClic
             imageViewPlayPause.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (videoView.isPlaying()){
-                        videoView.pause();
-                        imageViewPlayPause.setVisibility(View.VISIBLE);
+                    if (pageVideoView.isPlaying()){
+                        pageVideoView.pause();
+                        pagePlayPause.setVisibility(View.VISIBLE);
                     }
                     else {
-                        videoView.start();
-                        imageViewPlayPause.setVisibility(View.GONE);
+                        pageVideoView.start();
+                        pagePlayPause.setVisibility(View.GONE);
                     }
                 }
             });
@@ -157,7 +158,7 @@ public class AdapterMovieAlbumDetail extends PagerAdapter implements View.OnClic
             videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
-                    imageViewPlayPause.setVisibility(View.VISIBLE);
+                    pagePlayPause.setVisibility(View.VISIBLE);
                 }
             });
         }
@@ -188,6 +189,24 @@ public class AdapterMovieAlbumDetail extends PagerAdapter implements View.OnClic
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         ((ViewPager)container).removeView((View) object);
+    }
+
+    private View primaryPage;
+
+    @Override
+    public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        super.setPrimaryItem(container, position, object);
+        if (object != primaryPage) {
+            if (primaryPage != null) {
+                VideoView previousVideo = primaryPage.findViewById(R.id.video_view_detail);
+                previousVideo.pause();
+                primaryPage.findViewById(R.id.image_play_pause_movie).setVisibility(View.VISIBLE);
+            }
+            primaryPage = (View) object;
+            VideoView currentVideo = primaryPage.findViewById(R.id.video_view_detail);
+            currentVideo.start();
+            primaryPage.findViewById(R.id.image_play_pause_movie).setVisibility(View.GONE);
+        }
     }
 
     @Override
