@@ -110,13 +110,17 @@ public class AdapterMovieDetail extends RecyclerView.Adapter<AdapterMovieDetail.
                 imgUpload.setImageResource(R.drawable.photo_score_album_cloud_on_icon);
             }
 
-            // This is hidden only in onPrepared below, once the player has loaded the source.
+            // This is hidden in onPrepared below, once the player has loaded the source, or at
+            // once when there is no local path.
             progressBar.setVisibility(View.VISIBLE);
 
-            // An empty local path sets no new source, so the view keeps whatever it was given
-            // before.
+            // An empty local path sets no new source, so the earlier one is released and cleared.
             if (!movieScoreObject.getLocalImagePath().isEmpty()){
                 videoView.setVideoPath(movieScoreObject.getLocalImagePath());
+            } else {
+                videoView.stopPlayback();
+                videoView.setVideoURI(null);
+                progressBar.setVisibility(View.GONE);
             }
             videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
@@ -139,6 +143,11 @@ public class AdapterMovieDetail extends RecyclerView.Adapter<AdapterMovieDetail.
             videoView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
+                    // Only a gesture that ends in ACTION_UP toggles; a scroll taken by the parent
+                    // ends in ACTION_CANCEL instead. ACTION_DOWN is consumed so ACTION_UP arrives.
+                    if (motionEvent.getActionMasked() != MotionEvent.ACTION_UP) {
+                        return motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN;
+                    }
                     if (videoView.isPlaying()){
                         videoView.pause();
                         imageViewPlayPause.setVisibility(View.VISIBLE);
@@ -147,7 +156,7 @@ public class AdapterMovieDetail extends RecyclerView.Adapter<AdapterMovieDetail.
                         videoView.start();
                         imageViewPlayPause.setVisibility(View.GONE);
                     }
-                    // Returning false leaves the touch unconsumed, so other handlers still receive
+                    // Returning false leaves ACTION_UP unconsumed, so other handlers still receive
                     // it.
                     return false;
                 }
