@@ -251,6 +251,7 @@ public class AdapterPhotoAlbum extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public void showData(PhotoScoreObject m_item) {
             item = m_item;
+            photoInfos.setVisibility(View.VISIBLE);
             mTxtContent.setText(item.getClubName() + "   " + item.getCourseName());
             mTvDate.setText(DateUtil.getDateToDisplay(context, item.getPlayDate()));
             displayWeather(item.getWeather());
