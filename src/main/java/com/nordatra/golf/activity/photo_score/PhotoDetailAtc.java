@@ -122,6 +122,13 @@ public class PhotoDetailAtc extends BaseActivity implements View.OnClickListener
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_POSITION, position);
+        outState.putSerializable(KEY_PHOTO_SCORE_OB, photoDetail);
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
         // Saves the current page index and photo so a recreated activity can be restored.
@@ -298,6 +305,7 @@ public class PhotoDetailAtc extends BaseActivity implements View.OnClickListener
                                     if (ShareDialog.canShow(ShareLinkContent.class)) {
                                         PhotoScoreObject currentPhoto = adapterPhotoAlbumDetail.getItem(viewPager.getCurrentItem());
                                         ImageView vImgShare = (ImageView) viewPager.findViewWithTag(currentPhoto.getDbId());
+                                        if (!(vImgShare.getDrawable() instanceof BitmapDrawable)) return;
                                         BitmapDrawable drawable = (BitmapDrawable) vImgShare.getDrawable();
                                         Bitmap b = drawable.getBitmap();
                                         SharePhoto photo = new SharePhoto.Builder().setBitmap(b).build();
@@ -547,11 +555,11 @@ public class PhotoDetailAtc extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onDeleteImgFinish(boolean sucess) {
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         if(sucess) {
             adapterPhotoAlbumDetail.removeItem(position);
-            if (progressDialog.isShowing()) {
-                progressDialog.dismiss();
-            }
 
             if (adapterPhotoAlbumDetail.getCount() == 0) {
                 onBackPressed();
