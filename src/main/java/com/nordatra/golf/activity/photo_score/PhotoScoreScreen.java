@@ -501,25 +501,27 @@ public class PhotoScoreScreen extends GolfActivity implements View.OnClickListen
             }
         } else {
             int index = adapterPhotoAlbum.getListAdapter().size();
-            // An empty later page returns here. Since checkLoadMore was already cleared, scrolling
-            // asks for nothing more after this.
+            // An empty later page only drops its footer. Since checkLoadMore was already cleared,
+            // scrolling asks for nothing more after this.
             if (mlstData == null || mlstData.size() <= 0) {
-                return;
+                adapterPhotoAlbum.removeFooter();
+                adapterPhotoAlbum.notifyDataSetChanged();
+            } else {
+                // The old footer goes before the new items are appended, so at most one footer ever
+                // sits at the end.
+                adapterPhotoAlbum.removeFooter();
+                adapterPhotoAlbum.addAllItem(mlstData);
+                adapterPhotoAlbum.notifyDataSetChanged();
+                // Pages are taken as 20 items. A full page (20, 40, ...) may have more behind it and
+                // gets a footer; a short page such as 13 is treated as the last one, so no footer and
+                // no more requests.
+                if (mlstData.size() % 20 == 0) {
+                    addLoadMoreView(adapterPhotoAlbum.getListAdapter());
+                }
+                // Keeps the first newly added item in view. index is the list size before the append
+                // and still counts the removed footer.
+                rcData.scrollToPosition(index);
             }
-            // The old footer goes before the new items are appended, so at most one footer ever
-            // sits at the end.
-            adapterPhotoAlbum.removeFooter();
-            adapterPhotoAlbum.addAllItem(mlstData);
-            adapterPhotoAlbum.notifyDataSetChanged();
-            // Pages are taken as 20 items. A full page (20, 40, ...) may have more behind it and
-            // gets a footer; a short page such as 13 is treated as the last one, so no footer and
-            // no more requests.
-            if (mlstData.size() % 20 == 0) {
-                addLoadMoreView(adapterPhotoAlbum.getListAdapter());
-            }
-            // Keeps the first newly added item in view. index is the list size before the append
-            // and still counts the removed footer.
-            rcData.scrollToPosition(index);
         }
 
         viewLoading.setVisibility(View.GONE);
