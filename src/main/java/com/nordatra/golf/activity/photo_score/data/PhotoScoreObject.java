@@ -302,7 +302,7 @@ public class PhotoScoreObject implements Serializable {
     }
 
     public String getPath() {
-        if (this.getLocalImagePath().isEmpty()) {
+        if (this.getLocalImagePath() == null || this.getLocalImagePath().isEmpty()) {
             return this.getCloudImagePath();
         }
 
@@ -310,11 +310,10 @@ public class PhotoScoreObject implements Serializable {
     }
 
     /**
-     * Uses the same emptiness test as getPath, so the two always agree. It also requires a
-     * non-null localImagePath.
+     * Uses the same emptiness test as getPath, so the two always agree.
      */
     public boolean isLocalPath() {
-        return !this.getLocalImagePath().isEmpty();
+        return this.getLocalImagePath() != null && !this.getLocalImagePath().isEmpty();
     }
 
     /**
