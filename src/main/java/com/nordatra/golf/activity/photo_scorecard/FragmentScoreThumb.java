@@ -80,7 +80,7 @@ public class FragmentScoreThumb extends Fragment implements CustomViewPreviewSco
 
         // Selects the first thumb when the activity has no selection yet, which requires at least
         // one thumb in the list.
-        if (act.currentSelectedThumb == null) {
+        if (act != null && lstDataThumb != null && act.currentSelectedThumb == null) {
             onClickItemCustom(lstDataThumb.get(0));
         }
     }
