@@ -378,7 +378,9 @@ public class PhotoScoreFrameAct extends GolfActivity implements View.OnClickList
         isDisplayCourseName = _isDisplayCourseName;
         updateSettingLayout();
         // Redraws the last clicked thumb with the settings just loaded.
-        updateFrame(currentSelectedThumb);
+        if (currentSelectedThumb != null) {
+            updateFrame(currentSelectedThumb);
+        }
     }
 
     /**
