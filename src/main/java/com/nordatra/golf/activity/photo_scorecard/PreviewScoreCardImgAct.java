@@ -1253,8 +1253,8 @@ public class PreviewScoreCardImgAct extends GolfActivity implements View.OnClick
         View topView = findViewById(R.id.image_layout);
         CleanUpUtil.cleanupView(topView);
 
-        scoreCardDtb.close();
-        roundDtb.close();
+        if (scoreCardDtb != null) scoreCardDtb.close();
+        if (roundDtb != null) roundDtb.close();
 
         // imgBitmap is null when the photo failed to load, hence the check.
         if (imgBitmap != null) {
