@@ -81,11 +81,16 @@ public class SharePhotoScoreCardAct extends GolfActivity implements View.OnClick
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		switch (requestCode) {
 			// 125 is the request code passed to checkPermissionRequirement in onCreate and on
-			// share. When it is granted, the photo item is saved here instead of in onCreate.
+			// share. When it is granted, the photo item is saved here instead of in onCreate, and a
+			// pending share goes ahead.
 			case 125:
 				if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 					photoObj = PhotoScoreUtil.savePhotoItem(this, pathFile, mDb, photoObj);
+					if(isClickButtonShare) {
+						loadHashTag(pathFile);
+					}
 				}
+				isClickButtonShare = false;
 				break;
 			default:
 				super.onRequestPermissionsResult(requestCode, permissions, grantResults);
