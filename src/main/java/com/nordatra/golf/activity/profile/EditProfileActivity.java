@@ -894,6 +894,7 @@ public class EditProfileActivity extends BaseActivity implements
 			String defaultCountry = Locale.getDefault().getLanguage();
 			if (defaultCountry.equalsIgnoreCase("ja")) {
 				country = japanCountryValue;
+				mCountry = country;
 			}
 		}
 		
@@ -926,7 +927,7 @@ public class EditProfileActivity extends BaseActivity implements
 				String prefecture = mPrefecture = u.getPrefecture();
 				String[] prefectureValues = res.getStringArray(R.array.prefecture_values);
 				for (int j = 0; j < prefectureValues.length; j++) {
-					if (prefecture.equals(prefectureValues[j])) {
+					if (prefectureValues[j].equals(prefecture)) {
 						mPositionChoicePrefectureItem = j;
 						break;
 					}
