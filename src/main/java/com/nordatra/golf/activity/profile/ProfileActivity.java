@@ -140,6 +140,12 @@ public class ProfileActivity extends BaseActivity implements
         outState.putSerializable(USER_EDIT, mUser);
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(USER_EDIT, mUser);
+    }
+
     /**
      * initialize
      */
