@@ -181,6 +181,9 @@ public class User implements Serializable {
         this.isPublicBestScore = user.isPublicBestScore();
         this.isPublicAverageScore = user.isPublicAverageScore();
         this.isPublicTop5Course = user.isPublicTop5Course();
+        this.isPublicClubSetting = user.isPublicClubSetting();
+        this.isPublicLatestRound = user.isPublicLatestRound();
+        this.isPublicUserBall = user.isPublicUserBall;
         this.isPublicPhotoScoreCard = user.isPublicPhotoScoreCard();
         this.isGoLookLoggedIn = user.isGoLookLoggedIn();
         this.userGroupRepro = user.getUserGroupRepro();
