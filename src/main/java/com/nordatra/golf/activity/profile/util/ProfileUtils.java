@@ -201,6 +201,7 @@ public class ProfileUtils {
             }
 
             if (GuestUser.isUserGuest(context)) {
+                cursor.close();
                 return context.getResources().getString(R.string.profile_me_text);
             }
             if (nickName != null && !nickName.isEmpty()) {
@@ -208,6 +209,7 @@ public class ProfileUtils {
                 return nickName;
             }
             if (!TextUtils.isEmpty(firstName) || !TextUtils.isEmpty(lastName)) {
+                cursor.close();
                 // Japanese puts the last name first. trim drops the separator when one part is
                 // empty: last "B" and first "A" give "B A" in Japanese and "A B" otherwise, and an
                 // empty last name gives "A".
@@ -228,12 +230,15 @@ public class ProfileUtils {
         // An empty result falls back to the cursor's name, or to "" when there is none.
         if (userName != null && userName.equals("")) {
             if (cursor != null && cursor.getName() != null) {
-                return cursor.getName();
+                userName = cursor.getName();
             } else {
-                return "";
+                userName = "";
             }
         }
 
+        if (cursor != null) {
+            cursor.close();
+        }
         return userName;
     }
 }
