@@ -58,13 +58,12 @@ public abstract class HorizontalPageAdapter<T> extends PagerAdapter {
 	@Override
 	public Object instantiateItem(@NonNull ViewGroup container, int page) {
 		final int first = page * pageSize;
-		final int count = Math.min(pageSize, items.size() - first);
 		GridView grid = new GridView(context);
 		grid.setNumColumns(numColumns);
 		BaseAdapter cells = new BaseAdapter() {
 			@Override
 			public int getCount() {
-				return count;
+				return Math.max(0, Math.min(pageSize, items.size() - first));
 			}
 
 			@Override
