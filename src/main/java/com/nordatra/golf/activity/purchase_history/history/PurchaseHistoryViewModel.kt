@@ -92,6 +92,7 @@ class PurchaseHistoryViewModel : BaseViewModel() {
 
     private fun hideLoadingMore() {
         val item = records.indexOf(null)
+        if (item < 0) return
         records.removeAt(item)
         removeItem(item)
     }
