@@ -590,6 +590,9 @@ public class AdapterReserveSearchResultItemList extends RecyclerView.Adapter<Rec
             } else {
                 YgoLog.e("group.removeView(mPublisherAdView1) ");
                 mPublisherAdView.reloadAd();
+                if (mPublisherAdView.getParent() == null) {
+                    layoutAd.addView(mPublisherAdView);
+                }
             }
             YgoLog.e("addView(mPublisherAdView1) ");
         }
