@@ -232,11 +232,15 @@ public class ReserveSearchEasyAdapter extends RecyclerView.Adapter<RecyclerView.
                         }
                         // selected
                         else {
-                            // Single-select: the earlier choice is repainted as off if its holder
-                            // is visible, then removed. This happens before the new item is added.
+                            // Single-select: the earlier choices are cleared and repainted as off if
+                            // their holders are visible, then removed. This happens before the new
+                            // item is added.
                             if (!mutiSelected && arrayListSelected.size() > 0) {
-                                unSelectedViewBefore(arrayList.indexOf(arrayListSelected.get(0)));
-                                arrayListSelected.remove(0);
+                                for (ItemSearchEasyOb before : arrayListSelected) {
+                                    before.setSelected(false);
+                                    unSelectedViewBefore(arrayList.indexOf(before));
+                                }
+                                arrayListSelected.clear();
                             }
                             itemSearchEasyOb.setSelected(true);
                             if (itemSearchEasyOb.getType() == ItemSearchEasyOb.Type.NORMAL_ALL) {
@@ -303,7 +307,7 @@ public class ReserveSearchEasyAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
                 if (item.isExpand()) {
                     // Repaints the inline children, which start at the next row.
-                    notifyItemRangeChanged(positionToAddChilds(), item.getChildList().size());
+                    notifyItemRangeChanged((int) (Math.ceil((arrayList.indexOf(item) + 1) / 2.0)) * 2, item.getChildList().size());
                 }
             }
             // Order matters. The NORMAL_ALL state is recalculated before the parent is checked.
@@ -322,7 +326,7 @@ public class ReserveSearchEasyAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                 }
                 if (item.isExpand()) {
-                    notifyItemRangeChanged(positionToAddChilds(), item.getChildList().size());
+                    notifyItemRangeChanged((int) (Math.ceil((arrayList.indexOf(item) + 1) / 2.0)) * 2, item.getChildList().size());
                 }
             }
             setStateItemAll();
@@ -468,10 +472,11 @@ public class ReserveSearchEasyAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
             }
             if (itemSearchEasyOb.getChildList() != null && itemSearchEasyOb.getChildList().size() > 0) {
-                // Any padding is added by this first call, before addAll, so the count passed to
+                // Any padding is added by positionToAddChilds, before addAll, so the count passed to
                 // notifyItemRangeInserted includes it.
-                arrayList.addAll(positionToAddChilds(), itemSearchEasyOb.getChildList());
-                notifyItemRangeInserted(positionToAddChilds(), itemSearchEasyOb.getChildList().size());
+                int insertPosition = positionToAddChilds();
+                arrayList.addAll(insertPosition, itemSearchEasyOb.getChildList());
+                notifyItemRangeInserted(insertPosition, itemSearchEasyOb.getChildList().size());
                 itemSearchEasyOb.setExpand(true);
             }
         }
@@ -485,8 +490,9 @@ public class ReserveSearchEasyAdapter extends RecyclerView.Adapter<RecyclerView.
             }
             if (itemSearchEasyOb.getChildList() != null && itemSearchEasyOb.getChildList().size() > 0) {
                 // Removes children by equality from the whole list, including any EMPTY padding.
+                int removePosition = positionToAddChilds();
                 arrayList.removeAll(itemSearchEasyOb.getChildList());
-                notifyItemRangeRemoved(positionToAddChilds(), itemSearchEasyOb.getChildList().size());
+                notifyItemRangeRemoved(removePosition, itemSearchEasyOb.getChildList().size());
                 itemSearchEasyOb.setExpand(false);
                 boolean isFirstNormal = false;
                 // Scans from the end. Every EMPTY that comes before a NORMAL child is removed, so
