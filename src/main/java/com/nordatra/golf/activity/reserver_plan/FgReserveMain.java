@@ -54,6 +54,7 @@ public class FgReserveMain extends BaseFragment implements GolfTop.OnItemMenuRes
 	 * Loaded in onActivityCreated only when the network is available.
 	 */
 	private String authen_token = "";
+	private TabLayout.OnTabSelectedListener tabSelectedListener;
 	
 
 	public FgReserveMain() {
@@ -235,7 +236,7 @@ public class FgReserveMain extends BaseFragment implements GolfTop.OnItemMenuRes
 			}
 		}
 		
-		activity.getMenuReserve().addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+		tabSelectedListener = new TabLayout.OnTabSelectedListener() {
 			public void onTabSelected(TabLayout.Tab tab) {
 				switch (tab.getPosition()) {
 					case 0:
@@ -264,7 +265,8 @@ public class FgReserveMain extends BaseFragment implements GolfTop.OnItemMenuRes
 			public void onTabReselected(TabLayout.Tab tab) {
 
 			}
-		});
+		};
+		activity.getMenuReserve().addOnTabSelectedListener(tabSelectedListener);
 		
 		/* show current tab.*/
 		activity.getMenuReserve().getTabAt(position).select();
@@ -274,6 +276,10 @@ public class FgReserveMain extends BaseFragment implements GolfTop.OnItemMenuRes
 
 	@Override
 	public void onDestroyView() {
+		if (tabSelectedListener != null && activity != null) {
+			activity.getMenuReserve().removeOnTabSelectedListener(tabSelectedListener);
+			tabSelectedListener = null;
+		}
 		super.onDestroyView();
 	}
 	
