@@ -154,14 +154,11 @@ public class FgReserveRecommend extends BaseFragment implements
 	}
 
 	/**
-	 * The presenter, the adapter binding and the calendar dialog are created only here, and only
-	 * when the network is available.
+	 * The presenter, the adapter binding and the calendar dialog are created only here. loadData
+	 * makes no request while the network is unavailable.
 	 */
 	private void firstLoad() {
 		auth_token = Distance.getAuthTokenLogin(getActivity());
-		if (!NetworkUtils.isNetworkAvailable(getActivity())) {
-			return;
-		}
 		recommendPresenter = new FgReserveRecommendPresenter(context, service, this);
 		rcListRecommend.setAdapter(recommendPresenter.getAdapterPlanList());
 		recommendPresenter.getAdapterPlanList().setListener(this);
@@ -285,12 +282,14 @@ public class FgReserveRecommend extends BaseFragment implements
 
 		// Fresh data has just arrived, so a pending reload request is dropped.
 		GolfTop.isReloadUpdateReservePlan = false;
-		getActivity().runOnUiThread(new Runnable() {
-			@Override
-			public void run() {
-				fgReserveMain.disMissLoading();
-			}
-		});
+		if(isAdded()) {
+			getActivity().runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					fgReserveMain.disMissLoading();
+				}
+			});
+		}
 		rcListRecommend.setLoadingDone();
 		mSwipeRefreshHelper.onPause();
 	}
