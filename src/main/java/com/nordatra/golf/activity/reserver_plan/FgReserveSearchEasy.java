@@ -125,11 +125,6 @@ public class FgReserveSearchEasy extends BaseFragment
         // The token is read before the network check so that checkTokenChange has a value to
         // compare against, even when offline.
         auth_token = Distance.getAuthTokenLogin(getActivity());
-        // Without a network at this point, the presenter, adapters, default date and calendar
-        // dialog are not set up.
-        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
-            return;
-        }
         if (isFirstTimeLoad) {
             isFirstTimeLoad = false;
         }
@@ -138,8 +133,8 @@ public class FgReserveSearchEasy extends BaseFragment
         setAdapter();
         tvTitlePrefecture.setText(ReserveUtils.handleTitlePrefecture(getActivity()));
         // Local data loads at most once per instance. The same flag guards the reload after a
-        // token change.
-        if (!isLoadedDataLocal) {
+        // token change. Without a network at this point, local data is not loaded.
+        if (!isLoadedDataLocal && NetworkUtils.isNetworkAvailable(getActivity())) {
             fgReserveSearchPresenter.loadDataLocal();
             isLoadedDataLocal = true;
         }
