@@ -103,7 +103,8 @@ public class DialogCalendar  {
                 // today in January and a selection in March gives page 2. After a confirmed
                 // change, the page saved in positionView is used instead.
                 if (indexViewPager == 0) {
-                    indexViewPager = currentDaySelected.get(Calendar.MONTH)-currentDay.get(Calendar.MONTH);
+                    indexViewPager = (currentDaySelected.get(Calendar.YEAR)-currentDay.get(Calendar.YEAR))*12
+                            + currentDaySelected.get(Calendar.MONTH)-currentDay.get(Calendar.MONTH);
                 }
                 viewPager.setCurrentItem(indexViewPager, true);
             }
