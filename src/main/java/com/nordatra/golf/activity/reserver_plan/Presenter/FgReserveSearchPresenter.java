@@ -347,7 +347,10 @@ public class FgReserveSearchPresenter {
                         loadNextPage();
                     }
                 } else {
-                    checkEmptyData(currentArea.getPage(), currentArea.getPageCount());
+                    if (!checkEmptyData(currentArea.getPage(), currentArea.getPageCount())
+                            && adapterReserveResult.getList().size() <= 0) {
+                        loadNextArea();
+                    }
                 }
 
                 // Load-more ends only on the last page of the last area in the list.
