@@ -59,6 +59,9 @@ public class ReserveFrequently {
 
             @Override
             public void onPostExecute(ObCourseFrequentlyAPI obCourseFrequentlyAPI) {
+                if (fgReserveSearchInterface == null) {
+                    return;
+                }
                 // A null response is reported as ErrorServer.NONE. Loading is hidden on every
                 // path.
                 if (obCourseFrequentlyAPI != null) {
@@ -71,6 +74,9 @@ public class ReserveFrequently {
 
             @Override
             public void onError(Constant.ErrorServer error) {
+                if (fgReserveSearchInterface == null) {
+                    return;
+                }
                 fgReserveSearchInterface.displayErrorFrequently(error);
                 fgReserveSearchInterface.hideLoading();
             }
