@@ -735,7 +735,7 @@ public class ScoreCard extends GolfActivity implements View.OnClickListener, Sco
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_CODE_EMAIL_SCORECARD:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     emailScorecard();
                 }
                 break;
