@@ -982,15 +982,18 @@ public class HorizontalTableView extends LinearLayout {
             }
 
             for (View view : mFairwayView) {
-                view.setOnClickListener(mHoleClickListener);
+                if (!(view instanceof ImageView))
+                    view.setOnClickListener(mHoleClickListener);
             }
 
             for (View view : mGirView) {
-                view.setOnClickListener(mHoleClickListener);
+                if (!(view instanceof ImageView))
+                    view.setOnClickListener(mHoleClickListener);
             }
 
             for (View view : mSandShotView) {
-                view.setOnClickListener(mHoleClickListener);
+                if (!(view instanceof ImageView))
+                    view.setOnClickListener(mHoleClickListener);
             }
 
             for (View view : mObView) {
@@ -1044,7 +1047,8 @@ public class HorizontalTableView extends LinearLayout {
                 // E.g. "extra2_7": skipping the 5 letters of "extra" gives player index 1 and hole
                 // 7.
                 playerPosition = Integer.parseInt(splits[0].substring(5)) - 1;
-                holeNumber = Integer.parseInt(splits[1]);
+                if (splits[1].matches("\\d+"))
+                    holeNumber = Integer.parseInt(splits[1]);
             }
         } else if (name.startsWith(CONSTANT_CELL_HOLE)) {
             final String[] splits = name.split(CONSTANT_UNDERLINE);
@@ -1054,12 +1058,14 @@ public class HorizontalTableView extends LinearLayout {
         } else if (name.startsWith(CONSTANT_PAR)) {
             // E.g. "par14" gives hole 14 after the 3 letters of "par", and "yard5" below gives 5
             // after the 4 letters of "yard". The "player" branch is tested first.
-            holeNumber = Integer.parseInt(name.substring(3));
+            if (name.substring(3).matches("\\d+"))
+                holeNumber = Integer.parseInt(name.substring(3));
         } else if (name.startsWith(CONSTANT_YARD)) {
-            holeNumber = Integer.parseInt(name.substring(4));
+            if (name.substring(4).matches("\\d+"))
+                holeNumber = Integer.parseInt(name.substring(4));
         } else if (name.startsWith(CONSTANT_TEE_OFF_CLUB)) {
             final String[] splits = name.split(CONSTANT_UNDERLINE);
-            if (splits.length == 2) {
+            if (splits.length == 2 && splits[1].matches("\\d+")) {
                 holeNumber = Integer.parseInt(splits[1]);
             }
         } else if (name.startsWith(CONSTANT_FAIRWAY)) {
@@ -1079,12 +1085,12 @@ public class HorizontalTableView extends LinearLayout {
             }
         } else if (name.startsWith(CONSTANT_OB)) {
             final String[] splits = name.split(CONSTANT_UNDERLINE);
-            if (splits.length == 2) {
+            if (splits.length == 2 && splits[1].matches("\\d+")) {
                 holeNumber = Integer.parseInt(splits[1]);
             }
         } else if (name.startsWith(CONSTANT_WATER_HAZARD)) {
             final String[] splits = name.split(CONSTANT_UNDERLINE);
-            if (splits.length == 2) {
+            if (splits.length == 2 && splits[1].matches("\\d+")) {
                 holeNumber = Integer.parseInt(splits[1]);
             }
         }
