@@ -149,7 +149,7 @@ public class VerticalTableView extends LinearLayout {
     public void removeAds() {
         if (players == null || players.size() <= 0) return;
         // Walks backwards so removing an entry never shifts indices that are still to be visited.
-        // Only player 0's holes are scanned.
+        // Player 0's holes drive the row notifications; the other players' holes follow it.
         for (int i = players.get(0).getHoles().size() - 1; i >= 0; i--) {
             if (players.get(0).getHoles().get(i).getType() == TableAdapter.TYPEVIEW.ADs.ordinal()) {
                 players.get(0).getHoles().remove(i);
@@ -158,13 +158,22 @@ public class VerticalTableView extends LinearLayout {
                 adapter.notifyItemChanged(i, players.get(0).getHoles().size());
             }
         }
+        for (int p = 1; p < players.size(); p++) {
+            for (int i = players.get(p).getHoles().size() - 1; i >= 0; i--) {
+                if (players.get(p).getHoles().get(i).getType() == TableAdapter.TYPEVIEW.ADs.ordinal()) {
+                    players.get(p).getHoles().remove(i);
+                }
+            }
+        }
     }
 
     public void injectAds() {
         if (players == null || players.size() <= 0) return;
         // Adds ads on top of the current list, so calling this without removeAds first adds a
         // second set of ad rows.
-        players.get(0).setHoles(injectAdsViewForGrid(players.get(0).getHoles()));
+        for (int p = 0; p < players.size(); p++) {
+            players.get(p).setHoles(injectAdsViewForGrid(players.get(p).getHoles()));
+        }
         adapter.notifyDataSetChanged();
     }
 
