@@ -1119,6 +1119,8 @@ public class ActivityInputScoreNew extends BaseActivity implements View.OnClickL
     }
 
     private void loadHoleMap(final boolean isPurchase) {
+        mCourseIdList = null;
+        mCourseIdExtraList = null;
         List<Task> tasks = new ArrayList<>();
 
         Task courseMapTask = createGetCourseMapTask(isPurchase);
@@ -1143,6 +1145,8 @@ public class ActivityInputScoreNew extends BaseActivity implements View.OnClickL
      * range is left unchanged.
      */
     private void loadCourseMapAndStartNavi() {
+        mCourseIdList = null;
+        mCourseIdExtraList = null;
         List<Task> tasks = new ArrayList<>();
 
         Task courseMapTask = createGetCourseMapTask(true);
@@ -1154,6 +1158,13 @@ public class ActivityInputScoreNew extends BaseActivity implements View.OnClickL
         }
 
         callAPIAndStartNavi(tasks);
+    }
+
+    private synchronized void mapImageNaviDataWhenReady() {
+        if (mCourseIdList != null && (mCourseExtras9Id == -1 || mCourseIdExtraList != null)) {
+            mapImageNaviData();
+            downloadImageNavi(false);
+        }
     }
 
     private HttpTask createScoreTotalTask() {
@@ -1284,11 +1295,9 @@ public class ActivityInputScoreNew extends BaseActivity implements View.OnClickL
                         GolfApplication.mNaviMapLayoutObject = jsonBody.getJSONObject("navi_map_layout");
                     }
 
-                    // Without an extra 9 course the navi images are loaded here
-                    if (mCourseExtras9Id == -1) {
-                        mapImageNaviData();
-                        downloadImageNavi(false);
-                    }
+                    // The navi images are loaded once every needed course id list has been
+                    // parsed, whichever response arrives last.
+                    mapImageNaviDataWhenReady();
                     YgoLog.i(TAG, "mNaviMapObject: " + GolfApplication.mNaviMapObject);
                     YgoLog.i(TAG, "mNaviMapLayoutObject: " + GolfApplication.mNaviMapLayoutObject);
 
@@ -1372,10 +1381,9 @@ public class ActivityInputScoreNew extends BaseActivity implements View.OnClickL
                         GolfApplication.mNaviMapLayoutExtra9Object = jsonBody.getJSONObject("navi_map_layout");
                     }
 
-                    // Unlike the regular-course handler, this one always builds and downloads the
-                    // navi images, and it covers both the regular and the extra-nine layouts.
-                    mapImageNaviData();
-                    downloadImageNavi(false);
+                    // The navi images, of both the regular and the extra-nine layouts, are
+                    // loaded once every needed course id list has been parsed.
+                    mapImageNaviDataWhenReady();
                     YgoLog.e("get course map done.");
                     refreshHoleMap();
                 } catch (Exception e) {
@@ -3387,8 +3395,11 @@ public class ActivityInputScoreNew extends BaseActivity implements View.OnClickL
                         if (dialog != null && dialog.isShowing())
                             dialog.dismiss();
 
-                        // Any exception thrown while starting navi is swallowed silently.
-                        startNaviFeature();
+                        // Any exception thrown while starting navi is swallowed silently. Navi
+                        // starts only when the map data has been loaded.
+                        if (GolfApplication.mNaviMapObject != null) {
+                            startNaviFeature();
+                        }
                     } catch (Exception e) {
                     }
                 }
@@ -4230,6 +4241,8 @@ public class ActivityInputScoreNew extends BaseActivity implements View.OnClickL
                     // A failure is shown only once the other result is no longer NONE.
                     if(mOobgolfResult != UPLOAD_STATUS_CODE.NONE) showResult();
                 }
+            }else if (aLong == null) {
+                Utils.ToastNoNetwork(ActivityInputScoreNew.this);
             }else {
                 // Only the four listed codes count as errors. Every other code, YOURGOLF_SUCCESS
                 // included, falls through to the success branch.
@@ -4638,8 +4651,8 @@ public class ActivityInputScoreNew extends BaseActivity implements View.OnClickL
 	 * Download used on retry; the progress dialog can't be dismissed by touching outside it.
 	 *
 	 * Retry download: shows an indeterminate loading dialog that does not close on an outside
-	 * touch. It is dismissed when the download ends, and the navi feature is then started whatever
-	 * the result.
+	 * touch. It is dismissed when the download ends, and the navi feature is then started when
+	 * every map image file is present.
 	 */
 	private class DownloadNaviMapRetry extends DownloadNaviTask {
 		private ProgressDialog loading;
@@ -4662,9 +4675,10 @@ public class ActivityInputScoreNew extends BaseActivity implements View.OnClickL
 		@Override
 		protected void onPostExecute(List<Bitmap> result) {
 			loading.dismiss();
-			// Navigation starts whatever the download returned, including an empty or partial
-			// list.
-			startNaviFeature();
+			// Navigation starts only when every map image file is present.
+			if (arrUrlNaviImg.size() <= FileUtil.countNaviMapFile(getBaseContext())) {
+				startNaviFeature();
+			}
 			YgoLog.d("[Navi]", "End download by retry");
 		}
 	}
