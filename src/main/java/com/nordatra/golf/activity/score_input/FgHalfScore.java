@@ -300,9 +300,11 @@ public class FgHalfScore extends FgBase implements View.OnClickListener {
 
                             if (flgView.equalsIgnoreCase("shots")) {
                                 // Key value 11 moves to the next half instead of entering a digit:
-                                // first half to second.
+                                // first half to second, when the round has a second half.
                                 if (value == 11) {
-                                    switchToHolePart(2);
+                                    if (totalHole >= 18) {
+                                        switchToHolePart(2);
+                                    }
                                 } else {
                                     setScoreValue(value);
                                     tvScoreShots.setTextColor(getColorByValue(tvScoreShots.getText()
