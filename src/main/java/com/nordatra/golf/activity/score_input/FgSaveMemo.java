@@ -537,7 +537,7 @@ public class FgSaveMemo extends FgBase implements View.OnClickListener {
         SharedPreferences.Editor editor = prefs.edit();
 
         for (int i = 0; i < totalHole; i++) {
-            editor.putString("save_memo_hole_text_key_" + (totalHole), "");
+            editor.putString("save_memo_hole_text_key_" + (i), "");
         }
 
         editor.apply();
@@ -620,10 +620,15 @@ public class FgSaveMemo extends FgBase implements View.OnClickListener {
      */
     private class SaveHoleMemoDb extends AsyncTask<Integer, Void, Integer> {
         private ProgressDialog mDialog;
+        private String roundMemo;
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            // This runs on the main thread before the background work, so the visible page's
+            // saveMemoToHole has its effect before the per-page pref keys are read.
+            checkSaveLastHoleMemo();
+            roundMemo = mEdtRoundMemo.getText().toString();
             mDialog = new ProgressDialog(getContext());
             mDialog.setIndeterminate(true);
             mDialog.setMessage(getContext().getString(R.string.msg_now_loading));
@@ -634,14 +639,10 @@ public class FgSaveMemo extends FgBase implements View.OnClickListener {
 
         @Override
         protected Integer doInBackground(Integer... params) {
-            // This runs first so the visible page's saveMemoToHole has its effect before the
-            // per-page pref keys are read below.
-            checkSaveLastHoleMemo();
-
             // Save roundMemo into shared_preference
             SharedPreferences prefs = getActivity().getSharedPreferences("HoleMemo", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
-            editor.putString("save_memo_text_key", mEdtRoundMemo.getText().toString());
+            editor.putString("save_memo_text_key", roundMemo);
             editor.apply();
             editor.commit();
 
