@@ -216,7 +216,7 @@ public class FgScoreFinish extends FgBase
 				// subtracting: 90 strokes with handicap 12.34 gives (900 - 123) / 10 = 77.7.
 				if (mHandicaps.get(playerId) != null && (mHandicaps.get(playerId) != 99f)) {
 					scoreTotalTxt += " NET " +
-							((float)(getScore.mTotalStroke*10) - (float)Math.round(mHandicaps.get(playerId)*10)) / (float)10 + " (" + parseToHdcpDisplay(mHandicaps.get(playerId)) + ")";
+							((float)(totalStroke*10) - (float)Math.round(mHandicaps.get(playerId)*10)) / (float)10 + " (" + parseToHdcpDisplay(mHandicaps.get(playerId)) + ")";
 				}
 			}
 
