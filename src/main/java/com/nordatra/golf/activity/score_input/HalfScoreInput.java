@@ -309,6 +309,9 @@ public class HalfScoreInput extends BaseActivity {
      */
     @Override
     protected void onDestroy() {
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
         super.onDestroy();
         if (Distance.GetPreferHistory(this.getBaseContext())) {
             mDb.dropTempTables();
@@ -1013,10 +1016,16 @@ public class HalfScoreInput extends BaseActivity {
 
             @Override
             public void onPostExecute(final Void arg0) {
+                if (mDialog != null && mDialog.isShowing()) {
+                    mDialog.dismiss();
+                }
             }
 
             @Override
             public void onError(final Constant.ErrorServer status) {
+                if (mDialog != null && mDialog.isShowing()) {
+                    mDialog.dismiss();
+                }
                 Utils.ToastString(HalfScoreInput.this, status.name());
             }
 
@@ -1140,7 +1149,7 @@ public class HalfScoreInput extends BaseActivity {
                     showResult();
                 }
             } else {
-                switch (resultCode) {
+                switch (resultCode != null ? resultCode : Constant.UPLOAD_STATUS_CODE.YOURGOLF_ERROR) {
                     case YOURGOLF_INVALID_TOKEN:
                         showDialog(YOURGOLF_ACCOUNT_TOKEN_INVALID);
                         break;
