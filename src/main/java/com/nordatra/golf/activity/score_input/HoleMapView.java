@@ -276,7 +276,7 @@ public class HoleMapView extends View implements View.OnClickListener, SensorEve
 	public void SetComeBackStartPoint() {
 		if (!mBackClick) {
 			// Only the first call records the return point; later calls reuse it.
-			mCurrentPoint = new LatLng(mLocation.getLatitude(), mLocation.getLongitude());
+			mCurrentPoint = GetCurrentPoint();
 			mBackClick = true;
 		}
 		if (mCurrentPoint != null) {
@@ -524,10 +524,12 @@ public class HoleMapView extends View implements View.OnClickListener, SensorEve
 			mDb = null;
 		}
 		mResource = null;
-		mBalloonOverlayHandler.dispose();
+		if (mBalloonOverlayHandler != null)
+			mBalloonOverlayHandler.dispose();
 		mBalloonOverlayHandler = null;
 
-		mDisCircleOverlayHandler.dispose();
+		if (mDisCircleOverlayHandler != null)
+			mDisCircleOverlayHandler.dispose();
 		mDisCircleOverlayHandler = null;
 
 		mToast = null;
@@ -536,7 +538,8 @@ public class HoleMapView extends View implements View.OnClickListener, SensorEve
 		YgoLog.i(TAG, "onDestroy....");
 
 		ClearView();
-		mGoogleMap.clear();
+		if (mGoogleMap != null)
+			mGoogleMap.clear();
 
 		//cleanup drawables of this view.
         CleanUpUtil.cleanupView(HoleMapView.this);
