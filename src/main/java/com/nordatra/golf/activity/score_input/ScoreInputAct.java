@@ -1001,18 +1001,23 @@ public class ScoreInputAct extends BaseActivity implements View.OnClickListener,
                 if (mHoleIndex > 17 && mHoleIndex < 27) {
                     mHoleId = mDb.getHoleByTeeHoleNum(mHoleIndex - 18 + 1, mTeeId, 0);
                 // other input hole IN
-                } else if (mHoleIndex >= 27) mHoleId = mHoleIndex - 18 + 9 + 1;
+                } else if (mHoleIndex >= 27) mHoleId = getExtraHoleId(mHoleIndex - 18 + 9 + 1);
             }
             // In & OUT
             else {
                 // OUT
                 if (mHoleIndex < 18) mHoleId = mDb.getHoleByTeeHoleNum(mHoleIndex + 1, mTeeId, 0);
                 // IN
-                else mHoleId = mHoleIndex + 1;
+                else mHoleId = getExtraHoleId(mHoleIndex + 1);
             }
             checkRefreshScreen = true;
             prefs.remove("hole_memo_index");
         }
+    }
+
+    private long getExtraHoleId(long holeNum) {
+        long extraHoleNum = holeNum - (roundCursor.getIsHoleIn() == 1 ? 9 : 18);
+        return mDb.getHoleByTeeHoleNum(extraHoleNum, mTeeIdExtras9, 1);
     }
 
     /**
@@ -1650,8 +1655,9 @@ public class ScoreInputAct extends BaseActivity implements View.OnClickListener,
 			YgoLog.d("LOG-YGO-YGO", "Hole id : " + mHoleId);
 			if (mHoleId == 0) {
 				mHoleCursor = mDb.getHoleByTeeId(roundCursor.getTeeId(), 0);
+			} else {
+				mHoleCursor = mDb.getHole(mHoleId);
 			}
-			mHoleCursor = mDb.getHole(mHoleId);
 		} catch (Exception e){}
 
 		// Any unit value other than "yard" shows meters; "yard" is also the default when the
@@ -4083,8 +4089,8 @@ public class ScoreInputAct extends BaseActivity implements View.OnClickListener,
         intent.putExtra("analytics:course_id", playedCourseJsonString);
         intent.putExtra("KEY_FROM_SCORE_INPUT", "score_input");
         startActivity(intent);
-        // This relies on mpPrDialog having already been created by showLoading.
-        mpPrDialog.dismiss();
+        // Dismisses the loading dialog if showLoading has created one.
+        hideLoading();
     }
 
     /***
@@ -4793,7 +4799,7 @@ public class ScoreInputAct extends BaseActivity implements View.OnClickListener,
 			//clear all MEMO temp hole
 			clearHoleMemoSharedPref((int) ScoreInputAct.HOLE_NUME);
 
-			// Stays null if the upload throws, and onPostExecute then receives null.
+			// Set to YOURGOLF_ERROR if the upload throws.
 			Constant.UPLOAD_STATUS_CODE code = null;
 			try {
 				YgoLog.i(TAG, "SendYourGolfScoreTask doing.....");
@@ -4806,6 +4812,7 @@ public class ScoreInputAct extends BaseActivity implements View.OnClickListener,
 			} catch (Exception e) {
 				// Log and swallow exceptions.
 				YgoLog.e(TAG, "Exception when upload score...", e);
+				code = Constant.UPLOAD_STATUS_CODE.YOURGOLF_ERROR;
 			}
 			return code;
 		}
@@ -6344,8 +6351,8 @@ public class ScoreInputAct extends BaseActivity implements View.OnClickListener,
                 }
             }
 
-            // isClick becomes true after every check, whether or not the round was found.
-            isClick = true;
+            // isClick is cleared after every check, whether or not the round was found.
+            isClick = false;
             roundAPI = null;
             super.onPostExecute(result);
         }
