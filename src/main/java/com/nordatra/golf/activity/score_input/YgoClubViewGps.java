@@ -91,7 +91,7 @@ public class YgoClubViewGps extends LinearLayout {
 					}
 				}
 
-				textViewTmp.setText(clubs[index]);
+				textViewTmp.setText(index < clubs.length ? clubs[index] : null);
 				arrView[index]
 						.setOnClickListener(new View.OnClickListener() {
 
