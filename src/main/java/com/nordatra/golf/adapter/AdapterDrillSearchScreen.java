@@ -139,8 +139,8 @@ public class AdapterDrillSearchScreen extends RecyclerView.Adapter<AdapterDrillS
         } else {
             mIsCanLoadMore = true;
         }
-        // Size 1 means only element 0 exists, so there are no drills to show.
-        if (mLstFilteredDrillData.size() > 1) {
+        // With a header, size 1 means only element 0 exists; INIT_LIST has no header, so size 0 means no drills.
+        if (mLstFilteredDrillData.size() > (mCurrentMode == LIST_MODE.INIT_LIST ? 0 : 1)) {
             isEmptyData = false;
         } else {
             isEmptyData = true;
