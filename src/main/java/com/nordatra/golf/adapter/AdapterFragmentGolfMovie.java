@@ -262,6 +262,7 @@ public class AdapterFragmentGolfMovie extends RecyclerView.Adapter<RecyclerView.
         public void showData(HoleSCore m_item) {
             String dateStr = "";
             item = m_item;
+            mNewImg.setVisibility(View.GONE);
             mTxtContent.setText(m_item.getProgram_name());
             try {
                 String program_date = item.getDisplay_start_datetime();
@@ -346,6 +347,10 @@ public class AdapterFragmentGolfMovie extends RecyclerView.Adapter<RecyclerView.
             if (mPublisherAdView != null){
                 mPublisherAdView.destroy();
             }
+            if (mPublisherAdViewRectangle != null) {
+                mPublisherAdViewRectangle.destroy();
+                mPublisherAdViewRectangle = null;
+            }
         }
 
         private void loadViewAds(String adkey) {
@@ -382,6 +387,9 @@ public class AdapterFragmentGolfMovie extends RecyclerView.Adapter<RecyclerView.
 
         private void loadViewAdsRectangle(String adkey, AdSize mSizes) {
             // Unlike the banner path, a new AdView is created and loaded on every bind.
+            if (mPublisherAdViewRectangle != null) {
+                mPublisherAdViewRectangle.destroy();
+            }
             mPublisherAdViewRectangle = new AdView(context);
             mPublisherAdViewRectangle.setAdSize(mSizes);
             mPublisherAdViewRectangle.setAdUnitId(adkey);
