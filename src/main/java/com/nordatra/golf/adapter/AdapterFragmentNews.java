@@ -492,6 +492,7 @@ public class AdapterFragmentNews extends RecyclerView.Adapter<RecyclerView.ViewH
                 // hide the thumbnail.
                 if(objNews.isTypeOkami()){
                     date = objNews.convertDate(objNews.getUpdate_at())+"["+mediaName+"]";
+                    imgThumb.setVisibility(View.VISIBLE);
                 }else {
                     date = objNews.convertDate(objNews.getUpdate_at())+"["+context.getString(R.string.golfnetwork_text)+"]";
                     imgThumb.setVisibility(View.GONE);
