@@ -122,6 +122,19 @@ public class AdapterHoleScore extends ArrayAdapter<HoleScoreModel> {
 			if(fairwayView != null){
 				fairwayView.setFairway(holeScoreModel.getOwner().fairwayValue, holeScoreModel.hole.par);
 			}
+		}else{
+			setText(view, R.id.tvOwnerStroke, "");
+			setText(view, R.id.tvOwnerPutt, "");
+			setViewOnClick(view, R.id.tvOwnerStroke, null);
+			setViewOnClick(view, R.id.tvOwnerPutt, null);
+			view.findViewById(R.id.btHoleMap).setEnabled(false);
+			setViewOnClick(view, R.id.btHoleMap, null);
+			setText(view, R.id.tvOB, "");
+			setText(view, R.id.tvWater, "");
+			setText(view, R.id.tvHoleRate, "");
+			view.findViewById(R.id.tvSand).setSelected(false);
+			setText(view, R.id.tvFairwayClub, "");
+			setText(view, R.id.tvScoreName, "");
 		}
 		// Partner player----------------------------------------------------------------------------------------
 		setGoneOrVisbleViewBy(view, R.id.v_playerscore, holeScoreModel.playerScores.size() > 1?false:true);
