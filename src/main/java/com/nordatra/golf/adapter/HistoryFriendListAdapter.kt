@@ -132,6 +132,7 @@ class HistoryFriendListAdapter(private var mListener: Listener) : RecyclerView.A
                         (holder as FriendSelectedViewHolder).binding.iconCheckbox.visibility = View.GONE
                         mListener.setOnCheckedChangeListener(playerObj, false)
                         lastPosition = -1
+                        selectedPosition = -1
                     } else {
                         notifyItemChanged(position)
                         if (lastPosition > -1) {
