@@ -2154,7 +2154,7 @@ public class GolfDatabase extends SQLiteOpenHelper {
                                                                      int offset, String roundServerId,
                                                                      String roundLocalId) {
         return movies("user_id = ? AND " + IS_MOVIE + " AND (round_server = ? OR round_local = ?)",
-                args(userId, roundServerId, roundLocalId), limit, offset);
+                args(userId, String.valueOf(roundServerId), roundLocalId), limit, offset);
     }
 
     public ArrayList<MovieScoreObject> getAllMovieByPhotoCloudIds(String[] photoIds) {
