@@ -64,6 +64,7 @@ class FgDialogUploadScoreFinish : DialogFragment(), View.OnClickListener {
     private var columnCount = 11
     private var roundType: Double = 0.0
     private var service: APIInterfaceImpl? = null
+    private val delayHandler = Handler()
 
     companion object {
         fun newInstance(service: APIInterfaceImpl, courseId: String, roundId: Long, roundType: Double): FgDialogUploadScoreFinish {
@@ -127,23 +128,30 @@ class FgDialogUploadScoreFinish : DialogFragment(), View.OnClickListener {
         System.gc()
     }
 
+    override fun onDestroyView() {
+        delayHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Without a network nothing below runs: no views are bound, no click handlers or bus
-        // listeners are set, and the dialog stays empty.
+        // listeners are set, and the dialog stays empty, so back may close it.
         if (NetworkUtils.isNetworkAvailable(context)) {
             activity?.runOnUiThread {
                 fragmentManager?.also { uploadingDialog?.show(it, "dialog") }
             }
             // The upload animation stays up for 5000 ms. initDataView runs at 1000 ms, so the
             // content is built behind the animation for about 4 s.
-            Handler().postDelayed({
+            delayHandler.postDelayed({
                 uploadingDialog?.dismissAllowingStateLoss()
             }, 5000)
-            Handler().postDelayed({
+            delayHandler.postDelayed({
                 initDataView()
             }, 1000)
+        } else {
+            isCancelable = true
         }
     }
 
