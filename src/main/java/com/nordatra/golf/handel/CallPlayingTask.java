@@ -35,6 +35,9 @@ public class CallPlayingTask extends
     @Override
     protected Integer doInBackground(String ... uri) {
     	roundCursor = database.getRoundByPlaying(true);
+    	if (roundCursor == null || roundCursor.getCount() <= 0) {
+    		return 2;
+    	}
     	
     	// Passing -1 makes startPlaying resume the saved hole instead of storing a new one.
     	startPlaying(database, roundCursor.getId(), -1);
