@@ -469,6 +469,7 @@ public interface APIInterface {
     );
 
 
+    @GET("/services/api/Gora/GoraPlanSearch/20170623")
     Call<String> requestListRoundReserver(
             @Query("format") String format
             , @Query("applicationId") String applicationId
