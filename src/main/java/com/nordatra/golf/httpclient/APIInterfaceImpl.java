@@ -1331,6 +1331,7 @@ public class APIInterfaceImpl {
 
                     } catch (Exception e) {
                         YgoLog.e("DevOne", "getScoreAnalysisVer2 error parse ");
+                        listener.onError(Constant.ErrorServer.ERROR_GENERAL);
                     }
                 } else {
                     Constant.ErrorServer errorServer;
@@ -2300,6 +2301,7 @@ public class APIInterfaceImpl {
                         listener.onPostExecute(analysisDetailV2);
                     } catch (Exception e) {
                         YgoLog.e("DevOne", "getScoreAnalysisVer2 error parse ");
+                        listener.onError(Constant.ErrorServer.ERROR_GENERAL);
                     }
                 } else {
                     int statusCode = response.raw().code();
@@ -2345,6 +2347,7 @@ public class APIInterfaceImpl {
                         listener.onPostExecute(analysisDetailV2Child);
                     } catch (Exception e) {
                         YgoLog.e("DevOne", "getScoreAnalysisVer2 error parse ");
+                        listener.onError(Constant.ErrorServer.ERROR_GENERAL);
                     }
                 } else {
                     int statusCode = response.raw().code();
@@ -3188,6 +3191,8 @@ public class APIInterfaceImpl {
                                 errorServer = Constant.ErrorServer.ERROR_E0101;
                             } else if (errorResponse.getCode().equals("E0191")) {
                                 errorServer = Constant.ErrorServer.ERROR_E0191;
+                            } else {
+                                errorServer = Constant.ErrorServer.ERROR_INTERNAL_SERVER;
                             }
                         } else {
                             errorServer = Constant.ErrorServer.ERROR_INTERNAL_SERVER;
@@ -3266,6 +3271,8 @@ public class APIInterfaceImpl {
                                 errorServer = Constant.ErrorServer.ERROR_E0101;
                             } else if (errorResponse.getCode().equals("E0192")) {
                                 errorServer = Constant.ErrorServer.ERROR_E0192;
+                            } else {
+                                errorServer = Constant.ErrorServer.ERROR_INTERNAL_SERVER;
                             }
                         } else {
                             errorServer = Constant.ErrorServer.ERROR_INTERNAL_SERVER;
