@@ -202,11 +202,13 @@ public class RetrofitService {
                 JSONObject jsonObject = new JSONObject(response.errorBody().string());
                 String nameCode = jsonObject.getString("code");
                 // The code must match an ErrorServer constant name. Otherwise valueOf throws
-                // IllegalArgumentException, which is not caught here.
+                // IllegalArgumentException, which gives ERROR_E0001.
                 result = Constant.ErrorServer.valueOf("ERROR_" + nameCode);
             } catch (JSONException e) {
                 result = Constant.ErrorServer.ERROR_E0001;
             } catch (IOException ex) {
+                result = Constant.ErrorServer.ERROR_E0001;
+            } catch (IllegalArgumentException ex) {
                 result = Constant.ErrorServer.ERROR_E0001;
             }
         } else
