@@ -60,10 +60,11 @@ public class HoleSCore implements Serializable {
     public HoleSCore(int type, String adKey) {
         this.type = type;
         this.adsKey = adKey;
+        this.adKey = adKey;
     }
 
     /**
-     * Only constructor that fills adKey and adSize; type keeps its ITEM default.
+     * Only constructor that fills adSize; type keeps its ITEM default.
      */
     public HoleSCore(String mAdsKey, AdSize m_Adsize) {
         this.adKey = mAdsKey;
