@@ -223,12 +223,13 @@ public class ImageResizeTaskUploadS3 extends AsyncTask<Void, Void, Boolean>{
             if(bmp == null)
                 return false;
             WeakReference<Bitmap> bmpOriginal = new WeakReference<Bitmap>(bmp);
-            bmpOriginal = new WeakReference<Bitmap>(Bitmap.createBitmap(bmpOriginal.get(), 0, 0, bmpOriginal.get().getWidth(),
-                    bmpOriginal.get().getHeight(), mat, true));
+            Bitmap rotated = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(),
+                    bmp.getHeight(), mat, true);
+            bmpOriginal = new WeakReference<Bitmap>(rotated);
 
             try {
                 FileOutputStream buot = new FileOutputStream(newFill);
-                bmpOriginal.get().compress(Bitmap.CompressFormat.JPEG, quality, buot);
+                rotated.compress(Bitmap.CompressFormat.JPEG, quality, buot);
                 try {
                     buot.flush();
                     buot.close();
@@ -239,7 +240,7 @@ public class ImageResizeTaskUploadS3 extends AsyncTask<Void, Void, Boolean>{
                     YgoLog.e(TAG, " Recycle all local variable ");
                     buot.flush();
                     buot.close();
-                    bmpOriginal.get().recycle();
+                    rotated.recycle();
                     mat.reset();
                 }
 
