@@ -175,6 +175,10 @@ public class ObIDrillItemSearch implements Serializable {
 	public ObIDrillItemSearch clone() {
 		ObIDrillItemSearch cloneObj = new ObIDrillItemSearch(program_code,program_name,
 				search_meta_tag, display_start_datetime, thumbnail);
+		cloneObj.setContents(contents);
+		cloneObj.setThumbnail2(thumbnail2);
+		cloneObj.setDisplay_end_datetime(display_end_datetime);
+		cloneObj.setSearch_count(search_count);
 		return cloneObj;
 	}
 
