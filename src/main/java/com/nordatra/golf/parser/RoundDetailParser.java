@@ -416,7 +416,7 @@ public class RoundDetailParser {
                 playerObj.setPlayerGoal(String.valueOf(playerGoalTotal));
 
                 String livePlayerId = jsonObj.getString("live_player_id");
-                if (livePlayerId == null) {
+                if (jsonObj.isNull("live_player_id")) {
                     livePlayerId = "";
                 }
                 playerObj.setPlayerHdcp(playerHdcp);
@@ -660,7 +660,7 @@ public class RoundDetailParser {
                 playerObj.setPlayerGoal(String.valueOf(playerGoalTotal));
 
                 String livePlayerId = jsonObj.getString("live_player_id");
-                if (livePlayerId == null) {
+                if (jsonObj.isNull("live_player_id")) {
                     livePlayerId = "";
                 }
                 playerObj.setPlayerHdcp(playerHdcp);
