@@ -113,9 +113,9 @@ public class UserSegment {
         String gender = null;
         // Any value other than exactly "male" or "female" skips the write, so the previously
         // stored gender stays.
-        if (preGender.equals("male")) {
+        if ("male".equals(preGender)) {
             gender = "S001";
-        } else if (preGender.equals("female")) {
+        } else if ("female".equals(preGender)) {
             gender = "S002";
         }
         if (gender != null) {
