@@ -62,7 +62,7 @@ class AppPrefs constructor(context: Context, private val gson: Gson) : AppPrefHe
             String::class.java -> sharedPreferences.getString(key, "") as T
             Boolean::class.java -> sharedPreferences.getBoolean(key, false) as T
             Float::class.java -> sharedPreferences.getFloat(key, 0f) as T
-            Int::class.javaObjectType -> sharedPreferences.getInt(key, 0) as T
+            Int::class.java, Int::class.javaObjectType -> sharedPreferences.getInt(key, 0) as T
             Long::class.java -> sharedPreferences.getLong(key, 0L) as T
             else -> gson.fromJson(sharedPreferences.getString(key, ""), anonymousClass)
         }
