@@ -54,6 +54,11 @@ public class DownloadSharedImagesService extends IntentService {
     private static final int CONNECT_TIMEOUT = 5000;
     private static final int TIMEOUT = 30000;
 
+    /**
+     * Set when any image of the current index could not be downloaded or saved.
+     */
+    private boolean mDownloadFailed;
+
     public DownloadSharedImagesService() {
         super(DownloadSharedImagesService.class.getName());
     }
@@ -83,6 +88,7 @@ public class DownloadSharedImagesService extends IntentService {
                     Map<String, String> photoUrls = parseJson(new JSONObject(json));
                     if (photoUrls != null) {
                         // start to download photos
+                        mDownloadFailed = false;
                         Set<String> keys = photoUrls.keySet();
                         if (keys != null) {
                             for (String key : keys) {
@@ -90,7 +96,9 @@ public class DownloadSharedImagesService extends IntentService {
                             }
                         }
                         // update last update time
-                        markUpdateTime(newDate);
+                        if (!mDownloadFailed) {
+                            markUpdateTime(newDate);
+                        }
                     }
                 } else {
                     YgoLog.i(TAG, "Don't update json");
@@ -257,9 +265,12 @@ public class DownloadSharedImagesService extends IntentService {
             contentSize = connection.getContentLength() / 1024;
             Bitmap web_img = BitmapFactory.decodeStream(input);
             downloadFinish = SystemClock.elapsedRealtime();
-            writeFile(web_img, key);
+            if (writeFile(web_img, key) == null) {
+                mDownloadFailed = true;
+            }
             decodeFinish = SystemClock.elapsedRealtime();
         } catch (Exception e) {
+            mDownloadFailed = true;
             YgoLog.e(TAG, "Exception when getting share image...", e);
         }
         long downloadTime = downloadFinish - startTime;
