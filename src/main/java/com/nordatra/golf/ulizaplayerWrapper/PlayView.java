@@ -198,9 +198,11 @@ public class PlayView implements
         if (player == null) {
             return;
         }
-        // Read before releasePlayer, because that call nulls the player.
+        // Read before the player is released and nulled.
         boolean backgrounded = player.getBackgrounded();
-        releasePlayer();
+        player.setPlayWhenReady(false);
+        player.release();
+        player = null;
         preparePlayer();
         player.setBackgrounded(backgrounded);
     }
