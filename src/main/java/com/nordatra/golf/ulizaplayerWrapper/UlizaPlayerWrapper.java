@@ -184,7 +184,7 @@ public class UlizaPlayerWrapper {
             mIntent.setPackage(con.getPackageName());
             con.startActivity(mIntent);
         }else{
-            // Reached when createUrl returns "" after an encoding failure.
+            // Reached when createUrl returns "" after an encoding failure or for an empty playlist URL.
             Toast mDialog = DialogFactory.getFailureDialog(con);
             mDialog.show();
         }
@@ -200,8 +200,11 @@ public class UlizaPlayerWrapper {
         try {
             String url = "";
             Log.d("UlizaPlayerWrapper", playlist.play_list_url);
-            // play_list_url must contain '?', since the part after it is read as element 1.
+            // The part after '?' is read as element 1; a URL without a query has none.
             String[] periodPlaylist = playlist.play_list_url.split("\\?");
+            if (periodPlaylist[0].isEmpty()) {
+                return "";
+            }
             String replacePlaylistUrl = periodPlaylist[0].replaceFirst("http", uliza_palyer_scheme);
 
             StringBuilder paramBuilder = new StringBuilder();
@@ -253,7 +256,7 @@ public class UlizaPlayerWrapper {
             paramBuilder.append("&videoquery=");
             // The original query is carried as one encoded value. For example, "k=v&t=1" becomes
             // "k%3Dv%26t%3D1".
-            paramBuilder.append(URLEncoder.encode(periodPlaylist[1], "utf-8"));
+            paramBuilder.append(URLEncoder.encode(periodPlaylist.length > 1 ? periodPlaylist[1] : "", "utf-8"));
 
             url = replacePlaylistUrl + paramBuilder.toString();
 
