@@ -29,7 +29,7 @@ class AddMovieToMediaStoreForSharing {
         // is returned.
         context.contentResolver.openOutputStream(uri)?.use { os ->
             try {
-                os.write(file.readBytes())
+                file.inputStream().use { input -> input.copyTo(os) }
                 os.close()
             } catch (e: Exception) {
                 e.printStackTrace()
