@@ -53,7 +53,7 @@ public class TrackingScoreUtils {
         boolean isAllHoleEntered = false;
         ScoreCardCursor scorecardCursor = mDb.getScoreCard(mRoundID, mSelectedPlayerID, mSelectedTeeID, -1L);
         //Only get ScoreCard when user have enter all 18 Holes
-        if(scorecardCursor == null || scorecardCursor.getCount() == 18) {
+        if(scorecardCursor != null && scorecardCursor.getCount() == 18) {
             int holeScore;
             isAllHoleEntered = true;
             // A hole score of 0 or less counts as not entered. One such hole fails the whole card,
@@ -68,7 +68,9 @@ public class TrackingScoreUtils {
                 }
             }
         }
-        scorecardCursor.close();
+        if (scorecardCursor != null) {
+            scorecardCursor.close();
+        }
         return isAllHoleEntered;
     }
 
