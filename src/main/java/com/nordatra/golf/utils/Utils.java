@@ -58,12 +58,14 @@ public class Utils {
 		public CharSequence filter(CharSequence source, int start, int end,
 				Spanned dest, int dstart, int dend) {
 			try {
-				// The candidate number is the existing text with the new characters appended at
-				// the end, whatever the cursor position. For example, with a range of 0 to 100,
-				// "9" plus "5" gives 95 and is accepted, while "10" plus "1" gives 101 and is
-				// rejected.
+				// The candidate number is the text as it would stand after the edit, with the new
+				// characters replacing the selected range. For example, with a range of 0 to 100,
+				// typing "5" after "9" gives 95 and is accepted, while typing "1" after "10" gives
+				// 101 and is rejected.
 				float input = Float
-						.parseFloat(dest.toString() + source.toString());
+						.parseFloat(dest.subSequence(0, dstart).toString()
+								+ source.subSequence(start, end)
+								+ dest.subSequence(dend, dest.length()));
 				if (isInRange(mIntMin, mIntMax, input))
 					return null;
 			} catch (NumberFormatException nfe) {
