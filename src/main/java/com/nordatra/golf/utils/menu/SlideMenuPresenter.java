@@ -273,10 +273,16 @@ public class SlideMenuPresenter {
 
 							@Override
 							public void onPostExecute(Void result) {
+								if (mDialog != null && mDialog.isShowing()) {
+									mDialog.dismiss();
+								}
 							}
 
 							@Override
 							public void onError(Constant.ErrorServer status) {
+								if (mDialog != null && mDialog.isShowing()) {
+									mDialog.dismiss();
+								}
 								Utils.ToastString(context, status.name());
 							}
 						});
@@ -501,7 +507,7 @@ public class SlideMenuPresenter {
 					showResult(mResultText);
 				}
 			} else {
-				switch (result) {
+				switch (result != null ? result : Constant.UPLOAD_STATUS_CODE.YOURGOLF_UNEXPECTED_ERROR) {
 					case YOURGOLF_NO_SETTINGS:
 						activity.showDialog(YOURGOLF_ACCOUNT_NOT_SET_MESSAGE);
 						break;
