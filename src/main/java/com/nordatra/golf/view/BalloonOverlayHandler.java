@@ -58,8 +58,8 @@ public class BalloonOverlayHandler {
 		FontMetrics fm = textPaint.getFontMetrics();
 		float textHeight = fm.descent - fm.ascent + 10f;
 		float heightSum = textHeight + bitmap.getHeight();
-		// Two balloon widths plus the icon: textWidth 90 and a 40 px icon give 220 px.
-		float widthSum = 2 * textWidth + bitmap.getWidth();
+		// Two balloon widths plus the wider of the icon and the two 50 px lines: textWidth 90 and a 40 px icon give 280 px.
+		float widthSum = 2 * textWidth + Math.max(bitmap.getWidth(), 2 * 50f);
 
 		MarkerOptions options = new MarkerOptions()
 				.icon(BitmapDescriptorFactory.fromBitmap(ViewUtil
