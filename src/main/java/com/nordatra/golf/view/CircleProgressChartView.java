@@ -20,7 +20,7 @@ import com.nordatra.golf.utils.MathUtil;
 import java.util.Locale;
 
 /**
- * Only the two-argument constructor inflates the layout. With the other constructors
+ * The one- and two-argument constructors inflate the layout. With the three-argument constructor
  * circleProgress and tvValue stay null, and startAnimation cannot run.
  */
 public class CircleProgressChartView extends ConstraintLayout {
@@ -33,7 +33,7 @@ public class CircleProgressChartView extends ConstraintLayout {
 	private String description = "";
 	private String value = "";
 	public CircleProgressChartView(Context context) {
-		super(context);
+		this(context, null);
 	}
 
 	public CircleProgressChartView(Context context, AttributeSet attrs) {
