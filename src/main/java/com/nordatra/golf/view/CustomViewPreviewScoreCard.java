@@ -25,6 +25,7 @@ public class CustomViewPreviewScoreCard extends LinearLayout {
 
     public static CustomViewPreviewScoreCard initView(Context context, OnClickItemCustomPreviewListener mOnClickItemCustomPreviewListener) {
         CustomViewPreviewScoreCard customViewPreview = new CustomViewPreviewScoreCard(context);
+        customViewPreview.setClickListener(mOnClickItemCustomPreviewListener);
 
         return customViewPreview;
     }
