@@ -654,6 +654,9 @@ public class InputScoreTabView extends RelativeLayout {
 
             tvCenterPair3.setText("-");
             tvCenterPair3.setSelected(false);
+            cfway = "";
+            pager.enableScroll = true;
+            clubTF = true;
 
             // clear DB
             mDb.updateScore(mRoundId, mHoleId, playerId, "", "");
