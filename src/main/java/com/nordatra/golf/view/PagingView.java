@@ -145,7 +145,7 @@ public class PagingView extends View {
     }
 
     public void movePrevious() {
-        _currentPage = _currentPage < _totalPage ? _currentPage + 1 : _totalPage;
+        _currentPage = _currentPage < _totalPage - 1 ? _currentPage + 1 : _totalPage - 1;
         Log.e("PagingView", "_currentPage" + _currentPage);
         invalidate();
     }
