@@ -102,8 +102,8 @@ public class SizeAdjustingTextView extends TypefaceTextView {
 	@Override
 	public void setTextSize(float size) {
 		super.setTextSize(size);
-		// changeTextSize goes through this override, so mTextSize also records sizes chosen by
-		// resizing.
+		// changeTextSize bypasses this override, so mTextSize keeps the base size and not sizes
+		// chosen by resizing.
 		mTextSize = getTextSize();
 	}
 
@@ -194,7 +194,7 @@ public class SizeAdjustingTextView extends TypefaceTextView {
 	}
 
 	public void changeTextSize(float newTextSize) {
-		setTextSize(TypedValue.COMPLEX_UNIT_PX, newTextSize);
+		super.setTextSize(TypedValue.COMPLEX_UNIT_PX, newTextSize);
 		// Reapplies the stored spacing so that measuring and display use the same values.
 		setLineSpacing(mSpacingAdd, mSpacingMult);
 	}
