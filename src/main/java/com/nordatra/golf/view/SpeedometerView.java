@@ -64,8 +64,9 @@ public class SpeedometerView extends RelativeLayout {
 
     public void animateClock(){
 
-        // Fades in for 1s, then rotates the needle 0 to 90 degrees. currentSpeed is not updated.
+        // Fades in for 1s, then rotates the needle 0 to 90 degrees. currentSpeed records the target at once.
         imageViewObjectAnimator = ObjectAnimator.ofFloat(indicatorView, "rotation", 0, 90);
+        currentSpeed = 90;
         imageViewObjectAnimator.setDuration(1000);
 
         ValueAnimator fadeAnim = ObjectAnimator.ofFloat(this, "alpha", 0f, 1f);
