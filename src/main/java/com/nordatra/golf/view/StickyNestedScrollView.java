@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.view.ViewCompat;
 import androidx.core.widget.NestedScrollView;
 
 import java.util.ArrayList;
@@ -63,11 +64,12 @@ public class StickyNestedScrollView extends NestedScrollView {
         View pinned = null;
         for (View v : mStickyViews) {
             v.setTranslationY(0);
+            ViewCompat.setTranslationZ(v, 0f);
             if (topInContent(v) <= scrollY) pinned = v;
         }
         if (pinned != null) {
             pinned.setTranslationY(scrollY - topInContent(pinned));
-            pinned.bringToFront();
+            ViewCompat.setTranslationZ(pinned, 1f);
         }
     }
 
