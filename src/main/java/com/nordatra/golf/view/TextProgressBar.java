@@ -90,13 +90,14 @@ public class TextProgressBar extends ProgressBar {
     public TextProgressBar(Context context, int value, boolean hasGif){
         super(context);
         progress = value;
+        this.hasGif = hasGif;
         text = String.valueOf(value);
 
         textPaint = new Paint();
         textPaint.setTextSize(intTextSize);
         textPaint.setColor(0xffffffff);
-        // The default max is already 100, so 80 is in range before setMax runs.
-        setProgress(80);
+        // The default max is already 100, so the range is the same before setMax runs.
+        setProgress(value);
         setMax(100);
         try {
             movie = Movie.decodeStream(getResources().getAssets().open("kirakira.gif"));
