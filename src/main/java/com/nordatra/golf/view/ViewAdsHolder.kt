@@ -2,6 +2,7 @@ package com.nordatra.golf.view
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -37,6 +38,7 @@ class ViewAdsHolder(var mRootView: View, val context: Context) : RecyclerView.Vi
         mAdViewContainer.removeAllViews()
         if (mAdViewContainer.childCount <= 0) {
             if (mPublisherAdView != null) {
+                mPublisherAdView!!.destroy()
                 mPublisherAdView = null
             }
 
@@ -68,6 +70,12 @@ class ViewAdsHolder(var mRootView: View, val context: Context) : RecyclerView.Vi
                         mRootView.visibility = View.VISIBLE
                         if (mPublisherAdView != null) {
                             mPublisherAdView!!.visibility = View.VISIBLE
+                        }
+                        try {
+                            val params = mRootView.layoutParams as RecyclerView.LayoutParams
+                            params.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                            mRootView.layoutParams = params
+                        } catch (e: Exception) {
                         }
                     }
                 })
