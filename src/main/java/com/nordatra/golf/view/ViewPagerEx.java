@@ -39,7 +39,7 @@ public class ViewPagerEx extends ViewPager
         // a listener set through setOnPageChangeListener.
         boolean shouldNotifyFirst = super.getCurrentItem()==0 && item==0;
         super.setCurrentItem(item);
-        if (shouldNotifyFirst) {
+        if (shouldNotifyFirst && listener != null) {
             listener.onPageSelected(0);
         }
     }
