@@ -29,6 +29,9 @@ public class GNLoopPagerAdapter extends PagerAdapter {
 			pages = new Page[1];
 			pages[0] = new Page(views[0]);
 
+		} else if (views.length == 0) {
+			pages = new Page[0];
+
 		} else {
 			// Padded layout so swiping past either end has a page to land on: slot 0 holds the
 			// last view and the final slot holds the first. For example, views A,B,C give
