@@ -93,7 +93,7 @@ public class GNLoopViewPager extends ViewPager {
 		public void onPageSelected(int position) {
 			PagerAdapter adapter = GNLoopViewPager.this.getAdapter();
 			if (position == 0) {
-				final int newPosition = adapter.getCount() - 1; // Get last item position
+				final int newPosition = adapter.getCount() - 2; // Get last real item position
 				GNLoopViewPager.this.setCurrentItem(newPosition, false);
 				if (viewPagerSelectedListener != null) {
 					// Notify only when the target differs from the last reported position. The
@@ -117,6 +117,10 @@ public class GNLoopViewPager extends ViewPager {
 				// selected.
 				if (soundOn) {
 					soundPool.play(soundId, 1.0f, 1.0f, 0, 0, 1);
+				}
+				currentPosition = position;
+				if (viewPagerSelectedListener != null) {
+					viewPagerSelectedListener.onPageSelected(position);
 				}
 			}
 		}
