@@ -64,7 +64,7 @@ public abstract class PostDataAPI extends AbstractWebAPI{
 
                 // The map is sent as url-encoded form fields, not as a JSON body.
                 if (getParamPost() != null) {
-                    request.setEntity(new UrlEncodedFormEntity(getParamPost()));
+                    request.setEntity(new UrlEncodedFormEntity(getParamPost(), HTTP.UTF_8));
                 }
 
                 HttpResponse response = FirebasePerfHttpClient.execute(client, request);
@@ -75,7 +75,7 @@ public abstract class PostDataAPI extends AbstractWebAPI{
                 }
             } catch (Exception e) {
                 // A status read before the failure is still passed along; otherwise it is 0.
-                onError(statusCode, "");
+                jsonText = "";
                 e.printStackTrace();
             }
             return jsonText;
