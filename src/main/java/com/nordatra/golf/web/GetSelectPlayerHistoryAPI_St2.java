@@ -147,10 +147,10 @@ public class GetSelectPlayerHistoryAPI_St2 extends AsyncTask<Integer, String, Ar
 						String roundTime = jsonObject.getString(KEY_ROUND_TIME);
 						// When given, cnt_rounds must be an int and recent_time a long. Otherwise
 						// parsing throws and the task returns null with ERROR_GENERAL.
-						if(!TextUtils.isEmpty(recentRound)&&recentRound!="null")
+						if(!TextUtils.isEmpty(recentRound)&&!"null".equals(recentRound))
 							playerObj.setRecentRound(Integer.parseInt(recentRound));
 
-						if(!TextUtils.isEmpty(roundTime)&&roundTime!="null")
+						if(!TextUtils.isEmpty(roundTime)&&!"null".equals(roundTime))
 							playerObj.setRoundTime(Long.parseLong(roundTime));
 
 						arrayList.add(playerObj);
