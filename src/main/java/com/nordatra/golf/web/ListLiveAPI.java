@@ -75,12 +75,15 @@ public class ListLiveAPI extends AbstractWebAPI {
      */
     public ArrayList<LiveObj> getListLive(HashMap<String, String> params) {
         ArrayList<LiveObj> result = null;
+        setmResult(Constant.ErrorServer.NONE);
         try {
             HttpResponse res = execGetList(params);
             if (res != null) {
                 int statusCode = res.getStatusLine().getStatusCode();
                 if (statusCode == 401) {
                     setmResult(Constant.ErrorServer.ERROR_E0105);
+                } else if (statusCode != 200) {
+                    setmResult(Constant.ErrorServer.ERROR_GENERAL);
                 }
                 if (statusCode == 200) {
                     HttpEntity entity = res.getEntity();
