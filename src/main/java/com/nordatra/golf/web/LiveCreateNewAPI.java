@@ -341,6 +341,7 @@ public class LiveCreateNewAPI extends AbstractWebAPI {
             fos.close();
 
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
 
         return _newFile;
