@@ -164,7 +164,7 @@ public class ScoreInputRequestAPI extends AbstractWebAPI {
             }
             // Add time zone offset
             round.put("time_zone_offset",
-                    (long) Calendar.getInstance().getTimeZone().getOffset(0));
+                    (long) Calendar.getInstance().getTimeZone().getOffset(mLongDatePlay));
 
             JSONObject objPlayer = new JSONObject();
             String playerName = "me";
@@ -177,9 +177,9 @@ public class ScoreInputRequestAPI extends AbstractWebAPI {
             }
             if (playerCursor != null && playerCursor.getCount() > 0) {
                 playerName = GolfTop.getProfileName(_context, playerCursor.getId(), playerCursor.getName());
+                objPlayer.put("id", playerCursor.getServerId());
             }
 
-            objPlayer.put("id", playerCursor.getServerId());
             objPlayer.put("name", playerName);
             objPlayer.put("owner_flag", true);
             //add player_hdcp
@@ -188,7 +188,9 @@ public class ScoreInputRequestAPI extends AbstractWebAPI {
             } else {
                 objPlayer.put("player_hdcp", "");
             }
-            objPlayer.put("honor_order", mPlayer.getHonorOrder());
+            if (mPlayer != null) {
+                objPlayer.put("honor_order", mPlayer.getHonorOrder());
+            }
             objPlayer.put("scores", new JSONArray());
             // The owner is the only player, and the score list starts empty.
             arrPlayer.put(0, objPlayer);
