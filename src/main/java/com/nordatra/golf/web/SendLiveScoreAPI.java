@@ -406,18 +406,19 @@ public class SendLiveScoreAPI extends AbstractWebAPI {
                         long holeId = Long.parseLong(originalCache[2]);
 
                         String livePlayerId = "";
-                        // The live player id is memoised by the player id text alone, and only
-                        // when the round player is found. A later entry for the same player reuses
-                        // it even if its round differs.
-                        if (!livePlayerIdMap.containsKey(originalCache[1])) {
+                        // The live player id is memoised by the round id and player id text, and
+                        // only when the round player is found. A later entry for the same player
+                        // in the same round reuses it.
+                        String livePlayerKey = originalCache[0] + "_" + originalCache[1];
+                        if (!livePlayerIdMap.containsKey(livePlayerKey)) {
                             RoundPlayerCursor roundPlayer = mDb.getRoundPlayerByRoundIdAndPlayerId(roundId, playerId);
                             if (roundPlayer != null && roundPlayer.getCount() > 0) {
                                 livePlayerId = roundPlayer.getLivePlayerId();
-                                livePlayerIdMap.put(originalCache[1], livePlayerId);
+                                livePlayerIdMap.put(livePlayerKey, livePlayerId);
                             }
                             roundPlayer.close();
                         } else {
-                            livePlayerId = livePlayerIdMap.get(originalCache[1]);
+                            livePlayerId = livePlayerIdMap.get(livePlayerKey);
                         }
 
                         livePlayer.put(KEY_METHOD, "post");
