@@ -105,7 +105,7 @@ public class UpdateLiveAPI extends AbstractWebAPI {
 				builder.appendQueryParameter(key, mHashMapQueryParam.get(key));
 			}
 		}
-		YgoLog.i(TAG, "execUpdate: URL update live is  " + builder.toString());
+		YgoLog.i(TAG, "execUpdate: URL update live is  " + builder.build().buildUpon().clearQuery().toString());
 		YgoHttpPut put = new YgoHttpPut(builder.toString());
 		HttpClient client = getDefaultHttpClient();
 		response = FirebasePerfHttpClient.execute(client, put);
