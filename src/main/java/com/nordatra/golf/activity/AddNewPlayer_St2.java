@@ -831,7 +831,7 @@ public class AddNewPlayer_St2 extends GolfActivity implements OnClickListener {
                 }
             }
 
-            String sufix = "-";
+            String sufix = ".0";
             if (arr.length > 1) {
                 sufix = "." + arr[1];
             }
