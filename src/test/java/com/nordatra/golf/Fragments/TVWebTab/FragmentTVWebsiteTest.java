@@ -1,5 +1,6 @@
 package com.nordatra.golf.Fragments.TVWebTab;
 
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.tabs.TabLayout;
 import com.nordatra.golf.Constant;
@@ -82,6 +87,20 @@ public class FragmentTVWebsiteTest {
         assertTrue(String.valueOf(loaded), url != null);
         String body = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
         assertTrue(body, body.contains(Constant.SERVER_URL + "/c/url_suvt_vod"));
+    }
+
+    @Test
+    public void leavingFullScreenVideoBringsTheScreenBack() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout pager = new FrameLayout(activity);
+        pager.setId(View.generateViewId());
+        activity.setContentView(pager);
+        FragmentTVWebsite tab = new FragmentTVWebsite();
+        activity.getSupportFragmentManager().beginTransaction().add(pager.getId(), tab).commitNow();
+        WebChromeClient chrome = shadowOf((WebView) tab.getView().findViewById(R.id.webview)).getWebChromeClient();
+        chrome.onShowCustomView(new View(activity), () -> { });
+        chrome.onHideCustomView();
+        assertSame(pager, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
     private static void urls(View view, List<String> out) {
