@@ -54,6 +54,19 @@ public class StartAppFromDeepLinkActivityTest {
     }
 
     @Test
+    public void theExternalLoginLinkOpensTheTopScreen() {
+        TestSession.signIn(TestSession.TARO_TOKEN);
+        assertEquals(GolfTop.class.getName(), target("ygo://" + context.getString(R.string.gora_login_scheme)).getComponent().getClassName());
+    }
+
+    @Test
+    public void aLiveWebLinkWithoutUrlClosesTheLinkScreen() {
+        TestSession.signIn(TestSession.TARO_TOKEN);
+        assertTrue(Robolectric.buildActivity(StartAppFromDeepLinkActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("ygo://live/web"))).setup().get().isFinishing());
+    }
+
+    @Test
     public void theManifestRoutesTheResourceLinksToTheLinkScreen() {
         for (String link : new String[]{"ygo://" + context.getString(R.string.drill_top_host),
                 "ygo://" + context.getString(R.string.live_host) + "?code=1", "ygo://live/web?url=x",
