@@ -125,6 +125,17 @@ public class SearchCourseTest {
         assertEquals("Lakeside Country Club", club.getClubName());
     }
 
+    @Test
+    public void aClubWithoutAPhoneNumberShowsItsDetailsWithoutTheCallRow() throws Exception {
+        SearchCourse search = openSearch(null);
+        ClubObj club = searchAndPick(search, "sakura");
+        club.setPhoneNumber(null);
+        Intent toDetails = shadowOf(search).getNextStartedActivity().putExtra(search.getString(R.string.intent_club), club);
+        GolfDetailsAct details = Robolectric.buildActivity(GolfDetailsAct.class, toDetails).setup().get();
+        assertEquals("Sakura Hills Golf Club", ((TextView) details.findViewById(R.id.clupname)).getText().toString());
+        assertEquals(android.view.View.INVISIBLE, details.findViewById(R.id.call).getVisibility());
+    }
+
     private static ListView findList(Dialog dialog) {
         return findList(dialog.getWindow().getDecorView());
     }
