@@ -3,6 +3,7 @@ package com.nordatra.golf.activity;
 import static com.nordatra.golf.TestSession.await;
 import static com.nordatra.golf.TestSession.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -73,6 +74,19 @@ public class LiveListActTest {
         assertEquals(live.getCode(), ((EditText) list.findViewById(R.id.edtEnterCode)).getText().toString());
         list.findViewById(R.id.btnJoin).performClick();
         await(() -> members(live, HANAKO) == 2);
+    }
+
+    @Test
+    public void aListFirstEmptyCanBeUsedOnceALiveIsMade() throws Exception {
+        signIn(HANAKO);
+        ActivityController<LiveListAct> mine = Robolectric.buildActivity(LiveListAct.class).setup();
+        ListView lives = mine.get().findViewById(R.id.lstLive);
+        await(() -> !lives.isEnabled());
+
+        liveOf(HANAKO);
+        mine.pause().resume();
+        await(() -> ScoreCardGiftTest.row(lives, R.id.tv_title_item_list, "Sunday cup") >= 0);
+        assertTrue(lives.isEnabled());
     }
 
     /** Waits for the activity to start this screen (other screens started meanwhile are passed over). */
