@@ -14,6 +14,8 @@ import com.nordatra.golf.ServerRule;
 import com.nordatra.golf.TestSession;
 import com.nordatra.golf.activity.history_detail.HistoryDetailActNew;
 import com.nordatra.golf.activity.score_card.ScoreCardVertical;
+import com.nordatra.golf.db.GolfDatabase;
+import com.nordatra.golf.db.RoundCursor;
 import com.nordatra.golf.domain.HistoryObj;
 
 import org.junit.Before;
@@ -70,5 +72,9 @@ public class RoundDetailActTest {
         TestSession.await(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
         assertEquals(ScoreCardVertical.class.getName(), next[0].getComponent().getClassName());
         assertTrue(next[0].getLongExtra("playing_round_id", 0) > 0);
+        // the card is drawn for the round's own tee
+        RoundCursor played = GolfDatabase.getInstance(context).getRound(next[0].getLongExtra("playing_round_id", 0));
+        assertEquals(played.getTeeId(), next[0].getLongExtra("playing_tee_id", 0));
+        played.close();
     }
 }
