@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
 import android.widget.EditText;
 
 import com.nordatra.golf.R;
@@ -64,5 +66,25 @@ public class GolfScoreRequestActTest {
         assertTrue(screen.isFinishing());
         assertEquals(GolfTop.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, get("/v1/agency_requests/summary.json?auth_token=" + TOKEN).getInt("used"));
+    }
+
+    @Test
+    public void aCameraPhotoTakenWhileTheScreenWasRecreatedCanBeSent() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        signIn(context);
+        Intent intent = playersIntent(context, "hole_one").setClass(context, GolfScoreRequestAct.class);
+        ActivityController<GolfScoreRequestAct> controller = Robolectric.buildActivity(GolfScoreRequestAct.class, intent).setup();
+        controller.get().findViewById(R.id.imvRequest).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.request_score_txtCamera).performClick();
+        Uri output = shadowOf(controller.get()).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.RGB_565).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        // the system drops the screen while the camera is in front, and builds it again
+        Bundle state = new Bundle();
+        controller.pause().saveInstanceState(state).stop().destroy();
+        ActivityController<GolfScoreRequestAct> again = Robolectric.buildActivity(GolfScoreRequestAct.class, intent).setup(state);
+        shadowOf(again.get()).callOnActivityResult(776, Activity.RESULT_OK, null);
+        waitFor(() -> again.get().findViewById(R.id.top_edit).isEnabled());
     }
 }
