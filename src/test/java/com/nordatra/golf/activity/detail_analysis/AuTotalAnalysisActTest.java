@@ -12,6 +12,8 @@ import com.nordatra.golf.TestSession;
 import com.nordatra.golf.activity.RoundDetailAct;
 import com.nordatra.golf.domain.HistoryObj;
 
+import android.content.Intent;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * A2: one round's analysis, opened from the round screen's analysis button. The round's own figures
@@ -55,5 +58,14 @@ public class AuTotalAnalysisActTest {
         assertEquals("2.06", text(analysis, R.id.analysis_avg_putt_tv));
         // (90 + 81) / 2, rounded
         assertEquals("86", text(analysis, R.id.group_2_analysis_avg_score_tv));
+    }
+
+    @Test
+    public void theTotalAnalysisEditButtonOpensTheListView() throws Exception {
+        TestSession.signIn(TestSession.TARO_TOKEN);
+        AuTotalAnalysisAct analysis = Robolectric.buildActivity(AuTotalAnalysisAct.class, new Intent(RuntimeEnvironment.getApplication(),
+                AuTotalAnalysisAct.class).putExtra(AuTotalAnalysisAct.BUNDLE_KEY_TO_TOTAL_ANALYSIS, true)).setup().get();
+        analysis.findViewById(R.id.top_edit).performClick();
+        Robolectric.buildActivity(TotalAnalysis_St2New.class, next(analysis, TotalAnalysis_St2New.class)).setup();
     }
 }
