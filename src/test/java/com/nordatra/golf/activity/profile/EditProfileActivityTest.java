@@ -32,6 +32,8 @@ import com.nordatra.golf.activity.profile.view.horizontal_gridview.HorizontalPag
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -163,5 +165,24 @@ public class EditProfileActivityTest {
         edit.findViewById(R.id.btnSave).performClick();
         waitFor(edit::isFinishing);
         assertEquals("avatar_blue", me().getString("avatar_default_image_name"));
+    }
+
+    /** A Japanese device offers Japan when no country is saved; Save stores it. */
+    @Test
+    @Config(qualifiers = "ja")
+    public void theJapanOfferedWhenNoCountryIsSavedIsStored() throws Exception {
+        HttpURLConnection put = (HttpURLConnection) new URL(Constant.URL_GOLFDB + "/v1/accounts/me.json?auth_token=" + TestSession.TARO_TOKEN).openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = put.getOutputStream()) {
+            out.write("{\"country\":\"\"}".getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, put.getResponseCode());
+
+        EditProfileActivity edit = openEdit();
+        edit.findViewById(R.id.btnSave).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals("JP", me().getString("country"));
     }
 }
