@@ -2,6 +2,7 @@ package com.nordatra.golf.activity.score_input;
 
 import static com.nordatra.golf.activity.score_input.ScoreEntryFlow.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
@@ -76,6 +78,25 @@ public class HalfScoreInputTest {
         });
         JSONObject card = get("/c/url_put_get_score_card/" + serverId[0] + "?auth_token=" + TOKEN);
         assertEquals(card.toString(), "93", card.getString("total_shot"));
+    }
+
+    /** The summary's NET is the typed halves' total less the player's handicap. */
+    @Test
+    public void theSummaryNetIsTheHalvesTotalLessTheHandicap() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        signIn(context);
+        YgoSettings.setHalfScoreMode(context, true);
+        Intent round = startRound(openPlayers(context, "hole_one"));
+        GolfDatabase.getInstance(context).updateRoundPlayer(round.getLongExtra("playing_round_id", 0),
+                round.getLongArrayExtra("player_ids")[0], 10f);                   // Taro's handicap 10
+        HalfScoreInput half = Robolectric.buildActivity(HalfScoreInput.class, round).setup().get();
+        idle(500);
+        type(half, R.id.viewShots, 4, 5);                                    // 45 out,
+        type(half, R.id.viewShots2, 4, 8);                                   // 48 in
+        half.findViewById(R.id.btSaveRound).performClick();                  // to the summary
+        idle(300);
+        TextView total = findText(half.getWindow().getDecorView(), "NET");
+        assertTrue(total.getText().toString(), total.getText().toString().contains("NET 83.0"));
     }
 
     private static void type(Activity half, int box, int... keys) throws Exception {
