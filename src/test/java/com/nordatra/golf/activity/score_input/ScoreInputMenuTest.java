@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 /** E5 and E6: the classic screen's right-hand menu opens the handicap and the memo screens. */
@@ -93,5 +94,18 @@ public class ScoreInputMenuTest {
         assertEquals("Bunker left", scores.getMemo());
         scores.close();
         assertEquals("Windy day", PreferenceManager.getDefaultSharedPreferences(context).getString("save_memo_text_key", null));
+    }
+
+    @Test
+    public void aClosedMemoScreenLeavesNoHoleMemoForTheNextRound() throws Exception {
+        Intent intent = fromMenu(R.id.rlSlidingMemo, NewSaveMemoActivity.class);
+        ActivityController<NewSaveMemoActivity> controller = Robolectric.buildActivity(NewSaveMemoActivity.class, intent).setup();
+        idle(500);
+        FgSaveMemo memo = (FgSaveMemo) controller.get().getSupportFragmentManager().findFragmentByTag("FgSaveMemo");
+        ((EditText) memo.getCurrentHoleMemoFg().getView().findViewById(R.id.edtContentHoleMemo)).setText("Bunker left");
+        controller.get().findViewById(R.id.btnSave).performClick();
+        waitFor(controller.get()::isFinishing);
+        controller.destroy();
+        assertEquals("", context.getSharedPreferences("HoleMemo", Context.MODE_PRIVATE).getString("save_memo_hole_text_key_0", ""));
     }
 }
