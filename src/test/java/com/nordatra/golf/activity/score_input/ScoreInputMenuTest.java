@@ -18,6 +18,7 @@ import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
 import com.nordatra.golf.activity.NewSaveMemoActivity;
 import com.nordatra.golf.activity.StrokeHandicapAct;
+import com.nordatra.golf.activity.detail_analysis.AuTotalAnalysisActNew;
 import com.nordatra.golf.db.GolfDatabase;
 import com.nordatra.golf.db.PlayerCursor;
 import com.nordatra.golf.db.ScoreCursor;
@@ -107,5 +108,11 @@ public class ScoreInputMenuTest {
         waitFor(controller.get()::isFinishing);
         controller.destroy();
         assertEquals("", context.getSharedPreferences("HoleMemo", Context.MODE_PRIVATE).getString("save_memo_hole_text_key_0", ""));
+    }
+
+    /** The score history item opens the analysis, and the classic screen stays up behind it. */
+    @Test
+    public void theScoreHistoryItemOpensTheAnalysis() throws Exception {
+        fromMenu(R.id.rlSlidingScoreHistoryAnalysis, AuTotalAnalysisActNew.class);
     }
 }
