@@ -2,6 +2,7 @@ package com.nordatra.golf.activity.photo_scorecard;
 
 import static com.nordatra.golf.TestSession.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -9,7 +10,9 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.widget.LinearLayout;
 
 import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
@@ -21,6 +24,7 @@ import com.nordatra.golf.activity.photo_movie_score.PhotoScoreScreenTest;
 import com.nordatra.golf.db.GolfDatabase;
 import com.nordatra.golf.db.RoundCursor;
 import com.nordatra.golf.domain.HistoryObj;
+import com.nordatra.golf.view.CustomViewPreviewScoreCard;
 
 import java.io.File;
 
@@ -48,8 +52,8 @@ public class PreviewScoreCardImgActTest {
 
     private HistoryDetailActNew detail;
 
-    /** The preview opened as PhotoScoreFrameAct is (HistoryDetailPresenter.startPreviewScoreCard), then its create button. */
-    private SharePhotoScoreCardAct previewAndCreate() throws Exception {
+    /** The preview opened as PhotoScoreFrameAct is (HistoryDetailPresenter.startPreviewScoreCard). */
+    private PreviewScoreCardImgAct preview() throws Exception {
         detail = PhotoScoreCardTest.roundDetail();
         GolfDatabase db = GolfDatabase.getInstance(detail);
         RoundCursor round = db.getRoundsCusorByServerID(((HistoryObj) detail.getIntent().getSerializableExtra("play_history")).getId());
@@ -58,7 +62,12 @@ public class PreviewScoreCardImgActTest {
                 .putExtra("playing_tee_id", round.getTeeId()).putExtra("playing_tee_id_extras9", round.getTeeExtras9Id())
                 .putExtra("player_ids", db.getPlayerIdsByRoundId(round.getId())).putExtra("BIT_MAP_IMAGE", picture.toString());
         round.close();
-        PreviewScoreCardImgAct preview = Robolectric.buildActivity(PreviewScoreCardImgAct.class, open).setup().get();
+        return Robolectric.buildActivity(PreviewScoreCardImgAct.class, open).setup().get();
+    }
+
+    /** The preview, then its create button. */
+    private SharePhotoScoreCardAct previewAndCreate() throws Exception {
+        PreviewScoreCardImgAct preview = preview();
         preview.findViewById(R.id.top_edit).performClick();
         return PhotoScoreCardTest.next(preview, SharePhotoScoreCardAct.class);
     }
@@ -72,6 +81,13 @@ public class PreviewScoreCardImgActTest {
         await(() -> (cards[0] = PhotoScoreScreenTest.cloudCards(null)).length() == 1);
         assertEquals(90, cards[0].getJSONObject(0).getInt("total_score"));
         assertEquals(detail.getIntent().getStringExtra("club_name"), cards[0].getJSONObject(0).getString("club_name"));
+    }
+
+    @Test
+    public void aTappedFrameThumbnailBecomesTheSelectedOne() throws Exception {
+        LinearLayout gallery = preview().findViewById(R.id.gallery_image);
+        ((CustomViewPreviewScoreCard) gallery.getChildAt(1)).findViewrlLayout().performClick();
+        assertTrue(((CustomViewPreviewScoreCard) gallery.getChildAt(0)).findViewrlLayout().getBackground() instanceof ColorDrawable);
     }
 
     @Test
