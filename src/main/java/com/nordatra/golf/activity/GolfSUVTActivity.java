@@ -485,17 +485,24 @@ public class GolfSUVTActivity extends GolfActivity implements View.OnClickListen
     private class mWebViewClientClass extends WebViewClient {
 
         String loginCookie = "";
+        String loginCookieUrl = null;
 
         @Override
         public void onLoadResource(WebView wv, String url) {
-            loginCookie = CookieManager.getInstance().getCookie(url);
+            String cookie = CookieManager.getInstance().getCookie(url);
+            if (cookie != null && url != null && url.equals(wv.getUrl())) {
+                loginCookie = cookie;
+                loginCookieUrl = url;
+            }
         }
 
         @Override
         public void onPageFinished(WebView wv, String url) {
             // Query is left out of the log because it may carry the authentication token
             YgoLog.e(TAG, "onPageFinish " + Uri.parse(url).buildUpon().clearQuery().build());
-            CookieManager.getInstance().setCookie(url, loginCookie);
+            if (url != null && url.equals(loginCookieUrl)) {
+                CookieManager.getInstance().setCookie(url, loginCookie);
+            }
         }
 
         @Override
