@@ -198,18 +198,25 @@ public class TVWatchingAct extends BaseActivity implements View.OnClickListener{
         mWebView.setWebViewClient(new WebViewClient()
         {
             String loginCookie = "";
+            String loginCookieUrl = null;
 
             @Override
             public void onLoadResource(WebView view, String url) {
-                // Keeps the cookie string of the most recent resource URL. getCookie gives null
-                // when none is stored.
-                loginCookie = CookieManager.getInstance().getCookie(url);
+                // Keeps the cookie string of the page URL itself, and that URL. getCookie gives
+                // null when none is stored; null is not kept.
+                String cookie = CookieManager.getInstance().getCookie(url);
+                if (cookie != null && url != null && url.equals(view.getUrl())) {
+                    loginCookie = cookie;
+                    loginCookieUrl = url;
+                }
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                // Writes the saved cookie string onto the finished page's URL.
-                CookieManager.getInstance().setCookie(url, loginCookie);
+                // Writes the saved cookie string back onto the page URL it was read for.
+                if (url != null && url.equals(loginCookieUrl)) {
+                    CookieManager.getInstance().setCookie(url, loginCookie);
+                }
             }
 
             @Override
