@@ -230,16 +230,23 @@ public class PurchaseItemTVDetail extends GolfActivity implements View.OnClickLi
 
 	private class mWebViewClient extends WebViewClient {
 		String loginCookie = "";
+		String loginCookieUrl = null;
 
 		@Override
 		public void onLoadResource(WebView view, String url) {
-			// Keeps the cookie of the last loaded resource and writes it back onto the finished
-			// page's URL.
-			loginCookie = CookieManager.getInstance().getCookie(url);
+			// Keeps the cookie of the page URL itself and writes it back onto that URL when the
+			// page finishes.
+			String cookie = CookieManager.getInstance().getCookie(url);
+			if (cookie != null && url != null && url.equals(view.getUrl())) {
+				loginCookie = cookie;
+				loginCookieUrl = url;
+			}
 		}
 
 		public void onPageFinished(android.webkit.WebView view, String url) {
-			CookieManager.getInstance().setCookie(url, loginCookie);
+			if (url != null && url.equals(loginCookieUrl)) {
+				CookieManager.getInstance().setCookie(url, loginCookie);
+			}
 		}
 	}
 
