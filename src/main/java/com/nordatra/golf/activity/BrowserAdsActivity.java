@@ -105,11 +105,16 @@ public class BrowserAdsActivity extends GolfActivity implements View.OnClickList
 
 		mWebView.setWebViewClient(new WebViewClient() {
 			String loginCookie = "";
+			String loginCookieUrl = null;
 
 			@Override
 			public void onLoadResource(WebView wv, String url) {
 				CookieManager cookieManager = CookieManager.getInstance();
-				loginCookie = cookieManager.getCookie(url);
+				String cookie = cookieManager.getCookie(url);
+				if (cookie != null && url != null && url.equals(wv.getUrl())) {
+					loginCookie = cookie;
+					loginCookieUrl = url;
+				}
 			}
 
 			@Override
@@ -117,7 +122,9 @@ public class BrowserAdsActivity extends GolfActivity implements View.OnClickList
 
 				String CookieValue = loginCookie;
 				CookieManager cookieManager = CookieManager.getInstance();
-				cookieManager.setCookie(url, CookieValue);
+				if (url != null && url.equals(loginCookieUrl)) {
+					cookieManager.setCookie(url, CookieValue);
+				}
 
 				setEnableButtons();
 			}
