@@ -167,15 +167,22 @@ public class SpecialPageActivity extends GolfActivity implements View.OnClickLis
 		mWebChromeClient = new MyChromeClient();
 		webview.setWebChromeClient(mWebChromeClient);
 		webview.setWebViewClient(new WebViewClient(){
-			// This holds the cookie string read for the most recently loaded resource.
-			// onPageFinished writes it back under the finished page's URL.
+			// This holds the cookie string read for the page URL itself, together with that URL.
+			// onPageFinished writes it back under that URL only.
 			String loginCookie = "";
+			String loginCookieUrl = null;
 			public void onLoadResource(WebView view, String url) {
-				loginCookie = CookieManager.getInstance().getCookie(url);
+				String cookie = CookieManager.getInstance().getCookie(url);
+				if (cookie != null && url != null && url.equals(view.getUrl())) {
+					loginCookie = cookie;
+					loginCookieUrl = url;
+				}
 			}
 			@Override
 			public void onPageFinished(WebView view, String url) {
-				CookieManager.getInstance().setCookie(url, loginCookie);
+				if (url != null && url.equals(loginCookieUrl)) {
+					CookieManager.getInstance().setCookie(url, loginCookie);
+				}
 				setEnableButtons();
 			}
 			@Override
