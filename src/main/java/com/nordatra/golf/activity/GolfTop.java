@@ -1818,10 +1818,10 @@ public class GolfTop extends BaseActivity implements BottomNavigationView.OnNavi
                 Intent intent1 = new Intent(Intent.ACTION_VIEW);
                 intent1.setData(data);
                 startActivity(intent1);
-                extras.remove("PUSH_RE_PRO_TRUE");
+                getIntent().removeExtra("PUSH_RE_PRO_TRUE");
             } else if (extras != null && extras.containsKey("repro-notification-id")) {
                 Repro.trackNotificationOpened(extras.getString("repro-notification-id"));
-                extras.remove("repro-notification-id");
+                getIntent().removeExtra("repro-notification-id");
             }
 
             if (!isTaskRoot()) {
