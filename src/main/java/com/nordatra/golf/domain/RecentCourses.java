@@ -1,12 +1,13 @@
 package com.nordatra.golf.domain;
 
 import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * The reply of /v1/courses/played.json: the played courses and their number.
  */
-public class RecentCourses {
+public class RecentCourses implements Serializable {
 
     @SerializedName("total")
     private String total;
@@ -14,7 +15,7 @@ public class RecentCourses {
     private List<Course> courses;
 
     /** A played course. */
-    public static class Course {
+    public static class Course implements Serializable {
         @SerializedName("name")
         private String name;
         @SerializedName("club_name")
