@@ -2,8 +2,13 @@ package com.nordatra.golf.activity.profile;
 
 import static com.nordatra.golf.TestSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Parcel;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
@@ -38,5 +43,18 @@ public class ProfileActivityTest {
         TextView nick = act.findViewById(R.id.profile_nick_name);
         waitFor(() -> "taro".equals(nick.getText().toString()));
         assertEquals("taro", ((TextView) act.findViewById(R.id.tvNickName)).getText().toString());
+    }
+
+    @Test
+    public void editOpensWithTheProfileAndItsPlayedCourses() throws Exception {
+        ProfileActivity act = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        RecyclerView top5 = act.findViewById(R.id.rvTop5);
+        waitFor(() -> top5.getAdapter().getItemCount() > 0);
+        act.findViewById(R.id.llEditAction).performClick();
+        Intent edit = shadowOf(act).getNextStartedActivity();
+        // A device parcels the intent, and so the User in it, when it starts the screen.
+        Parcel parcel = Parcel.obtain();
+        edit.writeToParcel(parcel, 0);
+        parcel.recycle();
     }
 }
