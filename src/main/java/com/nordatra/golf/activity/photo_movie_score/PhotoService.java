@@ -285,6 +285,9 @@ public class PhotoService {
                     }
                     YgoLog.d("DELETE", response.toString());
                 } catch (JSONException | IOException e) {
+                    YgoLog.e(TAG, "delete photo response error: " + e.toString());
+                    listener.onDeleteImgFinish(false);
+                    return;
                 }
 
                 listener.onDeleteImgFinish(true);
@@ -292,8 +295,7 @@ public class PhotoService {
 
             @Override
             public void onError(Constant.ErrorServer err) {
-                // Server errors are also reported as finished with true.
-                listener.onDeleteImgFinish(true);
+                listener.onDeleteImgFinish(false);
             }
         });
     }
