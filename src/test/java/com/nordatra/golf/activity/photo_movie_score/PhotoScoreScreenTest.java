@@ -2,6 +2,7 @@ package com.nordatra.golf.activity.photo_movie_score;
 
 import static com.nordatra.golf.TestSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.preference.PreferenceManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * M3: the album opened from the home menu: a score-card photo kept on the phone is uploaded to the
@@ -134,5 +137,26 @@ public class PhotoScoreScreenTest {
         waitFor(() -> db.getAllPhotoByUserId(owner).isEmpty());
         assertEquals(0, cloudCards(null).length());
         assertEquals(404, ((java.net.HttpURLConnection) new URL(image).openConnection()).getResponseCode());
+    }
+
+    @Test
+    public void aCloudPhotoTheServerRefusesToDeleteStaysOnItsDetailScreen() throws Exception {
+        TestSession.loginAsTaro();
+        Context c = RuntimeEnvironment.getApplication();
+        GolfDatabase db = GolfDatabase.getInstance(c);
+        PhotoScoreObject photo = PhotoScoreUtil.savePhotoItem(c, picture(c, "card.jpg").getPath(), db, PhotoScoreObject.newBuilder()
+                .userId(db.getOwner().getServerId()).clubName("Seaside Golf Club").totalScore(90).playDate(System.currentTimeMillis())
+                .createTime(System.currentTimeMillis() / 1000L).photoId("1").cloudThumbPath(Constant.SERVER_URL + "/files/photos/1_thumb.jpg")
+                .cloudImagePath(Constant.SERVER_URL + "/files/photos/1.jpg").build());
+        // the session has run out: the server answers the delete with 401
+        PreferenceManager.getDefaultSharedPreferences(c).edit().putString(c.getString(R.string.yourgolf_account_auth_token_key), "expired").commit();
+
+        PhotoDetailAtc detail = Robolectric.buildActivity(PhotoDetailAtc.class,
+                new Intent(c, PhotoDetailAtc.class).putExtra(PhotoScoreScreen.PHOTO_SOCRE_OBJECT, photo)).setup().get();
+        detail.findViewById(R.id.img_delete_photo).performClick();
+        confirm();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(detail.isFinishing());
+        assertEquals(1, db.getAllPhotoByUserId(photo.getUserId()).size());
     }
 }
