@@ -26,6 +26,7 @@ import com.nordatra.golf.activity.photo_movie_score.data.PhotoScoreObject;
 import com.nordatra.golf.activity.photo_movie_score.fragment.FragmentPhotoScore;
 import com.nordatra.golf.activity.photo_movie_score.util.PhotoScoreUtil;
 import com.nordatra.golf.db.GolfDatabase;
+import com.nordatra.golf.view.EndlessScrollView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -158,5 +159,33 @@ public class PhotoScoreScreenTest {
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(detail.isFinishing());
         assertEquals(1, db.getAllPhotoByUserId(photo.getUserId()).size());
+    }
+
+    /** The photo tab's scroll view reports that its bottom is in sight, where the next page is asked for. */
+    private static void scrollToEnd(PhotoScoreScreen album) {
+        FragmentPhotoScore tab = (FragmentPhotoScore) album.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FragmentPhotoScore).findFirst().get();
+        EndlessScrollView scroll = tab.getView().findViewById(R.id.scroll_view_photos);
+        int bottom = scroll.getChildAt(0).getBottom();
+        scroll.layout(0, 0, 1080, bottom);
+        tab.onScrollChanged(scroll, 0, 0, 0, 0);
+    }
+
+    @Test
+    public void theLoadingFooterGoesWhenTheAlbumHasNoMorePages() throws Exception {
+        TestSession.loginAsTaro();
+        GolfDatabase db = GolfDatabase.getInstance(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 40; i++) {
+            db.insertPhoto(PhotoScoreObject.newBuilder().userId(db.getOwner().getServerId()).clubName("Seaside Golf Club").courseName("")
+                    .weather("sunny").totalScore(90).playDate(System.currentTimeMillis()).createTime(System.currentTimeMillis() / 1000L + i)
+                    .localThumbPath("").localImagePath("").cloudThumbPath("").cloudImagePath("").photoId("").build());
+        }
+        PhotoScoreScreen album = Robolectric.buildActivity(PhotoScoreScreen.class).setup().get();
+        RecyclerView grid = grid(album);
+        waitFor(() -> grid.getAdapter().getItemCount() == 21); // year header and the first 20 photos
+        scrollToEnd(album);
+        waitFor(() -> grid.getAdapter().getItemCount() == 42); // 20 more and the loading footer
+        scrollToEnd(album);
+        waitFor(() -> grid.getAdapter().getItemCount() == 41); // no more photos: the footer goes
     }
 }
