@@ -1,6 +1,7 @@
 package com.nordatra.golf.activity.movie_score_editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,12 +16,18 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
 import com.nordatra.golf.TestSession;
 import com.nordatra.golf.activity.history_detail.HistoryDetailActNew;
+import com.nordatra.golf.activity.photo_movie_score.MovieDetailAtc;
 import com.nordatra.golf.activity.photo_movie_score.PhotoScoreScreenTest;
+import com.nordatra.golf.activity.photo_movie_score.data.MovieScoreObject;
+import com.nordatra.golf.activity.photo_movie_score.fragment.FragmentMovieScore;
+import com.nordatra.golf.activity.photo_movie_score.view.AdapterMovieDetail;
 import com.nordatra.golf.activity.photo_scorecard.PhotoScoreCardTest;
 import com.nordatra.golf.db.GolfDatabase;
 import com.nordatra.golf.utils.FileUtil;
@@ -32,6 +39,7 @@ import org.json.JSONArray;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -99,5 +107,33 @@ public class MovieScoreCreationTest {
         assertTrue(cards.getJSONObject(0).getString("thumb_photo_score_card_url").endsWith("_thumb.jpg"));
         String id = cards.getJSONObject(0).getString("id");
         assertEquals(1, GolfDatabase.getInstance(share).getAllMovieByPhotoCloudIds(new String[] {id}).size());
+    }
+
+    @Test
+    public void deletingTheLastMovieOfTheDetailPagerShowsTheOneLeft() throws Exception {
+        TestSession.loginAsTaro();
+        GolfDatabase db = GolfDatabase.getInstance(RuntimeEnvironment.getApplication());
+        String owner = db.getOwner().getServerId();
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "kept.mp4");
+        clip.createNewFile();
+        String[] clubs = {"Seaside Golf Club", "Hill Golf Club"}; // the second played a day earlier: the pager's last page
+        for (int i = 0; i < 2; i++) {
+            db.insertMovie(MovieScoreObject.newBuilder().userId(owner).clubName(clubs[i]).courseName("").weather("sunny").totalScore(90)
+                    .playDate(System.currentTimeMillis() - i * 86_400_000L).createTime(System.currentTimeMillis() / 1000L)
+                    .localThumbPath(clip.getPath()).localImagePath(clip.getPath()).cloudThumbPath("").cloudImagePath("").photoId("").type("movie").build());
+        }
+
+        // opened as the album's movie tab opens a tapped movie (FragmentMovieScore.OnClickItem)
+        MovieDetailAtc detail = Robolectric.buildActivity(MovieDetailAtc.class, new Intent(RuntimeEnvironment.getApplication(), MovieDetailAtc.class)
+                .putExtra(FragmentMovieScore.MOVIE_SOCRE_OBJECT, db.getAllMovieByUserId(owner).get(1))).setup().get();
+        detail.findViewById(R.id.img_delete_movie).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(detail.isFinishing());
+        assertFalse(detail.progressDialog.isShowing());
+        AdapterMovieDetail pages = (AdapterMovieDetail) ((ViewPager2) detail.findViewById(R.id.pager_movie_detail)).getAdapter();
+        assertEquals(1, pages.getCount());
+        assertEquals("Seaside Golf Club", pages.getItem(0).getClubName());
+        assertEquals(1, db.getAllMovieByUserId(owner).size());
     }
 }
