@@ -2,6 +2,7 @@ package com.nordatra.golf.activity.photo_movie_score;
 
 import static com.nordatra.golf.TestSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.preference.PreferenceManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +26,7 @@ import com.nordatra.golf.activity.photo_movie_score.data.PhotoScoreObject;
 import com.nordatra.golf.activity.photo_movie_score.fragment.FragmentPhotoScore;
 import com.nordatra.golf.activity.photo_movie_score.util.PhotoScoreUtil;
 import com.nordatra.golf.db.GolfDatabase;
+import com.nordatra.golf.view.EndlessScrollView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * M3: the album opened from the home menu: a score-card photo kept on the phone is uploaded to the
@@ -134,5 +138,54 @@ public class PhotoScoreScreenTest {
         waitFor(() -> db.getAllPhotoByUserId(owner).isEmpty());
         assertEquals(0, cloudCards(null).length());
         assertEquals(404, ((java.net.HttpURLConnection) new URL(image).openConnection()).getResponseCode());
+    }
+
+    @Test
+    public void aCloudPhotoTheServerRefusesToDeleteStaysOnItsDetailScreen() throws Exception {
+        TestSession.loginAsTaro();
+        Context c = RuntimeEnvironment.getApplication();
+        GolfDatabase db = GolfDatabase.getInstance(c);
+        PhotoScoreObject photo = PhotoScoreUtil.savePhotoItem(c, picture(c, "card.jpg").getPath(), db, PhotoScoreObject.newBuilder()
+                .userId(db.getOwner().getServerId()).clubName("Seaside Golf Club").totalScore(90).playDate(System.currentTimeMillis())
+                .createTime(System.currentTimeMillis() / 1000L).photoId("1").cloudThumbPath(Constant.SERVER_URL + "/files/photos/1_thumb.jpg")
+                .cloudImagePath(Constant.SERVER_URL + "/files/photos/1.jpg").build());
+        // the session has run out: the server answers the delete with 401
+        PreferenceManager.getDefaultSharedPreferences(c).edit().putString(c.getString(R.string.yourgolf_account_auth_token_key), "expired").commit();
+
+        PhotoDetailAtc detail = Robolectric.buildActivity(PhotoDetailAtc.class,
+                new Intent(c, PhotoDetailAtc.class).putExtra(PhotoScoreScreen.PHOTO_SOCRE_OBJECT, photo)).setup().get();
+        detail.findViewById(R.id.img_delete_photo).performClick();
+        confirm();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(detail.isFinishing());
+        assertEquals(1, db.getAllPhotoByUserId(photo.getUserId()).size());
+    }
+
+    /** The photo tab's scroll view reports that its bottom is in sight, where the next page is asked for. */
+    private static void scrollToEnd(PhotoScoreScreen album) {
+        FragmentPhotoScore tab = (FragmentPhotoScore) album.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FragmentPhotoScore).findFirst().get();
+        EndlessScrollView scroll = tab.getView().findViewById(R.id.scroll_view_photos);
+        int bottom = scroll.getChildAt(0).getBottom();
+        scroll.layout(0, 0, 1080, bottom);
+        tab.onScrollChanged(scroll, 0, 0, 0, 0);
+    }
+
+    @Test
+    public void theLoadingFooterGoesWhenTheAlbumHasNoMorePages() throws Exception {
+        TestSession.loginAsTaro();
+        GolfDatabase db = GolfDatabase.getInstance(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 40; i++) {
+            db.insertPhoto(PhotoScoreObject.newBuilder().userId(db.getOwner().getServerId()).clubName("Seaside Golf Club").courseName("")
+                    .weather("sunny").totalScore(90).playDate(System.currentTimeMillis()).createTime(System.currentTimeMillis() / 1000L + i)
+                    .localThumbPath("").localImagePath("").cloudThumbPath("").cloudImagePath("").photoId("").build());
+        }
+        PhotoScoreScreen album = Robolectric.buildActivity(PhotoScoreScreen.class).setup().get();
+        RecyclerView grid = grid(album);
+        waitFor(() -> grid.getAdapter().getItemCount() == 21); // year header and the first 20 photos
+        scrollToEnd(album);
+        waitFor(() -> grid.getAdapter().getItemCount() == 42); // 20 more and the loading footer
+        scrollToEnd(album);
+        waitFor(() -> grid.getAdapter().getItemCount() == 41); // no more photos: the footer goes
     }
 }

@@ -18,6 +18,7 @@ import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
 import com.nordatra.golf.activity.NewSaveMemoActivity;
 import com.nordatra.golf.activity.StrokeHandicapAct;
+import com.nordatra.golf.activity.detail_analysis.AuTotalAnalysisActNew;
 import com.nordatra.golf.db.GolfDatabase;
 import com.nordatra.golf.db.PlayerCursor;
 import com.nordatra.golf.db.ScoreCursor;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 /** E5 and E6: the classic screen's right-hand menu opens the handicap and the memo screens. */
@@ -93,5 +95,24 @@ public class ScoreInputMenuTest {
         assertEquals("Bunker left", scores.getMemo());
         scores.close();
         assertEquals("Windy day", PreferenceManager.getDefaultSharedPreferences(context).getString("save_memo_text_key", null));
+    }
+
+    @Test
+    public void aClosedMemoScreenLeavesNoHoleMemoForTheNextRound() throws Exception {
+        Intent intent = fromMenu(R.id.rlSlidingMemo, NewSaveMemoActivity.class);
+        ActivityController<NewSaveMemoActivity> controller = Robolectric.buildActivity(NewSaveMemoActivity.class, intent).setup();
+        idle(500);
+        FgSaveMemo memo = (FgSaveMemo) controller.get().getSupportFragmentManager().findFragmentByTag("FgSaveMemo");
+        ((EditText) memo.getCurrentHoleMemoFg().getView().findViewById(R.id.edtContentHoleMemo)).setText("Bunker left");
+        controller.get().findViewById(R.id.btnSave).performClick();
+        waitFor(controller.get()::isFinishing);
+        controller.destroy();
+        assertEquals("", context.getSharedPreferences("HoleMemo", Context.MODE_PRIVATE).getString("save_memo_hole_text_key_0", ""));
+    }
+
+    /** The score history item opens the analysis, and the classic screen stays up behind it. */
+    @Test
+    public void theScoreHistoryItemOpensTheAnalysis() throws Exception {
+        fromMenu(R.id.rlSlidingScoreHistoryAnalysis, AuTotalAnalysisActNew.class);
     }
 }
