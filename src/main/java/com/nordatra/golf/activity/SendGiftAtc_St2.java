@@ -70,7 +70,6 @@ public class SendGiftAtc_St2 extends GolfActivity implements OnClickListener {
     private ArrayList<String> emailList = new ArrayList<String>();
     private ArrayList<ContactPlayer> emailPlayers = new ArrayList<ContactPlayer>();
     private String giftId;
-    private boolean mDestroyed = false;
     private EditText mEdtMail, mEditContent;
     private ScrollView scrollView;
     private Button mBtnSendGift;
@@ -336,7 +335,6 @@ public class SendGiftAtc_St2 extends GolfActivity implements OnClickListener {
     protected void onDestroy() {
         // Views are cleaned up before super.onDestroy, while findViewById can still reach the
         // layout.
-        mDestroyed = true;
         CleanUpUtil.cleanupView(findViewById(R.id.send_gift_layout));
 
         super.onDestroy();
@@ -422,7 +420,7 @@ public class SendGiftAtc_St2 extends GolfActivity implements OnClickListener {
 
         @Override
         protected void onPostExecute(Integer result) {
-            if (mDestroyed)
+            if (isDestroyed())
                 return;
             mDialog.dismiss();
             // Id 0 is DIALOG_SELECT_PLAYER_CONTACTS.
