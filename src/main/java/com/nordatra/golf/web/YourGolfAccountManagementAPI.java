@@ -81,8 +81,7 @@ public class YourGolfAccountManagementAPI extends AbstractWebAPI {
      */
     private boolean mResult;
     /**
-     * Assigned only in sendRequest(email, password, request), and returned by the parsers on
-     * failure.
+     * Assigned in the sendRequest methods, and returned by the parsers on failure.
      */
     private String mErrorMsg;
     /**
@@ -222,7 +221,7 @@ public class YourGolfAccountManagementAPI extends AbstractWebAPI {
                 last_name = finalResult.getString(KEY_LAST_NAME);
             }
             // These reads have no isNull check, so a missing key throws and ends parsing at that
-            // point. Fields read before keep their values and the rest keep their defaults.
+            // point, and nothing is saved.
             nick_name = finalResult.getString(KEY_NICK_NAME);
             birthday = finalResult.getString(KEY_BIRTHDAY);
             gender = finalResult.getString(KEY_GENDER);
@@ -255,7 +254,7 @@ public class YourGolfAccountManagementAPI extends AbstractWebAPI {
                 }
             }
 
-        } catch (Exception e) { }
+        } catch (Exception e) { return ""; }
         // In score card mode nothing is persisted and only the purchase status string is returned.
         // Otherwise the profile is saved and "" is returned.
         if (!Constant.isScoreCard) {
@@ -350,10 +349,11 @@ public class YourGolfAccountManagementAPI extends AbstractWebAPI {
                 }
             }
         } catch (Exception e) {
+            return "";
         }
 
-        // Runs even when parsing stopped part way. Fields not reached are saved as their empty
-        // defaults.
+        // Runs only when parsing finished. Fields whose tags did not appear are saved as their
+        // empty defaults.
         Distance.setPreferProfile(mContext, first_name, last_name, gender,
                 birthday, player_id, avatar_image_path, user_id);
         YgoLog.d("GolfLoginAct", "set Profile is okay: " + player_id);
@@ -433,8 +433,8 @@ public class YourGolfAccountManagementAPI extends AbstractWebAPI {
             return errorMsg;
         } else {
             // If there's no exception, get the Http response code
-            mResult = true;
             int responseCode = response.getStatusLine().getStatusCode();
+            mResult = HttpURLConnection.HTTP_OK == responseCode;
 
             if (HttpURLConnection.HTTP_OK == responseCode) {
                 return mContext.getString(R.string.yourgolf_account_profile_success);
@@ -505,6 +505,7 @@ public class YourGolfAccountManagementAPI extends AbstractWebAPI {
             return errorMsg;
         } else {
             // If there's no exception, start parsing Http response
+            mErrorMsg = errorMsg;
             return getResponse(response, 5);
         }
     }
