@@ -122,6 +122,7 @@ public class BarGraphView extends View {
                 // fractions should add up to at most 1 to stay inside the graph.
                 for (int k = 0; k < barHeight.size(); k++) {
                     int y1 =  y - (int) (graphHeight * barHeight.get(k));
+                    mBarPaint.setShader(null);
                     mBarPaint.setColor(barColor.get(k));
                     canvas.drawRect(x, y1, x1, y, mBarPaint);
                     y = y1;
