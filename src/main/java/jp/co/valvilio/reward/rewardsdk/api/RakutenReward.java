@@ -303,9 +303,13 @@ public class RakutenReward {
     public void syncAppData(Context context){
         if(!k.a()){
             String appCode = b.b(context).a();
-            // A failed check only records APPCODEINVALID. The requests below are still made.
+            // A failed check records APPCODEINVALID. The requests below are still made unless
+            // there is no appCode at all.
             if(!b.b(appCode)){
                 a.k().a(Status.APPCODEINVALID);
+                if(appCode == null){
+                    return;
+                }
             }
             String versionCode = jp.co.valvilio.reward.rewardsdk.h.a.a(context);
             // The first request runs only when appCode differs from versionCode. The second runs
