@@ -1,6 +1,7 @@
 package jp.co.welnono.ulizaplayer;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -45,6 +46,7 @@ public class BrowserFragment extends Fragment implements BackActionInterface {
     private static final int ACTION_WEBVIEW_OPEN = 2;
 
     protected static final String ARG_URL = "_url";
+    private static final String KEY_WEBVIEW_STATE = "_webview_state";
 
     private WebView mWebView;
     private AlertDialogControlInterface mAlertDialogController;
@@ -139,9 +141,12 @@ public class BrowserFragment extends Fragment implements BackActionInterface {
         setHasOptionsMenu(true);
 
         // 画面回転などでステートが渡されるので、リストアして終了する
+        if (mWebViewBundle == null && savedInstanceState != null) {
+            mWebViewBundle = savedInstanceState.getBundle(KEY_WEBVIEW_STATE);
+        }
         if (mWebViewBundle != null) {
-            // mWebViewBundle is only filled in onStop, so restoring here keeps the page the user
-            // was on instead of reloading the initial URL.
+            // mWebViewBundle is filled in onStop or taken from the saved instance state, so
+            // restoring here keeps the page the user was on instead of reloading the initial URL.
             getWebView().restoreState(mWebViewBundle);
             return;
         }
@@ -221,6 +226,19 @@ public class BrowserFragment extends Fragment implements BackActionInterface {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        WebView webview = getWebView();
+        if (webview != null) {
+            Bundle state = new Bundle();
+            webview.saveState(state);
+            outState.putBundle(KEY_WEBVIEW_STATE, state);
+        } else if (mWebViewBundle != null) {
+            outState.putBundle(KEY_WEBVIEW_STATE, mWebViewBundle);
+        }
+    }
+
+    @Override
     public void onDestroy() {
         Log.enter(TAG,"onDestroy", "");
         final WebView webView = getWebView();
@@ -291,6 +309,8 @@ public class BrowserFragment extends Fragment implements BackActionInterface {
                 } catch (URISyntaxException e) {
                     // A malformed intent URL falls through to the WebView loading it as-is.
                     Log.d(TAG, "Could not handle URL starting with \"intent:\"", e);
+                } catch (ActivityNotFoundException e) {
+                    Log.d(TAG, "No activity found for URL starting with \"intent:\"", e);
                 }
             } else if (lower.startsWith(AppSettings.getLaunchPlayerScheme() + ":")) {
                 // The app's own launch scheme. If startSchemeAction fails, the WebView tries to
