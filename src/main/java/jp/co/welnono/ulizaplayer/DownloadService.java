@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
@@ -344,7 +346,13 @@ public class DownloadService extends Service {
 
                     // The Task constructor throws for an empty videoId or a non-http URL; the
                     // exception is caught below.
-                    Task task = new Task(videoId, url, entryUri);
+                    Task task;
+                    try {
+                        task = new Task(videoId, url, entryUri);
+                    } catch (RuntimeException e) {
+                        deleteRowWithVideoId(videoId);
+                        throw e;
+                    }
                     synchronized (mTaskListLock) {
                         mTaskListWaitingRemoteEnv.add(task);
                     }
@@ -962,7 +970,7 @@ public class DownloadService extends Service {
             }).start();
         }
 
-        private void checkTrackTotalBytesAndStartDownload(List<String> trackList) {
+        private void checkTrackTotalBytesAndStartDownload(final List<String> trackList) {
             Log.enter(TAG, "checkTrackTotalBytesAndStartDownload", "");
             long totalBytes = 0;
             for (String trackUrl : trackList) {
@@ -983,7 +991,12 @@ public class DownloadService extends Service {
             ContentValues values = new ContentValues();
             values.put("movie_byte_total", totalBytes);
             getContentResolver().update(mPlayerUri, values, null, null);
-            startDownloadDashTrack(trackList);
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    startDownloadDashTrack(trackList);
+                }
+            });
         }
 
 
