@@ -39,6 +39,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import jp.co.welnono.ulizaplayer.cast.CastManagerWrapper;
@@ -535,8 +536,15 @@ public class MainActivity extends AppCompatActivity
         try {
             is = ResourceUtils.openInputStreamFromRawResource(mContext, "sidemenu");
             if (is != null) {
-                while (is.read(readData) != -1) {
-                    buffer.put(readData);
+                int read;
+                while ((read = is.read(readData)) != -1) {
+                    if (buffer.remaining() < read) {
+                        ByteBuffer larger = ByteBuffer.allocate(buffer.capacity() * 2 + read);
+                        buffer.flip();
+                        larger.put(buffer);
+                        buffer = larger;
+                    }
+                    buffer.put(readData, 0, read);
                 }
             }
         } catch (IOException e) {
@@ -560,7 +568,8 @@ public class MainActivity extends AppCompatActivity
         try {
             List<SidemenuItemInterface> items
                 = new ArrayList<SidemenuItemInterface>();
-            SidemenuLoader.parseSidemenuItem(this, items, buffer.array());
+            SidemenuLoader.parseSidemenuItem(this, items,
+                    Arrays.copyOf(buffer.array(), buffer.position()));
             if (items.size() > 0) {
                 mSidemenuArrayAdapter.addAll(items);
             }
@@ -582,7 +591,7 @@ public class MainActivity extends AppCompatActivity
                 ProgressDialogFragment fragment = (ProgressDialogFragment)
                         getSupportFragmentManager().findFragmentByTag(ProgressDialogFragment.TAG);
                 if (fragment != null) {
-                    fragment.dismiss();
+                    fragment.dismissAllowingStateLoss();
                 }
             }
         });
@@ -842,6 +851,7 @@ public class MainActivity extends AppCompatActivity
         Log.enter(TAG, "onDestroy", "");
         super.onDestroy();
         if (mCastManager != null) {
+            mCastManager.removeVideoCastConsumer(mCastConsumer);
             mCastManager = null;
         }
     }
