@@ -614,17 +614,15 @@ private void makePlayerCollapse() {
     private void handleAuthFailed(boolean needSessionRenew) {
         if (needSessionRenew) {
             String action = null;
-            boolean success = false;
             if (this instanceof PrivateIntentHandleContext) {
                 action = ResourceUtils.getString(mContext, "ulizaplayer.intent.ACTION_ATTEMPT_RENEW_SESSION");
                 if (! TextUtils.isEmpty(action)) {
-                    success = startActivityWithPrivateAction(action);
+                    startActivityWithPrivateAction(action);
                 }
             }
-            if (success) {
-             setResult(ACTIVITY_RESULT_UNAUTHORIZED_ERROR);
-                finish();
-            }
+            // Whether or not a renewal started, the player is not built, so the caller gets the result.
+            setResult(ACTIVITY_RESULT_UNAUTHORIZED_ERROR);
+            finish();
         }
     }
 
