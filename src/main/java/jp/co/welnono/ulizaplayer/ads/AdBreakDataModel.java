@@ -317,11 +317,12 @@ public class AdBreakDataModel {
     }
 
     /**
-     * mTimeOffsetList is kept, so offsets of cleared breaks still count toward the midrollMax
-     * window.
+     * mTimeOffsetList is cleared too, so offsets of cleared breaks no longer count toward the
+     * midrollMax window.
      */
     public synchronized void clear() {
         mAdBreakDataList.clear();
+        mTimeOffsetList.clear();
     }
 
     /**
