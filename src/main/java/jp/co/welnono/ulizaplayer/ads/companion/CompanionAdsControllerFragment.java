@@ -106,7 +106,12 @@ public class CompanionAdsControllerFragment extends Fragment
   private AdErrorHandler mAdErrorHandler;
   private Set<String> mResourceNgList = new HashSet<>();
   private List<Companion> mConsumedCompanionList = new ArrayList<>();
-  private LruCache<String, byte[]> mLruCache = new LruCache<>(LRU_CACHE_SIZE);
+  private LruCache<String, byte[]> mLruCache = new LruCache<String, byte[]>(LRU_CACHE_SIZE) {
+    @Override
+    protected int sizeOf(String key, byte[] value) {
+      return value.length;
+    }
+  };
 
   @Override
   public void showCompanionAds(Ad ad) {
