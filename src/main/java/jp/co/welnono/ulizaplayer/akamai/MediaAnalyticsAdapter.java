@@ -109,7 +109,7 @@ public class MediaAnalyticsAdapter extends PlayerControlListenerHelper {
             if (player == null) {
                 return false;
             }
-            return player.getDuration() > 0;
+            return player.getDuration() <= 0;
         }
 
         @Override
