@@ -62,8 +62,7 @@ public class HttpGetAsyncTaskLoader<D> extends ResultCacheLoader<D> {
 	
 	/**
 	 * Set only by cancelLoad. It is checked before each attempt, after a non-200 response and
-	 * after each read chunk. This class never clears it, so later acquireData calls on the same
-	 * loader return HTTP_CANCELLED.
+	 * after each read chunk. Each acquireData call clears it before its first attempt.
 	 */
 	protected boolean isCancelled = false;
 	
@@ -153,6 +152,7 @@ public class HttpGetAsyncTaskLoader<D> extends ResultCacheLoader<D> {
 			return HTTP_URL_MALFORMED;
 		}
 		mConnection = null;
+		isCancelled = false;
 
 	    int retryCount = 0;
 		// At most _MAX_RETRY attempts. Only a 408 or 504 response starts another one; every other
@@ -311,20 +311,21 @@ public class HttpGetAsyncTaskLoader<D> extends ResultCacheLoader<D> {
 	
 	/**
 	 * This method can be used to cancel the worker, for example when you need to abort it because the activity dies.
-	 * Cancellation is only requested while a connection is active.
+	 * The running request is only interrupted while a connection is active.
 	 *
 	 * @return {@code boolean} to indicate cancel request completed successfully, or not
 	 */
     @Override
     public boolean cancelLoad() {
     	Log.enter(TAG, "cancelLoad", "connection=" + mConnection + ", isCancelled="+ isCancelled);
+    	boolean cancelled = super.cancelLoad();
     	// mConnection is non-null only during an attempt. A cancel before, between or after
-    	// attempts returns false and sets nothing.
+    	// attempts does not set isCancelled.
     	if (mConnection != null) {
     		isCancelled = true;
     		return true;
     	} else {
-    		return false;
+    		return cancelled;
 		}
     }
 
