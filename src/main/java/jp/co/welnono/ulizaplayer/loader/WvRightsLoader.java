@@ -230,12 +230,14 @@ public class WvRightsLoader {
         if (mWvCtrl == null || mParams == null) {
             status = STATUS_FAILED;
             Log.d(TAG, "Parameter might be null: wvCtrl=" + mWvCtrl + ", params=" + mParams);
+            handler.sendEmptyMessage(WHAT_NOTIFY_LOAD_DONE);
             return;
         }
 
         if (TextUtils.isEmpty(mParams.assetPath)) {
             status = STATUS_NOTFOUND;
             Log.d(TAG, "Asset path is empty: params=" + mParams);
+            handler.sendEmptyMessage(WHAT_NOTIFY_LOAD_DONE);
             return;
         }
 
@@ -244,6 +246,7 @@ public class WvRightsLoader {
             if (TextUtils.isEmpty(mAssetPath)) {
                 status = STATUS_NOTFOUND;
                 Log.d(TAG, "Asset path is empty: params=" + mParams);
+                handler.sendEmptyMessage(WHAT_NOTIFY_LOAD_DONE);
             } else {
                 if (isAssetPathForStreaming()) {  // ストリーミングはチケットが必要
                     // コンテントのライセンスを取得
@@ -252,8 +255,8 @@ public class WvRightsLoader {
                     // コンテントのライセンスを取得
                     status = acquireRights(mWvCtrl, mAssetPath);
                 }
-                // ライセンス取得が必要ない場合
-                if (status == STATUS_ALREADY_ACQUIRED) {
+                // ライセンス取得が必要ない場合、または失敗した場合
+                if (status != STATUS_ACQUIRING) {
                     // Only the local path can return STATUS_ALREADY_ACQUIRED. STATUS_ACQUIRING
                     // notifies later, when the rights-installed event arrives.
                     handler.sendEmptyMessage(WHAT_NOTIFY_LOAD_DONE);
