@@ -73,9 +73,8 @@ public class ExternalDisplayDetectHandler {
             int state = msg.arg2;
             if (connectivity != CONNECTIVITY_UNKNOWN) {
                 if (state == NOT_CONNECTED) {
-                    // XOR flips the bit. Senders post only when the current bit differs from the
-                    // new state, so here it clears the bit.
-                    mConnectivityState ^= connectivity;
+                    // Clears the bit, so a repeated disconnection leaves it cleared.
+                    mConnectivityState &= ~connectivity;
                 } else if (state == CONNECTED) {
                     mConnectivityState |= connectivity;
                 }
@@ -230,6 +229,7 @@ public class ExternalDisplayDetectHandler {
             @Override
             public void onDisplayRemoved(int displayId) {
                 Log.enter(TAG, "onDisplayRemoved", "");
+                handleIfSecondaryDisplayDetected();
             }
             @Override
             public void onDisplayChanged(int displayId) {
@@ -298,9 +298,9 @@ public class ExternalDisplayDetectHandler {
                     }
                 }
             }
+        }
 
-            // These checks run once per secondary display. With no secondary display, nothing is
-            // posted.
+            // These checks run once per scan, after all secondary displays have been examined.
             Log.v(TAG, "[DisplayManager] HDMI State: current="
                     + isHdmiConnected() + ", new=" + detectHdmi);
             if (isHdmiConnected() ^ detectHdmi) {
@@ -324,6 +324,5 @@ public class ExternalDisplayDetectHandler {
                         CONNECTIVITY_UNKNOWN, CONNECTED)
                             .sendToTarget();
             }
-        }
     }
 }
