@@ -155,7 +155,7 @@ public class MoviePlayerExternalViewFragment extends BrowserFragment implements
 		// A new tracker replaces the old one for every companion. Draw and click events are
 		// reported to the latest one.
 		mCompanionTracker = new CompanionAdTrackerAdapter(mContext, companion,
-				mAdControllerManager.getAdvertisingInfo());
+				mAdControllerManager != null ? mAdControllerManager.getAdvertisingInfo() : null);
 
 		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
