@@ -17,7 +17,7 @@ public class MovieThumbnailData {
     }
 
     /**
-     * countHorizontal must be positive and count at least countHorizontal, otherwise the integer
+     * countHorizontal and count must be positive, otherwise the integer
      * divisions throw ArithmeticException. For example, count 100 and countHorizontal 10 on a
      * 1600x900 sheet give 10 rows of 160x90 tiles.
      */
@@ -25,10 +25,10 @@ public class MovieThumbnailData {
         this.mThumbnailData = new MovieThumbnailDataInternal();
         this.mThumbnailData.thumbnail = thumbnail;
         this.mThumbnailData.count = params.getCount();
-        this.mThumbnailData.rowCount = params.getCount() / params.getCountHorizontal();
+        this.mThumbnailData.rowCount = (params.getCount() + params.getCountHorizontal() - 1) / params.getCountHorizontal();
         this.mThumbnailData.colCount = params.getCountHorizontal();
         this.mThumbnailData.previewRect.width = thumbnail.getWidth() / params.getCountHorizontal();
-        this.mThumbnailData.previewRect.height = thumbnail.getHeight() / (params.getCount() / params.getCountHorizontal());
+        this.mThumbnailData.previewRect.height = thumbnail.getHeight() / this.mThumbnailData.rowCount;
     }
 
     /**
