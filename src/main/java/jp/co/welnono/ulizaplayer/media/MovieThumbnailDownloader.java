@@ -57,7 +57,7 @@ public class MovieThumbnailDownloader
      */
     private int mSeekPreviewMaxHeepSize =  4096 * 1024;
 
-    private boolean mCancelled = false;
+    private volatile boolean mCancelled = false;
     private Bitmap mThumbnailBitmap = null;
 
     public MovieThumbnailDownloader(final Context context, SeekPreviewParams params) {
@@ -151,6 +151,8 @@ public class MovieThumbnailDownloader
         result.movieThumbnailData = loadThumbnailBitmap(buffer);
         if (result.movieThumbnailData != null) {
             result.status = NO_ERROR;
+        } else {
+            result.status = NO_DATA;
         }
         return result;
     }
@@ -347,10 +349,11 @@ public class MovieThumbnailDownloader
     protected void onStartLoading() {
         Log.enter(TAG, "onStartLoading", null);
         // A bitmap was already decoded, so a NO_ERROR result is delivered instead of downloading
-        // again. That result carries no thumbnail data.
+        // again. That result carries the decoded bitmap.
         if (mThumbnailBitmap != null) {
             Result result = new Result();
             result.status = NO_ERROR;
+            result.movieThumbnailData = new MovieThumbnailData(mThumbnailBitmap, mSeekPreviewParams);
             deliverResult(result);
         } else {
             forceLoad();
@@ -360,11 +363,16 @@ public class MovieThumbnailDownloader
     @Override
     public void onCanceled(Result data) {
         Log.enter(TAG, "onCancel", "data=" + data);
-        // The flag is only raised while started. The read loop checks it after each block.
-        if (isStarted()) {
-            mCancelled = true;
-        }
+        // The cancelled load has ended, so the flag is cleared for the next load.
+        mCancelled = false;
         super.onCanceled(data);
+    }
+
+    @Override
+    public void cancelLoadInBackground() {
+        // Raised when a cancel is requested. The read loop checks it after each block.
+        mCancelled = true;
+        super.cancelLoadInBackground();
     }
 
     private void logd(String message) {
