@@ -80,6 +80,7 @@ public class PlaylistLoader extends AsyncTaskLoader<PlaylistLoader.Result> {
     @Override
     public Result loadInBackground() {
         Log.enter(TAG, "loadInBackground", null);
+        mCancelled = false;
         return loadPlaylist(mUrl);
     }
 
@@ -320,7 +321,7 @@ public class PlaylistLoader extends AsyncTaskLoader<PlaylistLoader.Result> {
     @Override
     protected void onReset() {
         Log.enter(TAG, "onReset", null);
-        // This is the only place the flag is cleared.
+        // The flag is cleared here and when a new load begins.
         mCancelled = false;
         super.onReset();
     }
