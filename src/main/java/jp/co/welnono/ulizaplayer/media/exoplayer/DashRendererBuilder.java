@@ -24,6 +24,7 @@ public class DashRendererBuilder implements DemoPlayer.RendererBuilder {
     private final String url;
     private final DrmSessionManager drmSessionManager;
     private volatile boolean canceled;
+    private volatile int generation;
 
     public DashRendererBuilder(Context context, String userAgent, String url, DrmSessionManager drmSessionManager) {
         this.context = context;
@@ -35,12 +36,13 @@ public class DashRendererBuilder implements DemoPlayer.RendererBuilder {
     @Override
     public void buildRenderers(final DemoPlayer player) {
         canceled = false;
+        final int requestGeneration = ++generation;
         new ManifestFetcher<>(url, new DefaultUriDataSource(context, userAgent), new MediaPresentationDescriptionParser())
                 .singleLoad(player.getMainHandler().getLooper(),
                         new ManifestFetcher.ManifestCallback<MediaPresentationDescription>() {
                             @Override
                             public void onSingleManifest(MediaPresentationDescription manifest) {
-                                if (canceled) {
+                                if (canceled || requestGeneration != generation) {
                                     return;
                                 }
                                 if (isProtected(manifest)) {
@@ -59,7 +61,7 @@ public class DashRendererBuilder implements DemoPlayer.RendererBuilder {
 
                             @Override
                             public void onSingleManifestError(IOException e) {
-                                if (!canceled) {
+                                if (!canceled && requestGeneration == generation) {
                                     player.onRenderersError(e);
                                 }
                             }
