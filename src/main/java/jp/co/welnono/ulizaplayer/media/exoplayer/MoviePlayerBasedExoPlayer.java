@@ -361,7 +361,7 @@ public class MoviePlayerBasedExoPlayer implements MoviePlayerInterface {
             try {
                 int duration = getDuration();
                 int currentPosition = getCurrentPosition();
-                if (pos >= (duration - REWIND_PERIOD_IF_SEEK_END)) {
+                if (duration > REWIND_PERIOD_IF_SEEK_END && pos >= (duration - REWIND_PERIOD_IF_SEEK_END)) {
                     // Seeks landing within the last 16000 ms are pulled back by 16000 divided by
                     // the playback rate. For example, with duration 120000 and pos 110000, rate
                     // 1.0 gives 104000, rate 2.0 gives 112000 and rate 0.5 gives 88000. The
@@ -825,6 +825,7 @@ public class MoviePlayerBasedExoPlayer implements MoviePlayerInterface {
             eventLogger = null;
         }
         setState(0);
+        mSeekOperation = null;
         mSurfaceHolder = null;
         mCurrentPosition = -1;
         mDuration = DURATION_ILLEGAL;
@@ -837,6 +838,7 @@ public class MoviePlayerBasedExoPlayer implements MoviePlayerInterface {
         // clear so that it survives.
         mHandler.removeCallbacksAndMessages(null);
         setState(0);
+        mSeekOperation = null;
         // Makes the next prepare() call prepare the existing player again.
         playerNeedsPrepare = true;
         mHandler.post(new Runnable() {
