@@ -126,6 +126,7 @@ public class MoviePlayer implements MoviePlayerInterface, MediaPlayer.OnCompleti
             this.mMediaPlayer = null;
         }
         this.setState(0);
+        this.mCurrentSeekOperation = null;
         this.mSurfaceHolder = null;
         this.mCurrentPosition = DURATION_NOT_AVAILABLE;
         this.mDuration = DURATION_ILLEGAL;
@@ -389,6 +390,7 @@ public class MoviePlayer implements MoviePlayerInterface, MediaPlayer.OnCompleti
     protected void onError(final Exception e) {
         this.mHandler.removeCallbacksAndMessages(null);
         this.setState(0);
+        this.mCurrentSeekOperation = null;
         final MoviePlayerInterface.ErrorListener listener = this.mErrorListener != null ? this.mErrorListener.get() : null;
         if (listener != null) {
             listener.onError(this, e);
@@ -519,7 +521,7 @@ public class MoviePlayer implements MoviePlayerInterface, MediaPlayer.OnCompleti
             // before the end, scaled by the playback rate. With duration 600000, rate 2.0 and pos
             // 590000, the seek goes to 600000 - 8000 = 592000. At rate 1.0 the same pos becomes
             // 584000, which is earlier than asked.
-            final int seekPosition = pos >= duration - REWIND_PERIOD_IF_SEEK_END ? duration - (int) (REWIND_PERIOD_IF_SEEK_END / this.mMoviePlayerAsset.getPlaybackRate()) : pos;
+            final int seekPosition = duration > REWIND_PERIOD_IF_SEEK_END && pos >= duration - REWIND_PERIOD_IF_SEEK_END ? duration - (int) (REWIND_PERIOD_IF_SEEK_END / this.mMoviePlayerAsset.getPlaybackRate()) : pos;
             final IPlayerStateChangedListener.SeekOperation operation = new IPlayerStateChangedListener.SeekOperation(position, seekPosition, false);
             this.seekPreProcess(operation);
             Log.d(TAG, "WHAT_SEEK_OPERATION");
