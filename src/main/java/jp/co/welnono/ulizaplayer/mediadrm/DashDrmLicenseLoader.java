@@ -255,7 +255,8 @@ public class DashDrmLicenseLoader implements ManifestFetcher.ManifestCallback<Me
                 Log.d(TAG, "Store schemeData for UUID=" + uuid.toString() + ", data(" + data.length + ")="
                         + Util.dumpByteAsHex(data));
                 schemeData.put(uuid, data);
-                break;
+                if (uuid.equals(DashDrmConstants.WIDEVINE_UUID))
+                    break;
             }
 
             if (schemeData != null && schemeData.get(DashDrmConstants.WIDEVINE_UUID) != null)
