@@ -102,7 +102,13 @@ public class Meta {
                     if (token == JsonToken.NUMBER) {
                         // Duration and size accept a number or a numeric string. Anything else
                         // becomes 0 without failing the parse.
-                        result.mDuration = json.nextLong();
+                        try {
+                            result.mDuration = json.nextLong();
+                        }
+                        catch (final NumberFormatException ignore) {
+                            result.mDuration = 0;
+                            json.skipValue();
+                        }
                     }
                     else if (token == JsonToken.STRING) {
                         try {
@@ -122,7 +128,13 @@ public class Meta {
                 else if ("size".equals(name)) {
                     // size => Long or String => Long
                     if (token == JsonToken.NUMBER) {
-                        result.mFileSize = json.nextLong();
+                        try {
+                            result.mFileSize = json.nextLong();
+                        }
+                        catch (final NumberFormatException ignore) {
+                            result.mFileSize = 0;
+                            json.skipValue();
+                        }
                     }
                     else if (token == JsonToken.STRING) {
                         try {
@@ -158,7 +170,9 @@ public class Meta {
                     break;
                 }
             }
-            json.endObject();
+            if (!error) {
+                json.endObject();
+            }
         }
         catch (final IOException e) {
             Log.e(TAG, "Failed to parse JSON", e);
