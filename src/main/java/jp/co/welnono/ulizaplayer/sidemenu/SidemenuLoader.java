@@ -119,7 +119,8 @@ public class SidemenuLoader extends HttpGetAsyncTaskLoader<List<SidemenuItemInte
             if (object.has(JSON_KEY_DISPLAY_NAME) && object.has(JSON_KEY_URL)) {
 
                 // Entries without display-name or url are skipped silently. A key that is present
-                // but empty still reaches create(), which throws IllegalStateException.
+                // but empty still reaches create(), which throws IllegalStateException; that entry
+                // is skipped.
                 final SidemenuItem.Builder builder = new SidemenuItem.Builder();
                 if (object.has(JSON_KEY_DISPLAY_NAME)) {
                     String str = object.getString(JSON_KEY_DISPLAY_NAME);
@@ -149,7 +150,11 @@ public class SidemenuLoader extends HttpGetAsyncTaskLoader<List<SidemenuItemInte
                 // key.
                 builder.setUrl(object.getString(JSON_KEY_URL));
                 // Items keep the array order, and duplicate entries are added as they are.
-                list.add(builder.create());
+                try {
+                    list.add(builder.create());
+                } catch (IllegalStateException e) {
+                    Log.d(TAG, "Skipped an incomplete entry: index=" + i);
+                }
             }
         }
     }
