@@ -62,6 +62,7 @@ public class AudioFocusHelper implements AudioManager.OnAudioFocusChangeListener
             // hence the flag check.
             mContext.unregisterReceiver(mAudioNoisyReceiver);
             mAudioManager.abandonAudioFocus(this);
+            mAudioFocusState = AUDIO_FOCUS_NONE;
             isRegistered = false;
         }
     }
