@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileWriter;
@@ -127,9 +128,21 @@ public class Log {
         }).start();
     }
 
-    private static synchronized String upload(File file, String url) throws IOException {
-        if (!file.exists()) {
-            return "No log";
+    private static String upload(File file, String url) throws IOException {
+        byte[] body;
+        synchronized (Log.class) {
+            if (!file.exists()) {
+                return "No log";
+            }
+            try (InputStream in = new FileInputStream(file)) {
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                byte[] buf = new byte[8192];
+                int n;
+                while ((n = in.read(buf)) > 0) {
+                    bytes.write(buf, 0, n);
+                }
+                body = bytes.toByteArray();
+            }
         }
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         try {
@@ -138,12 +151,8 @@ public class Log {
             conn.setDoOutput(true);
             conn.setRequestMethod("POST");
             conn.setRequestProperty("Content-Type", "text/plain; charset=UTF-8");
-            try (InputStream in = new FileInputStream(file); OutputStream out = conn.getOutputStream()) {
-                byte[] buf = new byte[8192];
-                int n;
-                while ((n = in.read(buf)) > 0) {
-                    out.write(buf, 0, n);
-                }
+            try (OutputStream out = conn.getOutputStream()) {
+                out.write(body);
             }
             int code = conn.getResponseCode();
             return code >= 200 && code < 300 ? "Log sent" : "Send log failed: " + code;
