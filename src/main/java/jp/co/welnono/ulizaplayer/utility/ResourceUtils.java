@@ -150,8 +150,8 @@ public class ResourceUtils {
      * @return  読み込み、変換したJOSNObject
      */
     public static JSONObject loadJsonObjFromLocal(final Context context, final String resourceName) {
-        // Content is capped at 10240 bytes. A longer resource makes put() throw
-        // BufferOverflowException, which is not caught here.
+        // Initial capacity is 10240 bytes. The buffer grows when a longer resource
+        // is read.
         ByteBuffer buff = ByteBuffer.allocate(1024 * 10);	// 10kB
         byte[] byteBuff = new byte[1024];
 
@@ -163,6 +163,12 @@ public class ResourceUtils {
                 int length;
                 // Each read fills at most 1024 bytes and returns -1 at end of stream.
                 while ((length = in.read(byteBuff)) != -1) {
+                    if (buff.remaining() < length) {
+                        ByteBuffer grown = ByteBuffer.allocate(buff.capacity() * 2 + length);
+                        buff.flip();
+                        grown.put(buff);
+                        buff = grown;
+                    }
                     buff.put(byteBuff, 0, length);
                 }
             }
