@@ -282,7 +282,9 @@ public class EmbeddedAlertView extends FrameLayout {
         if (!isShowing() && !mIsAnimating) {
             setIsShowing(true);
             setVisibility(View.VISIBLE);
-            startAnimation(mAnimShowing);
+            if (mAnimShowing != null) {
+                startAnimation(mAnimShowing);
+            }
         }
     }
 
@@ -301,6 +303,11 @@ public class EmbeddedAlertView extends FrameLayout {
 
     public void hide() {
         if (isShowing() && !mIsAnimating) {
+            if (mAnimHiding == null) {
+                setVisibility(View.GONE);
+                setIsShowing(false);
+                return;
+            }
             // The view stays VISIBLE and isShowing() stays true until the hide animation ends.
             startAnimation(mAnimHiding);
         }
