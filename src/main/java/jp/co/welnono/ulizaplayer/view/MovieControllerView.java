@@ -591,6 +591,7 @@ public class MovieControllerView extends FrameLayout
         }
 
         if (visible) {
+            cancelHidingAnimation(mOverlay);
             mOverlay.setAlpha(1.0f);
             mOverlay.setVisibility(VISIBLE);
         } else {
@@ -614,6 +615,7 @@ public class MovieControllerView extends FrameLayout
         }
 
         if (visible) {
+            cancelHidingAnimation(mBottomWidget);
             mBottomWidget.setAlpha(1.0f);
             mBottomWidget.setVisibility(VISIBLE);
         } else {
@@ -806,6 +808,14 @@ public class MovieControllerView extends FrameLayout
     private int getValidSeekBarWidth() {
         return mSeekBar.getRight() - mSeekBar.getLeft()
                 - mSeekBar.getPaddingLeft() - mSeekBar.getPaddingRight();
+    }
+
+    private void cancelHidingAnimation(View view) {
+        Animation running = view.getAnimation();
+        if (running != null) {
+            running.setAnimationListener(null);
+        }
+        view.clearAnimation();
     }
 
     public void hideThumbnail() {
