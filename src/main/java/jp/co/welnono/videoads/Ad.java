@@ -56,6 +56,7 @@ public class Ad implements Cloneable, Parcelable {
 		mSequence = in.readInt();
 		mAdSystem = in.readString();
 		mAdTitle = in.readString();
+		mDescription = in.readString();
 		mAdvertiser = in.readString();
 
 		// A leading int greater than 0 means a Pricing follows. writeToParcel writes 1 when
@@ -303,6 +304,7 @@ public class Ad implements Cloneable, Parcelable {
 		dest.writeInt(mSequence);
 		dest.writeString(mAdSystem);
 		dest.writeString(mAdTitle);
+		dest.writeString(mDescription);
 		dest.writeString(mAdvertiser);
 
 		if (mPricing != null) {
