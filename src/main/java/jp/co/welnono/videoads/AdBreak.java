@@ -385,7 +385,7 @@ public class AdBreak implements Parcelable {
 		private String generateInternalBreakId() {
 			int SALT_LENGTH = 16;
 			byte[] randomBytes = new byte[SALT_LENGTH];
-			new Random(System.currentTimeMillis()).nextBytes(randomBytes);
+			new Random().nextBytes(randomBytes);
 			StringBuilder saltBuilder = new StringBuilder();
 			saltBuilder.append(AdBreak.class.getName()).append("_");
 			for (byte saltLetter : randomBytes) {
