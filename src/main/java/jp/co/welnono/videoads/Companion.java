@@ -266,8 +266,10 @@ public class Companion implements Parcelable {
 
         public Resource(Parcel in) {
             mUri = in.readString();
-            // The string must be an exact ResourceType constant name, or valueOf throws.
-            mType = ResourceType.valueOf(in.readString());
+            // An empty string reads back as null; any other string must be an exact ResourceType
+            // constant name, or valueOf throws.
+            String type = in.readString();
+            mType = TextUtils.isEmpty(type) ? null : ResourceType.valueOf(type);
         }
 
         public static final Parcelable.Creator<Resource> CREATOR = new Creator<Resource>() {
