@@ -1,6 +1,7 @@
 package jp.co.welnono.videoads.tracking;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import jp.co.welnono.videoads.IAdvertisingInfo;
 
@@ -24,6 +25,18 @@ public class ProgressTracking extends Tracking {
         super(aIn);
         mOffset = aIn.readInt();
     }
+
+    public static final Parcelable.Creator<ProgressTracking> CREATOR = new Parcelable.Creator<ProgressTracking>() {
+        @Override
+        public ProgressTracking createFromParcel(Parcel aIn) {
+            return new ProgressTracking(aIn);
+        }
+
+        @Override
+        public ProgressTracking[] newArray(int aSize) {
+            return new ProgressTracking[aSize];
+        }
+    };
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
