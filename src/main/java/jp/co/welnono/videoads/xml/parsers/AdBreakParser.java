@@ -114,14 +114,14 @@ public class AdBreakParser extends ParserBase implements IParser<AdBreak> {
 							AdBreak ab = currentAdBreak.build();
 							if (ab != null) {
 								list.add(ab);
-								// The builder is cleared only after a non-null build. After a
-								// failed or null build it stays set, so the next AdBreak start tag
-								// throws.
-								currentAdBreak = null;
 							}
 						} catch (VideoAdsException e) {
 							// A failed AdBreak is logged and skipped, and parsing continues.
 							Log.e(TAG, "Unable to solve AdBreak with error", e);
+						} finally {
+							// Cleared whatever the outcome of the build, so the next AdBreak
+							// start tag is accepted.
+							currentAdBreak = null;
 						}
 					} else if(parser.getName().equals("Extensions")) {
 						// nothing to do at the end of Extensions
