@@ -119,7 +119,11 @@ public class AdParser extends ParserBase implements IParser<Ad> {
 							String uri = parser.nextText().trim();
 							try {
 								URI.create(uri);
-								adBuilder.addErrorTracking(uri);
+								if (adBuilder != null) {
+									adBuilder.addErrorTracking(uri);
+								} else {
+									Log.w(TAG, "Error outside of Ad was ignored: " + uri);
+								}
 							} catch (IllegalArgumentException e) {
 								Log.w(TAG, "Error was ignored: " + uri);
 							}
@@ -221,6 +225,7 @@ public class AdParser extends ParserBase implements IParser<Ad> {
 						ads.add(adBuilder.build());
 						// Cleared so the next <Ad> start tag is accepted.
 						adBuilder = null;
+						creatives = null;
 					} else if (parser.getName().equals("Extensions")) {
 						
 					} else if (parser.getName().equals("VAST")) {
