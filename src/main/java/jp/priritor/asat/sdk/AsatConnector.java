@@ -76,7 +76,7 @@ public final class AsatConnector {
                 try {
 
                     // JSONにerrorCodeがなければ、正常
-                    if (!TextUtils.isEmpty(json.getString("errorCode"))) {
+                    if (!TextUtils.isEmpty(json.optString("errorCode"))) {
                         __Log.e("ERROR_CODE: " + json.getString("errorCode"));
                         return;
                     }
