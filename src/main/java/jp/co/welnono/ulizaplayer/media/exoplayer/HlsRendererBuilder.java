@@ -85,6 +85,7 @@ public class HlsRendererBuilder implements DemoPlayer.RendererBuilder {
     private final String userAgent;
     private final String url;
     private volatile boolean canceled;
+    private volatile int generation;
 
     public HlsRendererBuilder(Context context, String userAgent, String url) {
         this.context = context;
@@ -95,19 +96,20 @@ public class HlsRendererBuilder implements DemoPlayer.RendererBuilder {
     @Override
     public void buildRenderers(final DemoPlayer player) {
         canceled = false;
-        load(player, url, 0, 0);
+        load(player, url, 0, 0, ++generation);
     }
 
-    private void load(final DemoPlayer player, final String uri, final int width, final int height) {
+    private void load(final DemoPlayer player, final String uri, final int width, final int height,
+            final int requestGeneration) {
         new ManifestFetcher<>(uri, new DefaultUriDataSource(context, userAgent), new PlaylistParser())
                 .singleLoad(player.getMainHandler().getLooper(), new ManifestFetcher.ManifestCallback<Playlist>() {
                     @Override
                     public void onSingleManifest(Playlist playlist) {
-                        if (canceled) {
+                        if (canceled || requestGeneration != generation) {
                             return;
                         }
                         if (playlist.variantUri != null) {
-                            load(player, playlist.variantUri, playlist.width, playlist.height);
+                            load(player, playlist.variantUri, playlist.width, playlist.height, requestGeneration);
                         } else {
                             player.onRenderers(playlist.durationMs, width, height, uri);
                         }
@@ -115,7 +117,7 @@ public class HlsRendererBuilder implements DemoPlayer.RendererBuilder {
 
                     @Override
                     public void onSingleManifestError(IOException e) {
-                        if (!canceled) {
+                        if (!canceled && requestGeneration == generation) {
                             player.onRenderersError(e);
                         }
                     }
