@@ -125,4 +125,20 @@ public class MovieDownloadTest {
         TestSession.await(() -> list.getCount() == 1 && status(list) == PlayerContract.Movie.DOWNLOAD_STATUS_FAILED);
         assertEquals(app.getString(R.string.download_status_failed), text(list, R.id.description));
     }
+
+    @Test
+    public void aDrillAskedForOverHttpsLeavesNoRowAndStillDownloadsOverHttp() throws Exception {
+        shell = Robolectric.buildActivity(MainActivity.class).setup();
+        // The shell's own request (DownloadService.startDownload), with an https movie URL the service refuses.
+        assertTrue(DownloadService.startDownload(shell.get(), DRILL, "https" + Constant.SERVER_URL.substring(4) + "/media/" + DRILL + ".mp4"));
+        Robolectric.buildService(DownloadService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Cursor rows = app.getContentResolver().query(PlayerContract.Movie.CONTENT_URI, null, "videoid=?", new String[] {DRILL}, null);
+        assertEquals("movie rows left for " + DRILL + " after the refused https request", 0, rows.getCount());
+        rows.close();
+
+        ListView list = download(DRILL);
+        for (long id = 0; id < 3; id++) complete(id);
+        TestSession.await(() -> list.getCount() == 1 && status(list) == PlayerContract.Movie.DOWNLOAD_STATUS_COMPLETE);
+    }
 }
