@@ -32,7 +32,15 @@ import com.nordatra.golf.TestSession;
 import com.nordatra.golf.activity.detail_analysis.AuTotalAnalysisActNew;
 import com.nordatra.golf.activity.photo_movie_score.PhotoScoreScreen;
 import com.nordatra.golf.activity.profile.ProfileActivity;
+import com.nordatra.golf.activity.profile.object.User;
 import com.nordatra.golf.activity.tivi_screen.TVWatchingAct;
+import com.nordatra.golf.pref.AppPrefs;
+import com.nordatra.golf.web.YourGolfAccountManagementAPI;
+
+import org.apache.http.HttpVersion;
+import org.apache.http.entity.StringEntity;
+import org.apache.http.message.BasicHttpResponse;
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -43,8 +51,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.time.Duration;
 import java.util.Scanner;
@@ -97,6 +108,44 @@ public class StartTest {
         String firstName = context.getString(R.string.pref_profile_firstname);
         await(() -> "Taro".equals(prefs.getString(firstName, "")));
         assertEquals("Yamada", prefs.getString(context.getString(R.string.pref_profile_lastname), ""));
+    }
+
+    /** S2: GolfTop's profile refresh, once with the server's reply, then with that reply lacking golook_token. */
+    @Test
+    public void aProfileReplyThatLacksAKeyLeavesTheStoredProfileAndPurchaseStatus() throws Exception {
+        TestSession.loginAsTaro();
+        String reply = new Scanner(new URL(Constant.URL_GOLFDB + "/v1/accounts/me.json?auth_token=" + TestSession.TARO_TOKEN)
+                .openStream(), "UTF-8").useDelimiter("\\A").next();
+        JSONObject lacking = new JSONObject(reply);
+        lacking.remove("golook_token");
+        YourGolfAccountManagementAPI accountAPI = new YourGolfAccountManagementAPI(context);
+        for (String body : new String[] {reply, lacking.toString()}) {
+            BasicHttpResponse response = new BasicHttpResponse(HttpVersion.HTTP_1_1, 200, "OK");
+            response.setEntity(new StringEntity(body, "UTF-8"));
+            accountAPI.getResponseNewGetAPI(response);
+        }
+        // taro holds no plan: the app stores "PS001" for that
+        assertEquals("PS001", prefs.getString(context.getString(R.string.pref_payment_purchase_status), ""));
+        assertEquals("Taro", prefs.getString(context.getString(R.string.pref_profile_firstname), ""));
+        assertEquals("taro", AppPrefs.Companion.getInstance(context).get("user_profile", User.class).getNickname());
+    }
+
+    /** The login's XML profile load (TestSession.loginAsTaro), when the reply is not well-formed XML (a bare "&"). */
+    @Test
+    public void anUnparseableProfileXmlReplyLeavesTheStoredProfile() throws Exception {
+        TestSession.loginAsTaro();
+        byte[] xml = "<user id=\"1\"><first_name>Taro</first_name><last_name>Yamada & Sons</last_name></user>".getBytes("UTF-8");
+        HttpServer profile = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        profile.createContext("/", x -> { x.sendResponseHeaders(200, xml.length); x.getResponseBody().write(xml); x.close(); });
+        profile.start();
+        try {
+            new YourGolfAccountManagementAPI(context).sendRequestGetMethod("http://127.0.0.1:" + profile.getAddress().getPort()
+                    + "/yourgolf/user/profile.xml?auth_token=" + TestSession.TARO_TOKEN, 6);
+        } finally {
+            profile.stop(0);
+        }
+        assertEquals("Yamada", prefs.getString(context.getString(R.string.pref_profile_lastname), ""));
+        assertEquals("taro", AppPrefs.Companion.getInstance(context).get("user_profile", User.class).getNickname());
     }
 
     @Test
