@@ -49,6 +49,19 @@ public class AdParseUtilTest {
         assertEquals(0, ads.size());
     }
 
+    @Test
+    public void vastRootErrorBetweenAdsAndCreativesPerAd() {
+        // an Error directly under VAST while no Ad is open is skipped; each Ad has its own Creatives
+        String ad = VAST.substring(VAST.indexOf("<Ad "), VAST.indexOf("</VAST>"));
+        String doc = "<VAST version=\"3.0\">" + ad + "<Error>http://127.0.0.1:18080/h/ads/err</Error>"
+                + ad.replace("a1", "a2").replace("Drill ad", "Second ad") + "</VAST>";
+        List<Ad> ads = new ArrayList<>();
+        assertEquals(0, AdParseUtil.parseAdsFromVastContext(doc.getBytes(StandardCharsets.UTF_8), ads));
+        assertEquals(2, ads.size());
+        assertEquals("Second ad", ads.get(1).getAdTitle());
+        assertEquals(15000, ads.get(1).getLinearAd().getDuration());
+    }
+
     static final String NS = "http://www.iab.net/videosuite/vmap";
 
     static String vmap(String breaks) {
@@ -83,6 +96,16 @@ public class AdParseUtilTest {
         assertEquals(2002, AdParseUtil.parseAdsFromVmapContext(vmap("<vmap:Foo/>").getBytes(), breaks));
         assertEquals(2002, AdParseUtil.parseAdsFromVmapContext(vmap(adBreak("150%", "linear")).getBytes(), breaks));
         assertEquals(0, breaks.size());
+    }
+
+    @Test
+    public void vmapBreakThatFailsToBuildIsSkipped() {
+        // no known breakType -> that break's build throws; the following break is still read
+        List<AdBreak> breaks = new ArrayList<>();
+        String doc = vmap(adBreak("start", "preroll") + adBreak("end", "linear"));
+        assertEquals(0, AdParseUtil.parseAdsFromVmapContext(doc.getBytes(), breaks));
+        assertEquals(1, breaks.size());
+        assertEquals(AdBreak.TIME_OFFSET_END, breaks.get(0).getTimeOffset());
     }
 
     @Test
