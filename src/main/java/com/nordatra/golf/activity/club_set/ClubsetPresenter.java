@@ -103,9 +103,6 @@ public class ClubsetPresenter {
         drive.setClubNumber(driverObj.getNumber() == null ? 0 : driverObj.getNumber());
 
         if (driverObj.getNumber() != null && driverObj.getNumber() > 0 && driverObj.getClubArray() != null) {
-            if (driverObj.getClubArray() == null) {
-                return;
-            }
             int i = 0;
             for (ClubInfo clubInfo : driverObj.getClubArray()) {
                 drive.addChildClub(ItemClubOb.newBuilder()
@@ -122,9 +119,6 @@ public class ClubsetPresenter {
         fairway.setClubNumber(fairwayObj.getNumber() == null ? 0 : fairwayObj.getNumber());
 
         if (fairwayObj.getNumber() != null && fairwayObj.getNumber() > 0 && fairwayObj.getClubArray() != null) {
-            if (fairwayObj.getClubArray() == null) {
-                return;
-            }
             int i = 0;
             for (ClubInfo clubInfo : fairwayObj.getClubArray()) {
                 fairway.addChildClub(ItemClubOb.newBuilder()
@@ -141,9 +135,6 @@ public class ClubsetPresenter {
         utility.setClubNumber(utilityObj.getNumber() == null ? 0 : utilityObj.getNumber());
 
         if (utilityObj.getNumber() != null && utilityObj.getNumber() > 0 && utilityObj.getClubArray() != null) {
-            if (utilityObj.getClubArray() == null) {
-                return;
-            }
             int i = 0;
             for (ClubInfo clubInfo : utilityObj.getClubArray()) {
                 utility.addChildClub(ItemClubOb.newBuilder()
@@ -160,9 +151,6 @@ public class ClubsetPresenter {
         iron.setClubNumber(ironObj.getNumber() == null ? 0 : ironObj.getNumber());
 
         if (ironObj.getNumber() != null && ironObj.getNumber() > 0 && ironObj.getClubArray() != null) {
-            if (ironObj.getClubArray() == null) {
-                return;
-            }
             int i = 0;
             for (ClubInfo clubInfo : ironObj.getClubArray()) {
                 iron.addChildClub(ItemClubOb.newBuilder()
@@ -179,9 +167,6 @@ public class ClubsetPresenter {
         wedge.setClubNumber(wedgeObj.getNumber() == null ? 0 : wedgeObj.getNumber());
 
         if (wedgeObj.getNumber() != null && wedgeObj.getNumber() > 0 && wedgeObj.getClubArray() != null) {
-            if (wedgeObj.getClubArray() == null) {
-                return;
-            }
             int i = 0;
             for (ClubInfo clubInfo : wedgeObj.getClubArray()) {
                 wedge.addChildClub(ItemClubOb.newBuilder()
@@ -198,9 +183,6 @@ public class ClubsetPresenter {
         putter.setClubNumber(putterObj.getNumber() == null ? 0 : putterObj.getNumber());
 
         if (putterObj.getNumber() != null && putterObj.getNumber() > 0 && putterObj.getClubArray() != null) {
-            if (putterObj.getClubArray() == null) {
-                return;
-            }
             int i = 0;
             for (ClubInfo clubInfo : putterObj.getClubArray()) {
                 putter.addChildClub(ItemClubOb.newBuilder()
