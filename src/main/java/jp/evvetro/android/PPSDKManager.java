@@ -2,6 +2,7 @@ package jp.evvetro.android;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
@@ -33,9 +34,9 @@ public final class PPSDKManager {
     public static final int PERMISSION_STORAGE_REQUEST_CODE = 62302;
 
     @Deprecated
-    public static void callNotificationForWifi(Context context, String str, PPSDKManagerListener pPSDKManagerListener) {
+    public static void callNotificationForWifi(Context context, String str, PPSDKManagerListener listener) {
         try {
-            e.a().b(context, str, pPSDKManagerListener);
+            e.a().b(context, str, listener);
         } catch (Exception e) {
             e.getMessage();
         }
@@ -76,14 +77,14 @@ public final class PPSDKManager {
     public static void onDeletedMessages() {
     }
 
-    public static void onMessageSent(String str) {
+    public static void onMessageSent(String messageId) {
     }
 
     /**
      * Activity overload. On API 23+, when the service isn't running and a permission is missing,
      * this only requests permissions and returns. The service is not started by that call.
      */
-    public static void serviceStartWithAppId(Activity activity, String str, PPSDKManagerListener pPSDKManagerListener) {
+    public static void serviceStartWithAppId(Activity activity, String appId, PPSDKManagerListener listener) {
         try {
             // The application context is passed here, not the Activity.
             jp.evvetro.android.tasks.k.a(activity.getApplicationContext());
@@ -91,30 +92,30 @@ public final class PPSDKManager {
             Context applicationContext = activity.getApplicationContext();
             // Runtime permissions only exist from API 23. The check is skipped when the same test
             // isServiceStarted uses already returns true.
-            if (!h.a(applicationContext) && Build.VERSION.SDK_INT >= 23) {
+            if (!h.a(applicationContext) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 try {
-                    ArrayList arrayList = new ArrayList();
-                    // The value -1 is PackageManager.PERMISSION_DENIED. Storage is requested only
-                    // when b.j(...) is false and the permission is not granted.
-                    if (!b.j(applicationContext) && ContextCompat.checkSelfPermission(applicationContext, "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
-                        arrayList.add("android.permission.WRITE_EXTERNAL_STORAGE");
+                    ArrayList<String> permissions = new ArrayList<>();
+                    // Storage is requested only when b.j(...) is false and the permission is not
+                    // granted.
+                    if (!b.j(applicationContext) && ContextCompat.checkSelfPermission(applicationContext, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED) {
+                        permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
                     }
-                    if (ContextCompat.checkSelfPermission(applicationContext, "android.permission.ACCESS_FINE_LOCATION") == -1) {
-                        arrayList.add("android.permission.ACCESS_FINE_LOCATION");
+                    if (ContextCompat.checkSelfPermission(applicationContext, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_DENIED) {
+                        permissions.add("android.permission.ACCESS_FINE_LOCATION");
                     }
                     // Both permissions go out in one request, and the early return skips
                     // instance.a below.
-                    if (arrayList.size() > 0) {
-                        ActivityCompat.requestPermissions(activity, (String[]) arrayList.toArray(new String[0]), PERMISSION_STORAGE_REQUEST_CODE);
+                    if (permissions.size() > 0) {
+                        ActivityCompat.requestPermissions(activity, permissions.toArray(new String[0]), PERMISSION_STORAGE_REQUEST_CODE);
                         return;
                     }
                 } catch (Exception e) {
                     e.getLocalizedMessage();
                 }
             }
-            instance.a(applicationContext, str, pPSDKManagerListener);
-        } catch (Exception e2) {
-            e2.getMessage();
+            instance.a(applicationContext, appId, listener);
+        } catch (Exception e) {
+            e.getMessage();
         }
     }
 
@@ -161,7 +162,7 @@ public final class PPSDKManager {
         try {
             // Wifi detection does nothing at all on API 26 and above. stopWifiDetection has the
             // same cutoff.
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 e instance = e.a();
                 if (context != null) {
                     if (h.n(context)) {
@@ -206,7 +207,7 @@ public final class PPSDKManager {
     @Deprecated
     public static void stopWifiDetection(Context context) {
         try {
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 e instance = e.a();
                 if (context != null) {
                     h.f(context, false);
@@ -218,9 +219,9 @@ public final class PPSDKManager {
         }
     }
 
-    public static void didClickUserAppNotification(Context context, String str, PPSDKClickUserAppNotificationListener pPSDKClickUserAppNotificationListener) {
+    public static void didClickUserAppNotification(Context context, String notificationId, PPSDKClickUserAppNotificationListener listener) {
         try {
-            e.a().a(context, str, pPSDKClickUserAppNotificationListener);
+            e.a().a(context, notificationId, listener);
         } catch (Exception e) {
             e.getMessage();
         }
@@ -271,7 +272,7 @@ public final class PPSDKManager {
         }
     }
 
-    public static void onSendError(String str, Exception exc) {
+    public static void onSendError(String messageId, Exception exception) {
     }
 
     public static void onTokenRefresh(Context context) {
@@ -282,9 +283,9 @@ public final class PPSDKManager {
         }
     }
 
-    public static void sendTagNotification(Context context, PPTagInf pPTagInf, PPNotificationListener pPNotificationListener) {
+    public static void sendTagNotification(Context context, PPTagInf tag, PPNotificationListener listener) {
         try {
-            e.a().a(context, pPTagInf, pPNotificationListener);
+            e.a().a(context, tag, listener);
         } catch (Exception e) {
             e.getMessage();
         }
@@ -294,10 +295,10 @@ public final class PPSDKManager {
      * Context overload: there is no permission check. Unlike the Activity overload, it passes the
      * context as given (not the application context) to e.a().a.
      */
-    public static void serviceStartWithAppId(Context context, String str, PPSDKManagerListener pPSDKManagerListener) {
+    public static void serviceStartWithAppId(Context context, String appId, PPSDKManagerListener listener) {
         try {
             jp.evvetro.android.tasks.k.a(context.getApplicationContext());
-            e.a().a(context, str, pPSDKManagerListener);
+            e.a().a(context, appId, listener);
         } catch (Exception e) {
             e.getMessage();
         }
