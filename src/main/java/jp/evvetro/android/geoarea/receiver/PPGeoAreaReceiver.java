@@ -25,10 +25,10 @@ import jp.evvetro.android.tasks.p;
  */
 public class PPGeoAreaReceiver extends BroadcastReceiver {
     /**
-     * Forwards the triggering location only when z is true.
+     * Forwards the triggering location only when shouldReport is true.
      */
-    private static void reportLocation(Context context, boolean z, Location location) {
-        if (z) {
+    private static void reportLocation(Context context, boolean shouldReport, Location location) {
+        if (shouldReport) {
             o.a(context, location, false, true);
         }
     }
@@ -50,53 +50,52 @@ public class PPGeoAreaReceiver extends BroadcastReceiver {
                                 }
                                 return;
                             }
-                            GeofencingEvent fromIntent = GeofencingEvent.fromIntent(intent);
-                            if (fromIntent != null && !fromIntent.hasError()) {
-                                int geofenceTransition = fromIntent.getGeofenceTransition();
-                                // The value 1 is Geofence.GEOFENCE_TRANSITION_ENTER and 2 is
-                                // GEOFENCE_TRANSITION_EXIT. Dwell and any other value are ignored.
-                                if (geofenceTransition == 1) {
-                                    List<Geofence> triggeringGeofences = fromIntent.getTriggeringGeofences();
+                            GeofencingEvent geofencingEvent = GeofencingEvent.fromIntent(intent);
+                            if (geofencingEvent != null && !geofencingEvent.hasError()) {
+                                int geofenceTransition = geofencingEvent.getGeofenceTransition();
+                                // Dwell and any other value are ignored.
+                                if (geofenceTransition == Geofence.GEOFENCE_TRANSITION_ENTER) {
+                                    List<Geofence> triggeringGeofences = geofencingEvent.getTriggeringGeofences();
                                     if (triggeringGeofences != null && triggeringGeofences.size() != 0) {
                                         // Becomes false only if an entered fence's id is exactly
                                         // "PolyGeoAreaLarge", which suppresses the location
                                         // report. Ids that merely contain "PolyGeoArea" are not
                                         // passed to l.a.
-                                        boolean z = true;
+                                        boolean shouldReport = true;
                                         for (Geofence geofence : triggeringGeofences) {
                                             // Entered fences with a null or empty id are skipped.
                                             // The exit loop has no such check.
                                             if (!TextUtils.isEmpty(geofence.getRequestId())) {
                                                 if (geofence.getRequestId().contains("PolyGeoArea")) {
                                                     if (geofence.getRequestId().equals("PolyGeoAreaLarge")) {
-                                                        z = false;
+                                                        shouldReport = false;
                                                     }
                                                 } else {
                                                     l.a(context, geofence.getRequestId());
                                                 }
                                             }
                                         }
-                                        m.a(context, fromIntent);
+                                        m.a(context, geofencingEvent);
                                         // Re-checked after m.a, so this can divert to e.a().k
                                         // instead of reporting.
                                         if (b.a(context).b()) {
                                             e.a().k(context);
                                         } else {
-                                            PPGeoAreaReceiver.reportLocation(context, z, fromIntent.getTriggeringLocation());
+                                            PPGeoAreaReceiver.reportLocation(context, shouldReport, geofencingEvent.getTriggeringLocation());
                                         }
                                     }
-                                } else if (geofenceTransition == 2) {
-                                    List<Geofence> triggeringGeofences2 = fromIntent.getTriggeringGeofences();
-                                    if (triggeringGeofences2 != null && triggeringGeofences2.size() != 0) {
-                                        for (Geofence geofence : triggeringGeofences2) {
+                                } else if (geofenceTransition == Geofence.GEOFENCE_TRANSITION_EXIT) {
+                                    List<Geofence> triggeringGeofences = geofencingEvent.getTriggeringGeofences();
+                                    if (triggeringGeofences != null && triggeringGeofences.size() != 0) {
+                                        for (Geofence geofence : triggeringGeofences) {
                                             if (!geofence.getRequestId().contains("PolyGeoArea")) {
                                                 l.b(context, geofence.getRequestId());
                                             }
                                         }
-                                        m.a(context, fromIntent);
+                                        m.a(context, geofencingEvent);
                                         // On exit, the location is reported unconditionally, and
                                         // "PolyGeoAreaLarge" gets no special case.
-                                        PPGeoAreaReceiver.reportLocation(context, true, fromIntent.getTriggeringLocation());
+                                        PPGeoAreaReceiver.reportLocation(context, true, geofencingEvent.getTriggeringLocation());
                                     }
                                 }
                             }
