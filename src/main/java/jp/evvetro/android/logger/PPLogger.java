@@ -32,78 +32,78 @@ public final class PPLogger {
      * Any manifest problem found by checkManifest is swallowed here, so getLogger still returns an
      * instance.
      */
-    private PPLogger(Context context2) {
-        this.context = context2;
+    private PPLogger(Context context) {
+        this.context = context;
         try {
-            checkManifest(context2);
+            checkManifest(context);
         } catch (Exception e) {
         }
     }
 
     // Verifies that PPLoggerReceiver and its broadcast actions are declared in the manifest.
-    private static void checkManifest(Context context2) {
+    private static void checkManifest(Context context) {
         // Throws IllegalStateException on the first problem found. The order is: receiver
         // declared, then PACKAGE_REPLACED, then the four other actions.
-        PackageManager packageManager = context2.getPackageManager();
-        String packageName = context2.getPackageName();
+        PackageManager packageManager = context.getPackageManager();
+        String packageName = context.getPackageName();
         try {
-            // Flag 2 is PackageManager.GET_RECEIVERS. Without it, packageInfo.receivers is null.
-            PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 2);
+            // Without GET_RECEIVERS, packageInfo.receivers is null.
+            PackageInfo packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_RECEIVERS);
             ActivityInfo[] receivers = packageInfo.receivers;
             if (receivers == null || receivers.length == 0) {
                 throw new IllegalStateException("No receiver for package " + packageName);
             }
-            HashSet hashSet = new HashSet();
+            HashSet<String> receiverNames = new HashSet<>();
             for (ActivityInfo info : receivers) {
-                hashSet.add(info.name);
+                receiverNames.add(info.name);
             }
-            if (hashSet.contains("jp.evvetro.android.logger.PPLoggerReceiver")) {
+            if (receiverNames.contains("jp.evvetro.android.logger.PPLoggerReceiver")) {
                 Intent intent = new Intent("android.intent.action.PACKAGE_REPLACED");
                 intent.setPackage(packageName);
                 // The intent carries a data URI. A PACKAGE_REPLACED filter normally declares a
                 // "package" scheme, and an intent without data would not match it.
                 intent.setData(Uri.parse("package://test/" + packageName));
                 // Flag 32 is PackageManager.GET_RESOLVED_FILTER.
-                List<ResolveInfo> queryBroadcastReceivers = packageManager.queryBroadcastReceivers(intent, 32);
+                List<ResolveInfo> replacedReceivers = packageManager.queryBroadcastReceivers(intent, 32);
                 // Two cases throw: nothing resolves, or some other receiver resolves but
                 // PPLoggerReceiver does not.
-                if (queryBroadcastReceivers.isEmpty()) {
+                if (replacedReceivers.isEmpty()) {
                     throw new IllegalStateException(" Action android.intent.action.PACKAGE_REPLACED defined in jp.evvetro.android.logger.PPLoggerReceiver of Manifest is not correct.");
                 }
-                Iterator<ResolveInfo> it = queryBroadcastReceivers.iterator();
-                boolean z = false;
+                Iterator<ResolveInfo> it = replacedReceivers.iterator();
+                boolean receiverFound = false;
                 while (true) {
                     if (!it.hasNext()) {
                         break;
                     } else if ("jp.evvetro.android.logger.PPLoggerReceiver".equals(it.next().activityInfo.name)) {
-                        z = true;
+                        receiverFound = true;
                         break;
                     }
                 }
-                if (!z) {
+                if (!receiverFound) {
                     throw new IllegalStateException(" Action android.intent.action.PACKAGE_REPLACED defined in jp.evvetro.android.logger.PPLoggerReceiver of Manifest is not correct.");
                 }
                 // Each of these actions must also resolve to PPLoggerReceiver within this package.
                 // They are checked without data.
-                for (String next : new String[]{"android.intent.action.BOOT_COMPLETED", "jp.evvetro.android.logger.action.PP_LOGGER_ACTION", "android.intent.action.TIME_SET", "android.intent.action.TIMEZONE_CHANGED"}) {
-                    Intent intent2 = new Intent(next);
-                    intent2.setPackage(packageName);
-                    List<ResolveInfo> queryBroadcastReceivers2 = packageManager.queryBroadcastReceivers(intent2, 32);
-                    if (queryBroadcastReceivers2.isEmpty()) {
-                        throw new IllegalStateException(" Action " + next + " in jp.evvetro.android.logger.PPLoggerReceiver of Manifest is not correct.");
+                for (String action : new String[]{"android.intent.action.BOOT_COMPLETED", "jp.evvetro.android.logger.action.PP_LOGGER_ACTION", "android.intent.action.TIME_SET", "android.intent.action.TIMEZONE_CHANGED"}) {
+                    Intent actionIntent = new Intent(action);
+                    actionIntent.setPackage(packageName);
+                    List<ResolveInfo> actionReceivers = packageManager.queryBroadcastReceivers(actionIntent, 32);
+                    if (actionReceivers.isEmpty()) {
+                        throw new IllegalStateException(" Action " + action + " in jp.evvetro.android.logger.PPLoggerReceiver of Manifest is not correct.");
                     }
-                    Iterator<ResolveInfo> it2 = queryBroadcastReceivers2.iterator();
-                    boolean z2 = false;
+                    Iterator<ResolveInfo> actionIt = actionReceivers.iterator();
+                    boolean actionReceiverFound = false;
                     while (true) {
-                        if (!it2.hasNext()) {
+                        if (!actionIt.hasNext()) {
                             break;
-                        } else if ("jp.evvetro.android.logger.PPLoggerReceiver".equals(it2.next().activityInfo.name)) {
-                            z2 = true;
+                        } else if ("jp.evvetro.android.logger.PPLoggerReceiver".equals(actionIt.next().activityInfo.name)) {
+                            actionReceiverFound = true;
                             break;
                         }
                     }
-                    if (!z2) {
-                        throw new IllegalStateException(" Action " + next + " in jp.evvetro.android.logger.PPLoggerReceiver of Manifest is not correct.");
+                    if (!actionReceiverFound) {
+                        throw new IllegalStateException(" Action " + action + " in jp.evvetro.android.logger.PPLoggerReceiver of Manifest is not correct.");
                     }
                 }
             } else {
@@ -119,16 +119,16 @@ public final class PPLogger {
      * runs only then, when "logger_enable" is set. Later calls replace the stored context with the
      * one passed.
      */
-    public static PPLogger getLogger(Context context2) {
-        if (context2 != null) {
+    public static PPLogger getLogger(Context context) {
+        if (context != null) {
             synchronized (syncObj) {
                 if (logger == null) {
-                    logger = new PPLogger(context2);
-                    if (PPLoggerCfgManager.getManager(context2).getSysValue("logger_enable")) {
-                        d.b(context2);
+                    logger = new PPLogger(context);
+                    if (PPLoggerCfgManager.getManager(context).getSysValue("logger_enable")) {
+                        d.b(context);
                     }
                 } else {
-                    logger.context = context2;
+                    logger.context = context;
                 }
                 return logger;
             }
@@ -148,27 +148,27 @@ public final class PPLogger {
      * A null key returns 0. The suffix is added once, so "area" and "area_interval" both read
      * "area_interval".
      */
-    public final int getCfgInterval(String str) {
-        if (str == null) {
+    public final int getCfgInterval(String key) {
+        if (key == null) {
             return 0;
         }
         synchronized (syncObj) {
-            if (!str.endsWith("_interval")) {
-                str += "_interval";
+            if (!key.endsWith("_interval")) {
+                key += "_interval";
             }
-            return PPLoggerCfgManager.getManager(this.context).getCfgInterval(str);
+            return PPLoggerCfgManager.getManager(this.context).getCfgInterval(key);
         }
     }
 
     /**
      * If the z.a.a check with rule A.c fails, this returns false without reading the stored value.
      */
-    public final boolean getDataSource(String str) {
+    public final boolean getDataSource(String key) {
         synchronized (syncObj) {
             jp.evvetro.android.obfuscated.A.c rule = new jp.evvetro.android.obfuscated.A.c();
             new jp.evvetro.android.obfuscated.z.a();
-            if (jp.evvetro.android.obfuscated.z.a.a(this.context, rule, str)) {
-                return PPLoggerCfgManager.getManager(this.context).getSysValue(str);
+            if (jp.evvetro.android.obfuscated.z.a.a(this.context, rule, key)) {
+                return PPLoggerCfgManager.getManager(this.context).getSysValue(key);
             }
             return false;
         }
@@ -182,10 +182,10 @@ public final class PPLogger {
         return sysValue;
     }
 
-    public final String getUserData(String str) {
+    public final String getUserData(String key) {
         String userData;
         synchronized (syncObj) {
-            userData = PPLoggerCfgManager.getManager(this.context).getUserData(str);
+            userData = PPLoggerCfgManager.getManager(this.context).getUserData(key);
         }
         return userData;
     }
@@ -199,28 +199,28 @@ public final class PPLogger {
     }
 
     @Deprecated
-    public final void setAppAuthKey(String str) {
+    public final void setAppAuthKey(String appAuthKey) {
         synchronized (syncObj) {
-            PPLoggerCfgManager.getManager(this.context).setAppAuthKey(str);
+            PPLoggerCfgManager.getManager(this.context).setAppAuthKey(appAuthKey);
         }
     }
 
-    public final void setAreaUpdate(boolean z) {
+    public final void setAreaUpdate(boolean areaUpdate) {
         synchronized (syncObj) {
-            PPLoggerCfgManager.getManager(this.context).setCfgAreaUpdate(z);
+            PPLoggerCfgManager.getManager(this.context).setCfgAreaUpdate(areaUpdate);
         }
     }
 
     /**
      * A null key is ignored. d.b runs after every stored interval.
      */
-    public final void setCfgInterval(String str, long j) {
-        if (str != null) {
+    public final void setCfgInterval(String key, long interval) {
+        if (key != null) {
             synchronized (syncObj) {
-                if (!str.endsWith("_interval")) {
-                    str = str + "_interval";
+                if (!key.endsWith("_interval")) {
+                    key = key + "_interval";
                 }
-                PPLoggerCfgManager.getManager(this.context).setCfgInterval(str, j);
+                PPLoggerCfgManager.getManager(this.context).setCfgInterval(key, interval);
                 d.b(this.context);
             }
         }
@@ -230,13 +230,13 @@ public final class PPLogger {
      * Names rejected by the z.a.a check with rule A.b change nothing. A failed write is swallowed,
      * but d.b still runs.
      */
-    public final void setDataSource(String str, boolean z) throws IllegalStateException {
+    public final void setDataSource(String key, boolean enabled) throws IllegalStateException {
         synchronized (syncObj) {
             jp.evvetro.android.obfuscated.A.b rule = new jp.evvetro.android.obfuscated.A.b();
             new jp.evvetro.android.obfuscated.z.a();
-            if (jp.evvetro.android.obfuscated.z.a.a(this.context, rule, str)) {
+            if (jp.evvetro.android.obfuscated.z.a.a(this.context, rule, key)) {
                 try {
-                    PPLoggerCfgManager.getManager(this.context).setSysValue(str, z);
+                    PPLoggerCfgManager.getManager(this.context).setSysValue(key, enabled);
                 } catch (Exception e) {
                 }
                 d.b(this.context);
@@ -244,31 +244,31 @@ public final class PPLogger {
         }
     }
 
-    public final void setFlagForAddDetailLocParamToAreaLog(boolean z) {
+    public final void setFlagForAddDetailLocParamToAreaLog(boolean pointMode) {
         synchronized (syncObj) {
-            PPLoggerCfgManager.getManager(this.context).setCfgPointMode(z);
+            PPLoggerCfgManager.getManager(this.context).setCfgPointMode(pointMode);
         }
     }
 
     /**
      * Stored as user data "optin", with the value "true" or "false".
      */
-    public final void setOptin(boolean z) {
-        setUserData("optin", String.valueOf(z));
+    public final void setOptin(boolean optin) {
+        setUserData("optin", String.valueOf(optin));
     }
 
-    public final void setStopFlagOfErrorLog(boolean z) {
+    public final void setStopFlagOfErrorLog(boolean stopFlag) {
         synchronized (syncObj) {
             try {
-                new jp.evvetro.android.obfuscated.y.c(this.context).a(z);
+                new jp.evvetro.android.obfuscated.y.c(this.context).a(stopFlag);
             } catch (Exception e) {
             }
         }
     }
 
-    public final void setUserData(String str, String str2) {
+    public final void setUserData(String key, String value) {
         synchronized (syncObj) {
-            PPLoggerCfgManager.getManager(this.context).setUserData(str, str2);
+            PPLoggerCfgManager.getManager(this.context).setUserData(key, value);
         }
     }
 
@@ -279,13 +279,12 @@ public final class PPLogger {
                 cls = this.context.getClassLoader().loadClass("jp.evvetro.android.activity.logger.PPLoggerSettingActivity");
             } catch (ClassNotFoundException e) {
                 h.a(this.context, jp.evvetro.android.obfuscated.o.b.a(e));
-            } catch (Exception e2) {
-                h.a(this.context, jp.evvetro.android.obfuscated.o.b.a(e2));
+            } catch (Exception e) {
+                h.a(this.context, jp.evvetro.android.obfuscated.o.b.a(e));
             }
             Intent intent = new Intent(this.context, cls);
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is required when this.context is not
-            // an Activity.
-            intent.setFlags(268435456);
+            // Required when this.context is not an Activity.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.context.startActivity(intent);
         }
     }
@@ -307,13 +306,13 @@ public final class PPLogger {
                 Class cls = null;
                 try {
                     cls = this.context.getClassLoader().loadClass("jp.evvetro.android.logger.activity.PPLoggerOptinActivity");
-                } catch (ClassNotFoundException e2) {
-                    h.a(this.context, jp.evvetro.android.obfuscated.o.b.a(e2));
-                } catch (Exception e3) {
-                    h.a(this.context, jp.evvetro.android.obfuscated.o.b.a(e3));
+                } catch (ClassNotFoundException e) {
+                    h.a(this.context, jp.evvetro.android.obfuscated.o.b.a(e));
+                } catch (Exception e) {
+                    h.a(this.context, jp.evvetro.android.obfuscated.o.b.a(e));
                 }
                 Intent intent = new Intent(this.context, cls);
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.context.startActivity(intent);
             }
         }
@@ -321,20 +320,18 @@ public final class PPLogger {
 
     public final void stop() throws IllegalStateException {
         synchronized (syncObj) {
-            Context context2 = this.context;
             // cancel removes only an alarm whose PendingIntent matches this one. That means
             // request code -3250 and an Intent equal by action, package and data. Extras don't
             // count.
             Intent intent = new Intent("jp.evvetro.android.logger.action.PP_LOGGER_ACTION");
-            intent.setPackage(context2.getPackageName());
-            // 0x8000000 is PendingIntent.FLAG_UPDATE_CURRENT.
-            PendingIntent broadcast = PendingIntent.getBroadcast(context2, -3250, intent,  0x8000000);
-            ((AlarmManager) context2.getSystemService("alarm")).cancel(broadcast);
+            intent.setPackage(this.context.getPackageName());
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(this.context, -3250, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            ((AlarmManager) this.context.getSystemService(Context.ALARM_SERVICE)).cancel(pendingIntent);
             // The alarm is cancelled before this block. Inside it, one exception skips the
             // remaining steps silently, e.g. a failed flag write skips f.c and the s.c cleanup.
             try {
                 PPLoggerCfgManager.getManager(this.context).setSysValue("logger_enable", false);
-                if (23 <= Build.VERSION.SDK_INT) {
+                if (Build.VERSION_CODES.M <= Build.VERSION.SDK_INT) {
                     f.c(this.context);
                 }
                 jp.evvetro.android.obfuscated.s.c.a(this.context).b();
