@@ -63,8 +63,7 @@ public final class PPLogger {
                 // The intent carries a data URI. A PACKAGE_REPLACED filter normally declares a
                 // "package" scheme, and an intent without data would not match it.
                 intent.setData(Uri.parse("package://test/" + packageName));
-                // Flag 32 is PackageManager.GET_RESOLVED_FILTER.
-                List<ResolveInfo> replacedReceivers = packageManager.queryBroadcastReceivers(intent, 32);
+                List<ResolveInfo> replacedReceivers = packageManager.queryBroadcastReceivers(intent, PackageManager.GET_INTENT_FILTERS);
                 // Two cases throw: nothing resolves, or some other receiver resolves but
                 // PPLoggerReceiver does not.
                 if (replacedReceivers.isEmpty()) {
@@ -88,7 +87,7 @@ public final class PPLogger {
                 for (String action : new String[]{"android.intent.action.BOOT_COMPLETED", "jp.evvetro.android.logger.action.PP_LOGGER_ACTION", "android.intent.action.TIME_SET", "android.intent.action.TIMEZONE_CHANGED"}) {
                     Intent actionIntent = new Intent(action);
                     actionIntent.setPackage(packageName);
-                    List<ResolveInfo> actionReceivers = packageManager.queryBroadcastReceivers(actionIntent, 32);
+                    List<ResolveInfo> actionReceivers = packageManager.queryBroadcastReceivers(actionIntent, PackageManager.GET_INTENT_FILTERS);
                     if (actionReceivers.isEmpty()) {
                         throw new IllegalStateException(" Action " + action + " in jp.evvetro.android.logger.PPLoggerReceiver of Manifest is not correct.");
                     }
