@@ -332,7 +332,7 @@ public final class PPLoggerCfgManager {
 	public final boolean getOptinDisplayFlag(String key) {
 		synchronized (SYNC_OBJ) {
 			// There is no fallback to the defaults, so a missing key reads as false.
-			String value = (String)sCfgHash.get(key);
+			String value = sCfgHash.get(key);
 			if(value != null) {
 				return VALUE_TRUE.equals(value);
 			} else {
