@@ -55,14 +55,14 @@ final class Accounts {
     }
 
     static void routes(Router r, Store s) {
-        // E1 guest token
+        // Guest token
         r.get("/v1/guest.json", q -> {
             Map<String, Object> u = s.newUser(null, null);
             return Http.json(Json.o("id", u.get("id"), "auth_token", s.issueToken(u)));
         });
-        // E2 who am I
+        // Who am I
         r.get("/v1/accounts/me.json", q -> Http.json(me(user(s, q))));
-        // E3 update profile (JSON body; Apache twin sends a form)
+        // Update profile (JSON body; Apache twin sends a form)
         r.put("/v1/accounts/me.json", q -> {
             Map<String, Object> u = user(s, q);
             for (String k : TEXT_FIELDS) if (q.has(k)) u.put(k, q.p(k));
@@ -75,7 +75,7 @@ final class Accounts {
             if (self != null) self.put("name", displayName(u));
             return Http.json(me(u));
         });
-        // E4 sign-up step 1: the server mails a link with a token; here the token is kept and shown at /dev/mails
+        // Sign-up step 1: the server mails a link with a token; here the token is kept and shown at /dev/mails
         r.post("/v1/register_email.json", q -> {
             String email = q.p("email", "").trim();
             if (!email.matches("[\\w.+\\-]+@([\\w\\-]+\\.)+[\\w\\-]+")) throw Http.fail(400, "E0191");
@@ -86,7 +86,7 @@ final class Accounts {
             s.add("mails", Json.o("to", email, "subject", "Registration", "link", "ygo://register_account?token=" + token, "token", token));
             return Http.ok();
         });
-        // E5 sign-up step 2
+        // Sign-up step 2
         r.post("/v1/register_account.json", q -> {
             Map<String, Object> su = s.get("signups", q.p("token"));
             if (su == null) throw Http.fail(400, "E0192");
@@ -101,13 +101,13 @@ final class Accounts {
         });
         // mails the server "sent" (sign-up links), for tests
         r.get("/dev/mails", q -> Http.json(Json.o("mails", s.all("mails"))));
-        // E6 score-500 campaign entry
+        // Score-500 campaign entry
         r.get("/v1/free_score500_campaign_entry.json", q -> {
             Map<String, Object> t = trial(s, user(s, q), "score_trial");
             if (t == null) throw Http.fail(400, "E0173");
             return Http.json(Json.o("id", t.get("id"), "expire_at", t.get("expire_at")));
         });
-        // E41 profile (XML)
+        // Profile (XML)
         r.get("/yourgolf/user/profile.xml", q -> {
             Map<String, Object> u = userOrNull(s, q);
             if (u == null) return Http.xmlErr(401, "E0105");
@@ -119,14 +119,14 @@ final class Accounts {
             }
             return Http.xml(200, x.append("</user>").toString());
         });
-        // E42 profile update (XML errors)
+        // Profile update (XML errors)
         r.post("/yourgolf/user/profile.xml", q -> {
             Map<String, Object> u = userOrNull(s, q);
             if (u == null) return Http.xmlErr(401, "E0105");
             for (String k : new String[]{"first_name", "last_name", "birthday", "gender"}) if (q.has(k)) u.put(k, q.p(k));
             return Http.xml(200, "<user id=\"" + u.get("id") + "\"/>");
         });
-        // E43 register (XML)
+        // Register (XML)
         r.post("/yourgolf/2/user/register.xml", q -> {
             String email = q.p("email", "").trim(), pw = q.p("password", "");
             if (!email.contains("@")) return Http.xmlErr(400, "E0101");
@@ -135,7 +135,7 @@ final class Accounts {
             Map<String, Object> u = s.newUser(email, pw);
             return Http.xml(200, "<user id=\"" + u.get("id") + "\"><token>" + s.issueToken(u) + "</token></user>");
         });
-        // E44 change e-mail / password
+        // Change e-mail / password
         r.post("/yourgolf/user/update.xml", q -> {
             Map<String, Object> u = userOrNull(s, q);
             if (u == null) return Http.xmlErr(401, "E0105");
@@ -149,7 +149,7 @@ final class Accounts {
             if (q.has("password") && !q.p("password").isEmpty()) u.put("password", q.p("password"));
             return Http.empty(204);
         });
-        // E45 lost password
+        // Lost password
         r.post("/yourgolf/user/lost_password.xml", q -> {
             String email = q.p("email", "");
             if (!email.contains("@")) return Http.xmlErr(400, "E0101");
@@ -161,19 +161,19 @@ final class Accounts {
             }
             return Http.empty(204);
         });
-        // E46 log in with e-mail and password
+        // Log in with e-mail and password
         r.post("/v1/auth.json", q -> {
             Map<String, Object> u = s.userByEmail(q.p("email"));
             if (u == null || !q.p("password", "").equals(Json.s(u, "password"))) throw Http.fail(401, "E0101");
             return Http.json(Json.o("auth_token", s.issueToken(u), "email", u.get("email"), "id", u.get("id")));
         });
-        // E47 external token exchange: the access token must be one of this server's tokens
+        // External token exchange: the access token must be one of this server's tokens
         r.post("/v1/auth_ex.json", q -> {
             Map<String, Object> u = s.userByToken(q.p("access_token"));
             if (u == null) throw Http.fail(401, "E0105");
             return Http.json(Json.o("auth_token", s.issueToken(u), "provider", q.p("provider", ""), "id", u.get("id")));
         });
-        // E48 push device registration
+        // Push device registration
         r.post("/c/url_notification", q -> {
             Map<String, Object> u = user(s, q);
             String dev = q.p("device_token", "");
@@ -187,7 +187,7 @@ final class Accounts {
             d.put("lang", q.p("lang", ""));
             return Http.json(Json.o("id", d.get("id"), "device_token", dev, "app_type", d.get("app_type"), "platform", d.get("platform")));
         });
-        // E98 / E99 review prompt
+        // Review prompt
         r.get("/c/url_v1_review_status", q -> {
             Map<String, Object> u = user(s, q);
             boolean remind = !u.containsKey("review_status") && Rounds.ofUser(s, uid(u)).size() >= 3;
@@ -197,14 +197,14 @@ final class Accounts {
             user(s, q).put("review_status", q.p("status", ""));
             return Http.ok();
         });
-        // E91 campaign code
+        // Campaign code
         r.post("/c/url_register_campaign_code", q -> {
             Map<String, Object> u = user(s, q);
             Map<String, Object> c = useCode(s, u, q.p("code"), "general");
             grant(u, Json.s(c, "plan"));
             return Http.ok();
         });
-        // E92-E95 trial campaigns (score / TV)
+        // Trial campaigns (score / TV)
         for (String kind : new String[]{"score", "tv"}) {
             String k = kind + "_trial";
             r.get("/c/url_get_register_" + kind + "_trial_campaign_code", q -> {
@@ -223,7 +223,7 @@ final class Accounts {
                 return Http.ok();
             });
         }
-        // E96 Google Play subscription
+        // Google Play subscription
         r.post("/c/url_saving_billing", q -> {
             Map<String, Object> u = user(s, q);
             Map<String, Object> pd = purchaseData(q.p("purchase_data"));
@@ -237,7 +237,7 @@ final class Accounts {
             grant(u, plan);
             return Http.ok();
         });
-        // E97 may this user buy the TV plan? E0163: already a member of that plan (or of the yearly one); the app itself
+        // May this user buy the TV plan? E0163: already a member of that plan (or of the yearly one); the app itself
         // warns a score or monthly member before a second plan. E0164/E0165 (access from outside Japan) are not met here.
         r.get("/c/url_tv_user_status", q -> {
             Map<String, Object> u = user(s, q);
@@ -246,7 +246,7 @@ final class Accounts {
             if (ps.contains(want) || ps.contains("GN005")) throw Http.fail(400, "E0163");
             return Http.ok();
         });
-        // E34-E37 course navi purchases
+        // Course navi purchases
         r.get("/v1/clubs/{club}/purchased.json", q -> {
             Map<String, Object> u = user(s, q);
             Map<String, Object> p = naviPurchase(s, uid(u), q.v("club"));
@@ -285,7 +285,7 @@ final class Accounts {
             return Http.json(Json.o("page", (long) page, "total", (long) mine.size(), "purchases_count", (long) mine.size(),
                     "purchases", Rounds.page(mine, page, size)));
         });
-        // E135 / E136 one-time login into the TV web pages
+        // One-time login into the TV web pages
         r.post("/get_onetime_login_url", q -> {
             Map<String, Object> u = user(s, q);
             String redirect = q.p("redirect_url", q.origin + "/c/url_live_tab_web");
@@ -313,7 +313,7 @@ final class Accounts {
             if (last == null) throw Http.fail(404, "E0111");
             return Http.json(Json.o("id", last.get("id"), "data", last.get("data"), "created_at", last.get("created_at")));
         });
-        // E139-E143 club sets
+        // Club sets
         r.post("/insert/clubset", q -> {
             Map<String, Object> set = q.jsonObj();
             String userId = q.p("userId", "");

@@ -99,12 +99,12 @@ final class Content {
     }
 
     static void routes(Router r, Store s) {
-        // E104-E107 home content with ETag
+        // Home content with ETag
         r.get("/home/news.json", q -> etagged(q, Json.o("news", content(s, "news"))));
         r.get("/home/golook.json", q -> etagged(q, Json.o("golook", content(s, "golook"))));
         r.get("/home/notice.json", q -> etagged(q, Json.o("notice", content(s, "notice"))));
         r.get("/home/campaign.json", q -> etagged(q, Json.o("campaign", content(s, "campaign"))));
-        // E103 drill top: groups of programs
+        // Drill top: groups of programs
         r.get("/home/drills.json", q -> {
             List<Object> groups = new ArrayList<>();
             for (Object g : Json.l(s.data("tv.json"), "home_drills")) {
@@ -121,29 +121,29 @@ final class Content {
             }
             return etagged(q, Json.o("drills", groups));
         });
-        // E108-E110 movie tab titles, E111-E113 RSS
+        // Movie tab titles, RSS
         r.get("/public/golf_movie_tab/{name}", q -> {
             Object tab = Json.m(content(s, "movie_tabs"), q.v("name"));
             return tab == null ? Http.empty(404) : Http.json(tab);
         });
         for (String feed : new String[]{"news.xml", "column.xml", "column_ad.xml"})
             r.get("/rss/" + feed, q -> Http.text(200, "application/rss+xml; charset=utf-8", rss(s, q.origin, "rss/" + feed)));
-        // E114 / E115 tab settings
+        // Tab settings
         r.get("/c/tv_tab_title_url", q -> Http.json(abs(content(s, "tv_tab"), q.origin)));
         r.get("/c/common_tab_title_url", q -> Http.json(abs(content(s, "common_tab"), q.origin)));
         // golf day campaign running or not (for the missing GolfDayCampaignAPI): data/content.json "golf_day_campaign"
         r.get("/v1/golf_day_campaign.json", q -> Http.json(Json.o("campaign", Json.b(s.data("content.json"), "golf_day_campaign"))));
-        // E116 default club distances, E117 hashtags, E134 practice tags
+        // Default club distances, hashtags, practice tags
         r.get("/public/property/club_distance.json", q -> Http.json(content(s, "club_distance")));
         r.get("/PhotoScoreHashTag.json", q -> Http.json(Json.o("HashTag", content(s, "hashtags"))));
         r.get("/PracticeDrillSearchTag.json", q -> Http.json(Json.o("practice_drill", content(s, "practice_drill"))));
-        // E118-E122 banners and share images
+        // Banners and share images
         r.get("/c/url_gallery_json_url", q -> lastModified(q, content(s, "gallery")));
         r.get("/c/url_banner_scorecard", q -> lastModified(q, content(s, "banner_scorecard")));
         r.get("/c/url_banner_admod", q -> Http.json(abs(content(s, "banner_admob"), q.origin)));
         r.get("/c/url_top_advertising_json", q -> Http.json(abs(content(s, "top_advertising"), q.origin)));
         r.get("/c/url_image_share", q -> lastModified(q, content(s, "image_share")));
-        // E147 / E148 pickup news
+        // Pickup news
         r.get("/v1/news/public", q -> {
             List<Object> out = new ArrayList<>();
             long id = 1;
@@ -155,7 +155,7 @@ final class Content {
             return Http.json(Json.o("news", out));
         });
 
-        // E7 / E8 drill memo, E9-E14 evaluations
+        // Drill memo, evaluations
         r.get("/v1/drill_memo/{drill}.json", q -> {
             Map<String, Object> u = Accounts.user(s, q);
             Map<String, Object> m = s.get("memos", Accounts.uid(u) + "|" + q.v("drill"));
@@ -173,7 +173,7 @@ final class Content {
             r.put("/v1/drill_evaluation/" + kind + "/{drill}.json", q -> Http.json(evaluation(s, kind, q.v("drill"), Accounts.user(s, q), true)));
         }
 
-        // E123-E134 TV / drill API (relative paths: served at the root, reached from any /c/<base>/)
+        // TV / drill API (relative paths: served at the root, reached from any /c/<base>/)
         r.get("/drill_tv_viewing_history", q -> {
             apiKey(q);
             Map<String, Object> u = Accounts.userOrNull(s, q);
@@ -281,7 +281,7 @@ final class Content {
             for (Object p : programs(s)) list.add(thumb(p, q.p("spec", "")));
             return Http.json(Json.o("list", Rounds.page(list, 1, q.pi("num", 10))));
         });
-        // E155 TV play list (URL-encoded values)
+        // TV play list (URL-encoded values)
         r.post("/r/android_tv_play_list_url", q -> {
             apiKey(q);
             Map<String, Object> u = Accounts.userOrNull(s, q);
@@ -336,10 +336,10 @@ final class Content {
                     + "<MediaFile delivery=\"progressive\" type=\"video/mp4\" width=\"640\" height=\"360\">" + q.origin + "/media/ad.mp4</MediaFile>"
                     + "</MediaFiles></Linear></Creative></Creatives></InLine></Ad></VAST>");
         });
-        // E153 push notification content
+        // Push notification content
         r.get("/r/ntf_pg_url_json", q -> Http.json(abs(content(s, "notification_pg"), q.origin)));
 
-        // E144 / E145 reservation plans, E146 course detail
+        // Reservation plans, course detail
         r.get("/services/api/Gora/GoraPlanSearch/20170623", q -> plans(s, q));
         r.get("/services/api/Gora/GoraGolfCourseDetail/20131113", q -> {
             for (Object c : Json.l(s.data("plans.json"), "courses"))
@@ -350,7 +350,7 @@ final class Content {
         });
         r.get("/reserve/{id}", q -> Http.page("Reservation calendar", "<p>Course " + Http.esc(q.v("id")) + ": choose a date.</p>"));
 
-        // E149-E152 OOB golf service (XML)
+        // OOB golf service (XML)
         r.get("/r/oob_get_session_api", q -> {
             Map<String, Object> u = s.userByEmail(q.p("username"));
             if (u == null || !q.p("password", "").equals(Json.s(u, "password"))) return Http.xml(200, "<error code=\"1001\">Invalid login</error>");

@@ -40,7 +40,7 @@ final class Courses {
         return tees.isEmpty() ? Json.o("id", "", "name", "", "factor", 1.0) : (Map<String, Object>) tees.get(0);
     }
 
-    /** Holes of a course as the score download (E58) and agency request (E63) carry them. */
+    /** Holes of a course as the score download and agency request carry them. */
     static List<Object> holes(Map<String, Object> club, Map<String, Object> course, Map<String, Object> tee, int firstNumber) {
         List<Object> out = new ArrayList<>();
         List<Object> par = Json.l(course, "par"), yard = Json.l(course, "yard"), hcp = Json.l(course, "hcp");
@@ -65,7 +65,7 @@ final class Courses {
 
     private static double round6(double v) { return Math.round(v * 1e6) / 1e6; }
 
-    /** Club as GET URL_GET_CLUB_INFO (E60) and the club search return it. */
+    /** Club as GET URL_GET_CLUB_INFO and the club search return it. */
     static Map<String, Object> info(Map<String, Object> club, String origin, Double lat, Double lng) {
         List<Object> courses = new ArrayList<>();
         for (Object co : Json.l(club, "courses")) {
@@ -82,7 +82,7 @@ final class Courses {
                 "rakuten_id", club.get("rakuten_id"), "courses", courses);
     }
 
-    /** Club as it sits inside a round (E58 round.club, E63 round.club). */
+    /** Club as it sits inside a round (round.club of the score download and of an agency request). */
     static Map<String, Object> roundClub(Map<String, Object> club, String origin) {
         return Json.o("name", club.get("name"), "country", club.get("country"), "state", club.get("state"),
                 "city", club.get("city"), "address", club.get("address"), "url", origin + "/clubs/" + Json.s(club, "id"),
@@ -102,7 +102,7 @@ final class Courses {
         return Json.l(course, "par").size() > 9 ? Long.valueOf(Json.s(course, "id")) * 10 + nine + 1 : Long.valueOf(Json.s(course, "id"));
     }
 
-    /** GPS navi data of a club's courses (E59 navi_map, the GolfInfo model): tee and green of every hole. */
+    /** GPS navi data of a club's courses (navi_map, the GolfInfo model): tee and green of every hole. */
     static Map<String, Object> naviMap(Map<String, Object> club) {
         List<Object> courses = new ArrayList<>();
         for (Object co : Json.l(club, "courses")) {
@@ -126,7 +126,7 @@ final class Courses {
                 "golf_name_f", Json.s(club, "name"), "course_num", (long) courses.size(), "course_info", courses);
     }
 
-    /** Picture layout of every hole (E59 navi_map_layout): picture name, its corners and the lat/lng <-> pixel transforms. */
+    /** Picture layout of every hole (navi_map_layout): picture name, its corners and the lat/lng <-> pixel transforms. */
     static Map<String, Object> naviLayout(Map<String, Object> club) {
         List<Object> courses = new ArrayList<>();
         for (Object co : Json.l(club, "courses")) {
@@ -189,7 +189,7 @@ final class Courses {
     }
 
     static void routes(Router r, Store s) {
-        // E60 club info (no token)
+        // Club info (no token)
         r.get("/c/url_get_club_info/{id}", q -> {
             Map<String, Object> club = club(s, q.v("id"));
             if (club == null) club = clubOfCourse(s, q.v("id"));
@@ -258,7 +258,7 @@ final class Courses {
             }
             return Http.json(Json.o("course_id", q.v("id"), "tees", tees));
         });
-        // E59 course map when a round starts, with the GPS navi data of the club
+        // Course map when a round starts, with the GPS navi data of the club
         r.get("/c/url_get_course_map/{id}", q -> {
             Map<String, Object> club = clubOfCourse(s, q.v("id"));
             if (club == null) throw Http.fail(400, "E0136");
@@ -287,7 +287,7 @@ final class Courses {
             javax.imageio.ImageIO.write(img, "png", out);
             return Http.bytes("image/png", out.toByteArray());
         });
-        // E72 courses and holes of a club for secret-hole setup (array)
+        // Courses and holes of a club for secret-hole setup (array)
         r.get("/c/url_live_course_hole/{id}", q -> {
             Accounts.user(s, q);
             Map<String, Object> club = club(s, q.v("id"));
@@ -302,7 +302,7 @@ final class Courses {
             }
             return Http.json(out);
         });
-        // club page (club url + "?clubs_header=1"), with the average score of the rounds played there (per 18, as E54)
+        // club page (club url + "?clubs_header=1"), with the average score of the rounds played there (per 18, as URL_GN_AVG_USER)
         r.get("/clubs/{id}", q -> {
             Map<String, Object> club = club(s, q.v("id"));
             if (club == null) return Http.text(404, "text/html", "<html><body>Not found</body></html>");

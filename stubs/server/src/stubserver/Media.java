@@ -50,7 +50,7 @@ final class Media {
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
 
     static void routes(Router r, Store s) {
-        // E100 upload form for photo / movie score cards
+        // Upload form for photo / movie score cards
         r.post("/c/url_get_share_image_s3_info", q -> {
             Map<String, Object> u = Accounts.user(s, q);
             boolean movie = "movie".equals(q.p("type"));
@@ -58,19 +58,19 @@ final class Media {
             String t = k.substring(0, k.lastIndexOf('.')) + "_thumb.jpg";
             return Http.json(Json.o("url", q.origin + "/upload", "form_fields", form(s, k), "thumb_fields", form(s, t)));
         });
-        // E101 avatar upload form
+        // Avatar upload form
         r.post("/c/url_get_profile_image_s3_info", q -> {
             Map<String, Object> u = Accounts.user(s, q);
             return Http.json(Json.o("url", q.origin + "/upload", "form_fields", form(s, key(s, "avatars/", u, ".jpg"))));
         });
-        // E39 pre-signed upload for a live photo
+        // Pre-signed upload for a live photo
         r.post("/v1/images.json", q -> {
             Map<String, Object> u = Accounts.user(s, q);
             String prefix = q.p("prefix", "images/");
             if (!prefix.endsWith("/")) prefix += "/";
             return Http.json(Json.o("url", q.origin + "/upload", "fields", form(s, key(s, prefix, u, ".jpg"))));
         });
-        // E102 the multipart upload itself
+        // The multipart upload itself
         r.post("/upload", q -> {
             Map<String, Object> pol = s.get("policies", q.form.get("policy"));
             String key = q.form.get("key");
@@ -83,7 +83,7 @@ final class Media {
             if (f == null) return Http.empty(404);
             return Http.bytes(contentType(q.v("rest")), f).header("Last-Modified", "Mon, 01 Jan 2024 00:00:00 GMT");
         });
-        // E30 register an uploaded photo / movie
+        // Register an uploaded photo / movie
         r.post("/v1/photo_score_cards.json", q -> {
             Map<String, Object> u = Accounts.user(s, q);
             String path = q.p("photo_score_card_path", "");
@@ -105,7 +105,7 @@ final class Media {
                     "deleted", false));
             return Http.json(card(q, p));
         });
-        // E29 album (photos, or movies with type=movie); from = updated since (ms), then deleted items are listed too
+        // Album (photos, or movies with type=movie); from = updated since (ms), then deleted items are listed too
         r.get("/v1/photo_score_cards.json", q -> {
             Map<String, Object> u = Accounts.user(s, q);
             String type = "movie".equals(q.p("type")) ? "movie" : "photo";
@@ -121,8 +121,8 @@ final class Media {
             int page = Math.max(1, q.pi("page", 1)), size = Math.max(1, q.pi("page_size", 20));
             return Http.json(Json.o("page", (long) page, "total", (long) rows.size(), "photo_score_cards", Rounds.page(rows, page, size)));
         });
-        // E33 remove photos / movies from the album -> the ids removed and the ids not found (PhotoService reads both);
-        // before E31, whose {id} would take "remove_photos"
+        // Remove photos / movies from the album -> the ids removed and the ids not found (PhotoService reads both);
+        // before the route that links a photo to a round, whose {id} would take "remove_photos"
         r.put("/v1/photo_score_cards/remove_photos.json", q -> {
             Map<String, Object> u = Accounts.user(s, q);
             List<Object> updated = new ArrayList<>(), missed = new ArrayList<>();
@@ -141,7 +141,7 @@ final class Media {
             }
             return Http.json(Json.o("photo_score_card_updated", updated, "photo_score_card_missed", missed));
         });
-        // E31 link a photo to a round
+        // Link a photo to a round
         r.put("/v1/photo_score_cards/{id}.json", q -> {
             Map<String, Object> u = Accounts.user(s, q);
             Map<String, Object> p = s.get("photos", q.v("id"));
@@ -150,7 +150,7 @@ final class Media {
             p.put("updated_time", System.currentTimeMillis());
             return Http.json(card(q, p));
         });
-        // E32 delete an uploaded file
+        // Delete an uploaded file
         r.delete("/v1/photo_score_cards/delete_photo_s3.json", q -> {
             Map<String, Object> u = Accounts.user(s, q);
             String path = q.p("photo_path", "");
@@ -159,7 +159,7 @@ final class Media {
             return Http.ok();
         });
 
-        // E63 agency request: the round is stored at once (scores are entered by staff later), the photo goes to the upload
+        // Agency request: the round is stored at once (scores are entered by staff later), the photo goes to the upload
         r.post("/c/url_create_agency_request", q -> {
             Map<String, Object> u = Accounts.user(s, q);
             Map<String, Object> body = q.jsonObj();
@@ -181,7 +181,7 @@ final class Media {
             round.put("agency_request_id", a.get("id"));
             return Http.json(Json.o("agency_request_id", a.get("id"), "url", q.origin + "/upload", "form_fields", form(s, k)));
         });
-        // E64 status of an agency request
+        // Status of an agency request
         r.put("/c/url_update_stt_agency_request/{id}", q -> {
             Map<String, Object> u = Accounts.user(s, q);
             Map<String, Object> a = s.get("agency", q.v("id"));
@@ -201,7 +201,7 @@ final class Media {
             }
             return Http.ok();
         });
-        // E65 detail: when it was made and its photo
+        // Detail: when it was made and its photo
         r.get("/c/url_agency_request_detail/{id}", q -> {
             Map<String, Object> u = Accounts.user(s, q);
             Map<String, Object> a = s.get("agency", q.v("id"));

@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * A round is kept as the score download JSON (E58: {round, holes, holes_extra?, players}) plus its owner,
+ * A round is kept as the score download JSON ({round, holes, holes_extra?, players}) plus its owner,
  * category, memo and agency request. Lists, summaries and every statistic are computed from what is held.
  */
 final class Rounds {
@@ -221,7 +221,7 @@ final class Rounds {
 
     static double r2(double v) { return Math.round(v * 100) / 100.0; }
 
-    /** E49 / E28 totals: average, best, last score with round ids. */
+    /** Totals: average, best, last score with round ids. */
     static Map<String, Object> totals(List<Card> cards) {
         double sum = 0, types = 0;
         Card best = null;
@@ -244,7 +244,7 @@ final class Rounds {
                 "extra", Json.o("best_score_round_id", best == null ? "" : best.id(), "last_score_round_id", last == null ? "" : last.id()));
     }
 
-    /** Rates and averages of the analysis screens (E25, E51, E52); rates are fractions (0..1): the screens multiply them by 100. */
+    /** Rates and averages of the analysis screens; rates are fractions (0..1): the screens multiply them by 100. */
     static Map<String, Object> analysis(List<Card> cards) {
         Map<String, Object> a = new LinkedHashMap<>();
         int holes = 0, parOn = 0, bogeyOn = 0, puttHoles = 0, puttSum = 0, parOnPutt = 0, bogeyOnPutt = 0, otherPutt = 0, otherN = 0;
@@ -340,7 +340,7 @@ final class Rounds {
 
     static double pct(int n, int of) { return of == 0 ? 0.0 : Math.round(10000.0 * n / of) / 10000.0; }
 
-    /** Yardage buckets (E26, E53): average 18-hole score by course length. */
+    /** Yardage buckets: average 18-hole score by course length. */
     static Map<String, Object> yardage(List<Card> cards) {
         String[] keys = {"less_5000", "5000_5199", "5200_5399", "5400_5599", "5600_5799", "5800_5999", "6000_6199",
                 "6200_6399", "6400_6599", "6600_6799", "6800_6999", "7000_more"};
@@ -359,7 +359,7 @@ final class Rounds {
         return out;
     }
 
-    /** One row of the history list (E56). */
+    /** One row of the history list. */
     static Map<String, Object> historyRow(Card c) {
         Map<String, Object> r = c.round;
         Map<String, Object> rr = Json.m(doc(r), "round");
@@ -371,7 +371,7 @@ final class Rounds {
                 "live_id", rr.get("live_id"), "agency_request_id", r.get("agency_request_id"));
     }
 
-    /** One row of ListRounds (E15, E16). */
+    /** One row of ListRounds. */
     static Map<String, Object> listRow(Card c) {
         Map<String, Object> rr = Json.m(doc(c.round), "round");
         return Json.o("id", c.id(), "gora_score_id", Json.s(c.round, "gora_score_id") == null ? "" : Json.s(c.round, "gora_score_id"),
@@ -543,7 +543,7 @@ final class Rounds {
 
     static void routes(Router r, Store s) {
         Courses.routes(r, s);
-        // round upload (for the missing YourGolfScoreUploadAPI_St2): the E58 JSON; round.id present = update
+        // round upload (for the missing YourGolfScoreUploadAPI_St2): the score download JSON; round.id present = update
         r.post("/v1/rounds.json", q -> {
             Map<String, Object> u = Accounts.user(s, q);
             Map<String, Object> doc = q.jsonObj();
@@ -564,7 +564,7 @@ final class Rounds {
             round.put("deleted", true);
             return Http.ok();
         });
-        // E58 score download
+        // Score download
         r.get("/c/url_score_download/{id}", q -> {
             Map<String, Object> u = Accounts.user(s, q);
             Map<String, Object> round = s.get("rounds", q.v("id"));
@@ -572,7 +572,7 @@ final class Rounds {
             if (q.has("updated_at") && q.p("updated_at").equals(round.get("updated_at"))) return Http.empty(304);
             return Http.json(out(doc(round), q.origin));
         });
-        // E62 memo, and the score card read by the missing GetScoreCardApi
+        // Memo, and the score card read by the missing GetScoreCardApi
         r.put("/c/url_put_get_score_card/{id}", q -> {
             Map<String, Object> round = owned(s, Accounts.user(s, q), q.v("id"), 403, "E0111");
             round.put("memo", q.p("memo", ""));
@@ -592,7 +592,7 @@ final class Rounds {
                     "category", round.get("category"), "course_id", c.courseId == null ? "" : c.courseId,
                     "new_record", newRecord(s, round, c)));
         });
-        // E61 weather / play date
+        // Weather / play date
         r.put("/c/url_round_date_update_st2/{id}", q -> {
             Map<String, Object> round = owned(s, Accounts.user(s, q), q.v("id"), 403, "E0111");
             Map<String, Object> rr = Json.m(doc(round), "round");
@@ -602,13 +602,13 @@ final class Rounds {
             round.put("updated_at", rr.get("updated_at"));
             return Http.ok();
         });
-        // E19 category
+        // Category
         r.put("/v1/rounds/{id}/score_card.json", q -> {
             Map<String, Object> round = owned(s, Accounts.user(s, q), q.v("id"), 400, "E0111");
             round.put("category", (long) q.pi("category", 0));
             return Http.ok();
         });
-        // E20 ranking of a round among all cards held for its course
+        // Ranking of a round among all cards held for its course
         r.get("/v1/rounds/{id}/score_ranking/{course}.json", q -> {
             Map<String, Object> u = Accounts.user(s, q);
             Map<String, Object> round = owned(s, u, q.v("id"), 400, "E0111");
@@ -623,7 +623,7 @@ final class Rounds {
             }
             return Http.json(Json.o("total_score_cards", (long) total, "ranking_score_card", (long) (better + 1)));
         });
-        // E15 / E16 rounds on the profile pages
+        // Rounds on the profile pages
         r.get("/v1/score_cards.json", q -> {
             Map<String, Object> u = Accounts.user(s, q);
             List<Object> rows = new ArrayList<>();
@@ -648,7 +648,7 @@ final class Rounds {
             }
             return Http.json(Json.o("rounds", page(rows, q.pi("page", 1), q.pi("page_size", 20)), "total", (long) rows.size()));
         });
-        // E17 / E50 rounds per year
+        // Rounds per year
         r.get("/v1/score_cards/summary.json", q -> {
             Map<String, Object> u = Accounts.user(s, q);
             q.query.remove("year");
@@ -659,7 +659,7 @@ final class Rounds {
             for (Map.Entry<String, Long> e : years.entrySet()) out.add(Json.o("key", e.getKey(), "total_round", e.getValue()));
             return Http.json(out);
         });
-        // E18 / E56 history list
+        // History list
         H history = q -> {
             Map<String, Object> u = Accounts.user(s, q);
             List<Object> rows = new ArrayList<>();
@@ -671,7 +671,7 @@ final class Rounds {
         };
         r.get("/c/url_history_list_history_json", history);
         r.get("/v1/histories/list_history.json", history);
-        // E49 statistics, E28 short analysis, E57 totals
+        // Statistics, short analysis, totals
         r.get("/c/url_statistics_history2", q -> Http.json(totals(select(s, Accounts.user(s, q), q))));
         r.get("/v1/analysis/short_analysis.json", q -> Http.json(totals(select(s, Accounts.user(s, q), q))));
         r.get("/c/url_history_total_history", q -> {
@@ -682,16 +682,16 @@ final class Rounds {
             return Http.json(Json.o("total_round", (long) cards.size(), "best_scores", best,
                     "avg_shot", Math.round(Double.parseDouble(Json.s(t, "avg_shot"))), "avg_putt", Math.round(Double.parseDouble(Json.s(t, "avg_putt")))));
         });
-        // E25 / E51 / E52 analysis
+        // Analysis
         H analysis = q -> Http.json(analysis(select(s, Accounts.user(s, q), q)));
         r.get("/v3/analysis/score_analysis.json", analysis);
         r.get("/c/url_score_analysis_v2", analysis);
         r.get("/c/url_score_analysis_v3", analysis);
-        // E26 / E53 yardage
+        // Yardage
         H yard = q -> Http.json(yardage(select(s, Accounts.user(s, q), q)));
         r.get("/v1/analysis/yardage.json", yard);
         r.get("/c/url_yardage_analysis", yard);
-        // E27 transition by month / quarter / half year / year
+        // Transition by month / quarter / half year / year
         r.get("/v1/analysis/statistics.json", q -> {
             Map<String, Object> u = Accounts.user(s, q);
             int period = q.pi("period", 0);
@@ -721,7 +721,7 @@ final class Rounds {
             return Http.json(Json.o("data", page(rows, page, 12), "page", (long) page, "total", (long) rows.size(),
                     "is_show_dummy", false, "is_no_data", rows.isEmpty()));
         });
-        // E54 average of all users on a course
+        // Average of all users on a course
         r.get("/c/url_gn_avg_user/{course}", q -> {
             String course = q.v("course");
             double sum = 0;
@@ -733,7 +733,7 @@ final class Rounds {
             }
             return Http.json(Json.o("avg_total_shot_per_play", n == 0 ? null : fmt1(sum / n)));
         });
-        // E21 / E55 played courses
+        // Played courses
         H played = q -> {
             Map<String, Object> u = Accounts.user(s, q);
             q.query.remove("course_id");
@@ -751,7 +751,7 @@ final class Rounds {
         };
         r.get("/c/url_played_courses", played);
         r.get("/v1/courses/played.json", played);
-        // E22 prefectures played (reservation "frequently")
+        // Prefectures played (reservation "frequently")
         r.get("/v1/prefectures/played.json", q -> {
             Map<String, Object> u = Accounts.user(s, q);
             Map<String, Long> n = new LinkedHashMap<>();
@@ -764,7 +764,7 @@ final class Rounds {
                     .limit(q.pi("page_size", 50)).forEach(e -> rows.add(Json.o("city", e.getKey(), "cnt", String.valueOf(e.getValue()))));
             return Http.json(Json.o("prefectures", rows));
         });
-        // E23 / E24 reservation ids of the clubs played
+        // Reservation ids of the clubs played
         r.get("/v1/histories/gora_club_ids.json", q -> Http.json(Json.o("gora_club_ids", goraClubs(s, Accounts.user(s, q), false))));
         r.get("/v1/histories/gora_clubs.json", q -> Http.json(Json.o("gora_clubs", goraClubs(s, Accounts.user(s, q), true))));
     }

@@ -13,57 +13,57 @@ import java.util.regex.Pattern;
  * still matches. Requests under "/c/<name>/..." and "/h/<host>/..." whose full path has no route are tried again
  * without that prefix (that is how relative Retrofit paths and literal hosts reach the shared routes).
  *
- * Constant (value)                                   -> requests served (E-numbers of survey/api.md)
+ * Constant (value)                                   -> requests served
  * -- bare origin: SERVER_URL or SERVER_URL + "/" (both work) --
- * URL_GOLFDB                                         -> /v1/... (E1-E40), /batch (E40), /v1/images.json (E39)
+ * URL_GOLFDB                                         -> /v1/..., /batch, /v1/images.json
  * URL_BASE_RENEWAL_S3                                -> /home/drills.json, /home/news.json, /home/golook.json,
- *                                                       /home/notice.json, /home/campaign.json (E103-E107, ETag)
+ *                                                       /home/notice.json, /home/campaign.json (ETag)
  * URL_PREFIX_PLAY_VIDE0                              -> /public/golf_movie_tab/custom_{live,major,movie2}_tab.json,
- *                                                       /rss/{news,column,column_ad}.xml (E108-E113)
- * URL_S3_BASE                                        -> /public/property/club_distance.json (E116)
- * URL_GET_MOVIE_THUMB                                -> /android_tv_recommend_list (E137)
+ *                                                       /rss/{news,column,column_ad}.xml
+ * URL_S3_BASE                                        -> /public/property/club_distance.json
+ * URL_GET_MOVIE_THUMB                                -> /android_tv_recommend_list
  * -- string prefixes --
  * URL_YOURGOLF          SERVER_URL/yourgolf          -> /yourgolf/user/profile.xml GET+POST, /yourgolf/2/user/register.xml,
- *                                                       /yourgolf/user/update.xml, /yourgolf/user/lost_password.xml (E41-E45)
- * URL_V1_AUTH           SERVER_URL/v1/auth           -> /v1/auth.json (E46)
- * URL_V1_AUTH_EX        SERVER_URL/v1/auth_ex        -> /v1/auth_ex.json (E47)
- * URL_V1_SCORE_CARDS    SERVER_URL/v1/score_cards    -> /v1/score_cards/summary.json (E17, E50)
+ *                                                       /yourgolf/user/update.xml, /yourgolf/user/lost_password.xml
+ * URL_V1_AUTH           SERVER_URL/v1/auth           -> /v1/auth.json
+ * URL_V1_AUTH_EX        SERVER_URL/v1/auth_ex        -> /v1/auth_ex.json
+ * URL_V1_SCORE_CARDS    SERVER_URL/v1/score_cards    -> /v1/score_cards/summary.json
  * URL_GOLF              SERVER_URL/golf              -> /golf/profile/{id} (page)
  * -- Retrofit bases with relative paths: SERVER_URL/c/<lower-case name>/ --
- * URL_YGO_AMAZON                                     -> PhotoScoreHashTag.json (E117)
+ * URL_YGO_AMAZON                                     -> PhotoScoreHashTag.json
  * URL_PREFIX_TV_DRILL_YGO                            -> drill_tv_viewing_history, drill_tv_recommend_list,
- *                                                       drill_tv_recommend_correspond, drill_tv_program (E123-E126)
+ *                                                       drill_tv_recommend_correspond, drill_tv_program
  * URL_PREFIX_TV_DRILL_MOVIES                         -> drill_tv_program_group, apptop_player_display_group_detail,
- *                                                       apptop_player_epg_parts, drill_display_group(_detail) (E127-E131)
- * URL_GET_ONETIME_LOGIN, URL_GET_ONETIME_LOGIN_TV    -> get_onetime_login_url (E135, E136)
+ *                                                       apptop_player_epg_parts, drill_display_group(_detail)
+ * URL_GET_ONETIME_LOGIN, URL_GET_ONETIME_LOGIN_TV    -> get_onetime_login_url
  * GOLF_NETWORK_PLUS_URL                              -> insert/clubset, get/clubset/data, get/clubsetlog/data,
- *                                                       insert/clubsetlog, delete/clubsetlog (E139-E143)
+ *                                                       insert/clubsetlog, delete/clubsetlog
  * (network.RetrofitClient, missing: any base works; android_tv_member_data, drill_tv_search,
- *  PracticeDrillSearchTag.json are served at the root and under any /c/<name>/ (E132-E134))
+ *  PracticeDrillSearchTag.json are served at the root and under any /c/<name>/)
  * -- full-URL constants: SERVER_URL/c/<lower-case name>[/<placeholder the code replaces or formats>] --
- * URL_NOTIFICATION (E48), URL_STATISTICS_HISTORY2 (E49), URL_SCORE_ANALYSIS_V2 (E51), URL_SCORE_ANALYSIS_V3 (E52),
- * URL_YARDAGE_ANALYSIS (E53), URL_GN_AVG_USER + "/%s" (E54), URL_PLAYED_COURSES (E55),
- * URL_HISTORY_LIST_HISTORY_JSON (E56), URL_HISTORY_TOTAL_HISTORY (E57), URL_SCORE_DOWNLOAD + "/id_download" (E58),
- * URL_GET_COURSE_MAP + "/PARAM_ID" (E59, with navi_map and navi_map_layout; pictures at URL_GET_NAVI_IMG), URL_GET_CLUB_INFO + "/:id" (E60), URL_ROUND_DATE_UPDATE_ST2 + "/NEWID" (E61),
- * URL_PUT_GET_SCORE_CARD + "/PARAM_ID" (E62 PUT, and GET for the score card), URL_CREATE_AGENCY_REQUEST (E63),
- * URL_UPDATE_STT_AGENCY_REQUEST + "/%s" (E64), URL_AGENCY_REQUEST_DETAIL + "/PARAM_ID" (E65),
- * URL_LIVE_LIST (E66), URL_LIVE_JOIN (E67), URL_GET_LIVE_INFO + "/:id" (E68 GET, E69 DELETE),
- * URL_PUT_LIVE_UPDATE + "/:id" (E70: UpdateLiveAPI replaces ":id"), URL_POST_NEW_LIVE (E71),
- * URL_LIVE_COURSE_HOLE + "/:id" (E72),
- * URL_LIVE_DELETE_MEMBER + "/id" (E73: DeleteLiveMemberAPI replaces every "id" of the URL with the member id, so the
+ * URL_NOTIFICATION, URL_STATISTICS_HISTORY2, URL_SCORE_ANALYSIS_V2, URL_SCORE_ANALYSIS_V3,
+ * URL_YARDAGE_ANALYSIS, URL_GN_AVG_USER + "/%s", URL_PLAYED_COURSES,
+ * URL_HISTORY_LIST_HISTORY_JSON, URL_HISTORY_TOTAL_HISTORY, URL_SCORE_DOWNLOAD + "/id_download",
+ * URL_GET_COURSE_MAP + "/PARAM_ID" (with navi_map and navi_map_layout; pictures at URL_GET_NAVI_IMG), URL_GET_CLUB_INFO + "/:id", URL_ROUND_DATE_UPDATE_ST2 + "/NEWID",
+ * URL_PUT_GET_SCORE_CARD + "/PARAM_ID" (PUT, and GET for the score card), URL_CREATE_AGENCY_REQUEST,
+ * URL_UPDATE_STT_AGENCY_REQUEST + "/%s", URL_AGENCY_REQUEST_DETAIL + "/PARAM_ID",
+ * URL_LIVE_LIST, URL_LIVE_JOIN, URL_GET_LIVE_INFO + "/:id" (GET, DELETE),
+ * URL_PUT_LIVE_UPDATE + "/:id" (UpdateLiveAPI replaces ":id"), URL_POST_NEW_LIVE,
+ * URL_LIVE_COURSE_HOLE + "/:id",
+ * URL_LIVE_DELETE_MEMBER + "/id" (DeleteLiveMemberAPI replaces every "id" of the URL with the member id, so the
  * value needs exactly this one "id"; nothing else in SERVER_URL/c/url_live_delete_member/id holds "id", tokens are hex),
- * URL_LIVE_PLAYER_HANDICAP + "/:id" (E74) and URL_SELECT_PLAYER_HANDICAP + "/:id" (E75: PutStrokeHandicapAPI replaces ":id"),
- * URL_EDIT_PLAYER_NAME + "/playerID" (E76), URL_FRIEND_CONFIRM_REQUEST + "/ticketId" (E77), URL_NEW_PLAYER_UPLOAD (E78),
- * URL_SELECT_PLAYER_HISTORY_LIST_JSON (E79), URL_FRIEND_LIST_REQUEST_JSON (E80), URL_UPDATE_PLAYER_UPLOAD (E81),
- * URL_ADD_FRIENDS_UPLOAD (E82), URL_LIST_RECEIVE_PLAYERS (E83), URL_HISTORY_GIFTS_SCORE_CARD (E84),
- * URL_GIFT_LIST_GIFTS (E85), URL_GIFT_RECEIVE (E86), URL_GIFT_LIST_SENDERS (E87), URL_REMOVE_GIFT_SENDER (E88),
- * URL_GIFT_GET_PLAYERS (E89), URL_PUT_RESEND_GIFT + "/:id" (E90), URL_REGISTER_CAMPAIGN_CODE (E91),
- * URL_GET_REGISTER_SCORE_TRIAL_CAMPAIGN_CODE (E92), URL_POST_REGISTER_SCORE_TRIAL_CAMPAIGN_CODE (E93),
- * URL_GET_REGISTER_TV_TRIAL_CAMPAIGN_CODE (E94), URL_POST_REGISTER_TV_TRIAL_CAMPAIGN_CODE (E95),
- * URL_SAVING_BILLING (E96), URL_TV_USER_STATUS (E97), URL_V1_REVIEW_STATUS (E98, E99),
- * URL_GET_SHARE_IMAGE_S3_INFO (E100), URL_GET_PROFILE_IMAGE_S3_INFO (E101), TV_TAB_TITLE_URL (E114; a trailing "/"
- * is fine), COMMON_TAB_TITLE_URL (E115), URL_GALLERY_JSON_URL (E118), URL_BANNER_SCORECARD (E119),
- * URL_BANNER_ADMOD (E120), URL_TOP_ADVERTISING_JSON (E121), URL_IMAGE_SHARE (E122), URL_GET_MOVIES_END (E138).
+ * URL_LIVE_PLAYER_HANDICAP + "/:id" and URL_SELECT_PLAYER_HANDICAP + "/:id" (PutStrokeHandicapAPI replaces ":id"),
+ * URL_EDIT_PLAYER_NAME + "/playerID", URL_FRIEND_CONFIRM_REQUEST + "/ticketId", URL_NEW_PLAYER_UPLOAD,
+ * URL_SELECT_PLAYER_HISTORY_LIST_JSON, URL_FRIEND_LIST_REQUEST_JSON, URL_UPDATE_PLAYER_UPLOAD,
+ * URL_ADD_FRIENDS_UPLOAD, URL_LIST_RECEIVE_PLAYERS, URL_HISTORY_GIFTS_SCORE_CARD,
+ * URL_GIFT_LIST_GIFTS, URL_GIFT_RECEIVE, URL_GIFT_LIST_SENDERS, URL_REMOVE_GIFT_SENDER,
+ * URL_GIFT_GET_PLAYERS, URL_PUT_RESEND_GIFT + "/:id", URL_REGISTER_CAMPAIGN_CODE,
+ * URL_GET_REGISTER_SCORE_TRIAL_CAMPAIGN_CODE, URL_POST_REGISTER_SCORE_TRIAL_CAMPAIGN_CODE,
+ * URL_GET_REGISTER_TV_TRIAL_CAMPAIGN_CODE, URL_POST_REGISTER_TV_TRIAL_CAMPAIGN_CODE,
+ * URL_SAVING_BILLING, URL_TV_USER_STATUS, URL_V1_REVIEW_STATUS,
+ * URL_GET_SHARE_IMAGE_S3_INFO, URL_GET_PROFILE_IMAGE_S3_INFO, TV_TAB_TITLE_URL (a trailing "/"
+ * is fine), COMMON_TAB_TITLE_URL, URL_GALLERY_JSON_URL, URL_BANNER_SCORECARD,
+ * URL_BANNER_ADMOD, URL_TOP_ADVERTISING_JSON, URL_IMAGE_SHARE, URL_GET_MOVIES_END.
  * Prefixes the code appends to (SERVER_URL/c/<name>/, anything after it is served): URL_PREFIX_IMAGE_DRILL, URL_LOAD_IMAGE,
  * URL_GET_NAVI_IMG (images), URL_LOAD_DETAIL_PAGE_MOVIE, URL_DRILL_SHARE, URL_S3_AMAZONAWS (pages).
  * Web pages (tiny HTML): URL_LIVE_LEADERBOARD + "/:live_id" (ranking computed from the live scores),
@@ -73,20 +73,20 @@ import java.util.regex.Pattern;
  * URL_RAKUTEN_GORA, URL_YOURGOLF_PROFILE, URL_TV_DOMAIN, URL_TV_DOMAIN_APP, GNTV_DOMAIN: every other /c/<name>[/...]
  * path answers GET with a page.
  * -- string resources: SERVER_URL/r/<resource name> --
- * oob_get_session_api, oob_course_search_api, oob_course_yardage_api, oob_save_score_hbh_api (E149-E152, XML),
- * ntf_pg_url_json (E153), android_tv_play_list_url (E155); any other /r/<name> answers GET with a page.
+ * oob_get_session_api, oob_course_search_api, oob_course_yardage_api, oob_save_score_hbh_api (XML),
+ * ntf_pg_url_json, android_tv_play_list_url; any other /r/<name> answers GET with a page.
  * -- literal hosts: SERVER_URL/h/<host>/<path> --
- * app.valvilio.co.jp: /services/api/Gora/GoraPlanSearch/20170623 (E144, E145),
- *                     /services/api/Gora/GoraGolfCourseDetail/20131113 (E146), reservation calendar page;
- * pickup-proxy.example, news-proxy.example: /v1/news/public (E147, E148); other hosts: pages.
+ * app.valvilio.co.jp: /services/api/Gora/GoraPlanSearch/20170623,
+ *                     /services/api/Gora/GoraGolfCourseDetail/20131113, reservation calendar page;
+ * pickup-proxy.example, news-proxy.example: /v1/news/public; other hosts: pages.
  * -- requests of classes missing from the checkout (this server's own layout, for whoever writes them) --
- * POST /v1/rounds.json?auth_token           body = the E58 download JSON ({round, holes, players, ...}); round.id set
+ * POST /v1/rounds.json?auth_token           body = the score download JSON ({round, holes, players, ...}); round.id set
  *                                           = update. -> {id, updated_at}          (YourGolfScoreUploadAPI_St2)
  * DELETE /v1/rounds/{id}.json?auth_token     -> 200                                 (CourseGetAPIJson.APIDeleteHistoryJson)
  * GET URL_PUT_GET_SCORE_CARD/{id}?auth_token -> {club:{name,address,course_name}, play_date, weather, total_shot,
  *                                           total_put, putt_disabled, memo, gora_score_id, live_id, category, course_id,
  *                                           new_record} (GetScoreCardApi)
- * GET /v1/clubs/search.json?keywords|lat&lng|country&state&page -> {clubs:[club as E60], current_page, total_pages}
+ * GET /v1/clubs/search.json?keywords|lat&lng|country&state&page -> {clubs:[club as URL_GET_CLUB_INFO gives it], current_page, total_pages}
  *                                           (SearchCourse / CourseSearchJsonAPI)
  * GET /v1/clubs/history.json?auth_token&page -> same shape: the clubs the user played, last played first (HistoryClubAPI)
  * GET /v1/courses/{course_id}/tees.json      -> {tees:[{id,name,holes:[{hole_number,par,women_par,yard,handicap,...}]}]}
@@ -191,7 +191,7 @@ final class Router {
         return pathKnown ? Http.err(405, "E0111") : null;
     }
 
-    /** Runs one request of a batch (E40) through the same routes; returns {status, body}. */
+    /** Runs one request of a batch through the same routes; returns {status, body}. */
     Map<String, Object> internal(String method, String url, Map<String, Object> params, Http.Req outer) {
         Http.Req r = new Http.Req();
         r.method = method.toUpperCase();

@@ -40,7 +40,7 @@ final class Social {
         return p;
     }
 
-    /** A player as the player lists read it (E79, E80, E89). */
+    /** A player as the player lists read it. */
     static Map<String, Object> row(Store s, Map<String, Object> p) {
         Map<String, Object> acc = p.get("real_user") == null ? null : s.get("users", Json.s(p, "real_user"));
         String hdcp = Json.s(p, "player_hdcp");
@@ -276,7 +276,7 @@ final class Social {
     // ---------------------------------------------------------------- routes
 
     static void routes(Router r, Store s) {
-        // E78 add a companion player
+        // Add a companion player
         r.post("/c/url_new_player_upload", q -> {
             Map<String, Object> u = Accounts.user(s, q);
             String name = q.p("name", "").trim(), email = q.p("email", "").trim();
@@ -293,7 +293,7 @@ final class Social {
                         "created_at", Store.now()));
             return Http.json(Json.o("id", p.get("id")));
         });
-        // E79 players played with (paged)
+        // Players played with (paged)
         r.get("/c/url_select_player_history_list_json", q -> {
             Map<String, Object> u = Accounts.user(s, q);
             List<Object> rows = new ArrayList<>();
@@ -308,7 +308,7 @@ final class Social {
             int size = q.pi("page_size", 1000);
             return Http.json(Json.o("players", Rounds.page(rows, q.pi("page", 1), size)));
         });
-        // E80 friend requests waiting for this user
+        // Friend requests waiting for this user
         r.get("/c/url_friend_list_request_json", q -> {
             Map<String, Object> u = Accounts.user(s, q);
             List<Object> rows = new ArrayList<>();
@@ -323,7 +323,7 @@ final class Social {
             }
             return Http.json(Json.o("player_confirms", Rounds.page(rows, q.pi("page", 1), q.pi("page_size", 1000))));
         });
-        // E77 accept / decline a friend request
+        // Accept / decline a friend request
         r.put("/c/url_friend_confirm_request/{ticket}", q -> {
             Map<String, Object> u = Accounts.user(s, q);
             Map<String, Object> t = s.get("tickets", q.v("ticket"));
@@ -345,7 +345,7 @@ final class Social {
             if (theirs != null) theirs.put("real_user", u.get("id"));
             return Http.ok();
         });
-        // E76 edit a companion player (query or form)
+        // Edit a companion player (query or form)
         r.put("/c/url_edit_player_name/{id}", q -> {
             Map<String, Object> u = Accounts.user(s, q);
             Map<String, Object> p = ownPlayer(s, u, q.v("id"), "E0117");
@@ -363,7 +363,7 @@ final class Social {
             if (q.has("display_as_friend")) p.put("display_as_friend", "1".equals(q.p("display_as_friend")));
             return Http.json(row(s, p));
         });
-        // E75 player handicap
+        // Player handicap
         r.put("/c/url_select_player_handicap/{id}", q -> {
             Map<String, Object> u = Accounts.user(s, q);
             Map<String, Object> p = s.get("players", q.v("id"));
@@ -381,7 +381,7 @@ final class Social {
             row.put("player_hdcp", p.get("player_hdcp"));
             return Http.json(row);
         });
-        // E83 received players of gifted cards
+        // Received players of gifted cards
         r.get("/c/url_list_receive_players", q -> {
             Map<String, Object> u = Accounts.user(s, q);
             List<Object> rows = new ArrayList<>();
@@ -400,7 +400,7 @@ final class Social {
             }
             return Http.json(Json.o("players", rows));
         });
-        // E81 rename or merge a received player
+        // Rename or merge a received player
         r.post("/c/url_update_player_upload", q -> {
             Map<String, Object> u = Accounts.user(s, q);
             Map<String, Object> p = s.get("players", q.p("id"));
@@ -420,7 +420,7 @@ final class Social {
             p.put("name", name);
             return Http.ok();
         });
-        // E82 make received players friends
+        // Make received players friends
         r.post("/c/url_add_friends_upload", q -> {
             Map<String, Object> u = Accounts.user(s, q);
             List<Object> added = new ArrayList<>(), missed = new ArrayList<>();
@@ -437,7 +437,7 @@ final class Social {
             }
             return Http.json(Json.o("player_id_missed", missed, "player_id_added", added));
         });
-        // E89 recipients to pick for a gift
+        // Recipients to pick for a gift
         r.get("/c/url_gift_get_players", q -> {
             Map<String, Object> u = Accounts.user(s, q);
             List<Object> rows = new ArrayList<>();
@@ -460,7 +460,7 @@ final class Social {
             if (email.isEmpty() && (target == null || target.get("real_user") == null)) throw Http.fail(403, "E0161");
             List<Object> ids = new ArrayList<>();
             String cards = q.p("score_card_ids", q.p("score_card_id", ""));
-            // SendGiftAtc_St2 names only the player: the gift is every card of the player (the rounds E89 lists)
+            // SendGiftAtc_St2 names only the player: the gift is every card of the player (the rounds /c/url_gift_get_players lists)
             if (cards.trim().isEmpty() && target != null)
                 for (Rounds.Card c : roundsWith(s, u, playerId)) cards += c.id() + ",";
             String invitation = s.newToken();
@@ -493,7 +493,7 @@ final class Social {
             if (g == null || !Accounts.uid(u).equals(g.get("from_user_id"))) throw Http.fail(403, "E0124");
             return Http.json(g);
         });
-        // E90 send a gift again to another address
+        // Send a gift again to another address
         r.put("/c/url_put_resend_gift/{id}", q -> {
             Map<String, Object> u = Accounts.user(s, q);
             Map<String, Object> g = s.get("gifts", q.v("id"));
@@ -509,7 +509,7 @@ final class Social {
                     "token", g.get("invitation_token")));
             return Http.ok();
         });
-        // E87 senders with cards for this user (an invitation token also binds the invitation's gifts to the user)
+        // Senders with cards for this user (an invitation token also binds the invitation's gifts to the user)
         r.get("/c/url_gift_list_senders", q -> {
             Map<String, Object> u = Accounts.user(s, q);
             String inv = q.p("invitation_token", "");
@@ -531,7 +531,7 @@ final class Social {
             }
             return Http.json(Json.o("senders", new ArrayList<>(senders.values())));
         });
-        // E85 cards offered by a sender
+        // Cards offered by a sender
         r.get("/c/url_gift_list_gifts", q -> {
             Map<String, Object> u = Accounts.user(s, q);
             String sender = q.p("sender_id", "");
@@ -549,7 +549,7 @@ final class Social {
             if (cards.isEmpty()) throw Http.fail(403, "E0122");
             return Http.json(Json.o("sender_id", sender, "score_cards", cards));
         });
-        // E84 view a gifted card
+        // View a gifted card
         r.get("/c/url_history_gifts_score_card", q -> {
             Map<String, Object> u = Accounts.user(s, q);
             String card = q.p("score_card_id", ""), sender = q.p("from_user_id", "");
@@ -562,7 +562,7 @@ final class Social {
             }
             throw Http.fail(403, "E0124");
         });
-        // E86 accept cards
+        // Accept cards
         r.post("/c/url_gift_receive", q -> {
             Map<String, Object> u = Accounts.user(s, q);
             List<Object> received = new ArrayList<>(), missed = new ArrayList<>();
@@ -579,13 +579,13 @@ final class Social {
                 Map<String, Object> copy = receive(s, u, gift, q.origin);
                 copy.put("source_round_id", id.trim());
                 gift.put("status", "received");
-                // the new cards' ids: ReceiveScorecard passes them on to AddFriends_St2 (E83's score_card_ids)
+                // the new cards' ids: ReceiveScorecard passes them on to AddFriends_St2 (the score_card_ids of /c/url_list_receive_players)
                 received.add(copy.get("id"));
             }
             if (received.isEmpty() && missed.isEmpty()) return Http.empty(403);
             return Http.json(Json.o("score_card_received", received, "score_card_missed", missed));
         });
-        // E88 remove a sender
+        // Remove a sender
         r.post("/c/url_remove_gift_sender", q -> {
             Map<String, Object> u = Accounts.user(s, q);
             String sender = q.p("sender_id", "");
@@ -596,7 +596,7 @@ final class Social {
         });
 
         // ---- lives
-        // E71 create (JSON body; LiveCreateNewAPI sends the same keys)
+        // Create (JSON body; LiveCreateNewAPI sends the same keys)
         H create = q -> {
             Map<String, Object> u = Accounts.user(s, q);
             Map<String, Object> club = Courses.club(s, q.p("club_id"));
@@ -613,7 +613,7 @@ final class Social {
                     "weather", l.get("weather"), "club_id", l.get("club_id")));
         };
         r.post("/c/url_post_new_live", create);
-        // E66 my lives
+        // My lives
         r.get("/c/url_live_list", q -> {
             Map<String, Object> u = Accounts.user(s, q);
             List<Object> rows = new ArrayList<>();
@@ -626,13 +626,13 @@ final class Social {
             return Http.json(Json.o("total", (long) rows.size(), "total_pages", (long) Math.max(1, (rows.size() + size - 1) / size),
                     "lives", Rounds.page(rows, page, size)));
         });
-        // E38 search by code
+        // Search by code
         r.get("/v1/lives/search.json", q -> {
             Accounts.user(s, q);
             Map<String, Object> l = liveByCode(s, q.p("live_code", "").trim());
             return Http.json(Json.o("lives", l == null ? new ArrayList<>() : Json.a(liveRow(l))));
         });
-        // E67 join by code
+        // Join by code
         r.post("/c/url_live_join", q -> {
             Map<String, Object> u = Accounts.user(s, q);
             Map<String, Object> l = liveByCode(s, q.p("code", "").trim());
@@ -640,7 +640,7 @@ final class Social {
             join(s, l, u, false);
             return Http.json(Json.o("id", l.get("id")));
         });
-        // E68 detail, E69 delete
+        // Detail, delete
         r.get("/c/url_get_live_info/{id}", q -> {
             Map<String, Object> u = Accounts.user(s, q);
             Map<String, Object> l = live(s, q.v("id"));
@@ -668,7 +668,7 @@ final class Social {
             l.put("deleted", true);
             return Http.ok();
         });
-        // E70 edit (all in the query)
+        // Edit (all in the query)
         r.put("/c/url_put_live_update/{id}", q -> {
             Map<String, Object> u = Accounts.user(s, q);
             Map<String, Object> l = live(s, q.v("id"));
@@ -679,7 +679,7 @@ final class Social {
             applyLiveFields(l, q);
             return Http.ok();
         });
-        // E73 remove a member (admin, or the member leaving)
+        // Remove a member (admin, or the member leaving)
         r.delete("/c/url_live_delete_member/{entry}", q -> {
             Map<String, Object> u = Accounts.user(s, q);
             Map<String, Object> e = s.get("entries", q.v("entry"));
@@ -705,7 +705,7 @@ final class Social {
                     "name", name, "course_id", q.p("course_id", ""), "player_hdcp", "", "scores", new LinkedHashMap<>()));
             return Http.json(Json.o("id", lp.get("id"), "player_id", pid));
         });
-        // E40 sub-request: one hole of a live player
+        // Sub-request: one hole of a live player
         r.post("/v1/live_players/{id}/live_scores.json", q -> {
             Map<String, Object> u = Accounts.user(s, q);
             Map<String, Object> lp = s.get("live_players", q.v("id"));
@@ -724,7 +724,7 @@ final class Social {
                     "fairway", q.p("fairway", ""), "tee_off_club", q.p("tee_off_club", ""), "seq", seq));
             return Http.json(Json.o("id", lp.get("id"), "hole_num", (long) hole));
         });
-        // E74 live handicap
+        // Live handicap
         r.put("/c/url_live_player_handicap/{id}", q -> {
             Map<String, Object> u = Accounts.user(s, q);
             Map<String, Object> lp = s.get("live_players", q.v("id"));
@@ -736,7 +736,7 @@ final class Social {
             lp.put("player_hdcp", q.p("player_hdcp", ""));
             return Http.ok();
         });
-        // E40 batch: every op runs through the same routes; results in order, stop at the first failure
+        // Batch: every op runs through the same routes; results in order, stop at the first failure
         r.post("/batch", q -> {
             List<Object> results = new ArrayList<>();
             boolean sequential = q.jsonObj().get("sequential") == null || Json.b(q.jsonObj(), "sequential");
