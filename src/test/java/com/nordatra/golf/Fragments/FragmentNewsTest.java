@@ -31,8 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job W1: the bottom navigation's news button on GolfTop lists the server's news feed (/home/news.json);
- * job W4: its ad rows open with no ad.
+ * The bottom navigation's news button on GolfTop lists the server's news feed (/home/news.json);
+ * its ad rows open with no ad.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentNewsTest {
@@ -55,7 +55,7 @@ public class FragmentNewsTest {
         }
         assertTrue(String.valueOf(shown), shown.contains("Spring tournament season opens"));
         assertTrue(String.valueOf(shown), shown.contains("Rules corner: the dropping zone"));
-        // W4: back to the news, its ad rows load their ads; with no ad served they stay collapsed
+        // Back to the news, its ad rows load their ads; with no ad served they stay collapsed
         activity.findViewById(R.id.menu_score).performClick();
         activity.findViewById(R.id.menu_news).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * H1: the history tab of GolfTop, reached from the home menu, lists the rounds the server holds for the user,
+ * The history tab of GolfTop, reached from the home menu, lists the rounds the server holds for the user,
  * with its summary, and narrows them by course or by a friend played with.
  */
 @RunWith(RobolectricTestRunner.class)

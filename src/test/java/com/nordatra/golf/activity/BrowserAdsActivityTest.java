@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job W3: the page of an advertising push opens in BrowserAdsActivity; a link there into the TV
+ * The page of an advertising push opens in BrowserAdsActivity; a link there into the TV
  * domain opens the TV screen on the app's TV domain.
  */
 @RunWith(RobolectricTestRunner.class)

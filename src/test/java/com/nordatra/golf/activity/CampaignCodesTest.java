@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * B4: codes entered on the code screens (as the settings open the campaign screen, and as campaign
+ * Codes entered on the code screens (as the settings open the campaign screen, and as campaign
  * links open the trial screens); the server checks them against the codes it holds
  * (stubs/server/data/campaign_codes.json) and records their use.
  */

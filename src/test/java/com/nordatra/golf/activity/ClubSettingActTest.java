@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
-/** S10, the older screen: a club switched off and on again is kept in the club preferences. */
+/** The older club screen: a club switched off and on again is kept in the club preferences. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GolfApplication.class)
 public class ClubSettingActTest {

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** K3: the older course screen downloads the chosen tee of a course into the local database. */
+/** The older course screen downloads the chosen tee of a course into the local database. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailTest {
     @Rule

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** T3: a drill's programme, its evaluation counters and the memo, kept on the server for the user. */
+/** A drill's programme, its evaluation counters and the memo, kept on the server for the user. */
 @RunWith(RobolectricTestRunner.class)
 public class DrillDetailActTest {
     @Rule

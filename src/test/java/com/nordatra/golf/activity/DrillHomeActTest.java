@@ -33,8 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * T3: the drill top, opened from its link (a screen the manifest declares), lists the server's drill categories;
- * V1: a recommended drill plays.
+ * The drill top, opened from its link (a screen the manifest declares), lists the server's drill categories;
+ * a recommended drill plays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrillHomeActTest {
@@ -68,7 +68,7 @@ public class DrillHomeActTest {
         assertEquals(Arrays.asList("Putting", "Short game", "Long game"), titles);
     }
 
-    /** V1: on the drill top of its own (no link), a member's tap on a recommended drill opens the player with that drill. */
+    /** On the drill top of its own (no link), a member's tap on a recommended drill opens the player with that drill. */
     @Test
     public void aMembersTapOnARecommendedDrillOpensThePlayer() throws Exception {
         TestSession.loginAsTaro();

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** T3: a drill search by tag finds the server's drills. */
+/** A drill search by tag finds the server's drills. */
 @RunWith(RobolectricTestRunner.class)
 public class DrillSearchActTest {
     @Rule

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** S3: log in from the settings screen's login row with an account the server holds. */
+/** Log in from the settings screen's login row with an account the server holds. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GolfApplication.class)
 public class GolfLoginActTest {

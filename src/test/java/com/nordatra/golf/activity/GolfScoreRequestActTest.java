@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** E8: a photo of the score card, picked from the gallery, is sent as a score request. */
+/** A photo of the score card, picked from the gallery, is sent as a score request. */
 @RunWith(RobolectricTestRunner.class)
 public class GolfScoreRequestActTest {
     @Rule

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** S6: the oobgolf password typed on the account detail screen is kept encrypted and shown again. */
+/** The oobgolf password typed on the account detail screen is kept encrypted and shown again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GolfApplication.class)
 public class GolfSettingsDetailTest {

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** S6 and the logout of S3: rows of the settings screen as a user taps them. */
+/** Rows of the settings screen as a user taps them, the logout among them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GolfApplication.class)
 public class GolfSettingsTest {

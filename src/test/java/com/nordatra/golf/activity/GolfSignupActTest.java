@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S4: sign up from the settings row, follow the mail's link, set the password. */
+/** Sign up from the settings row, follow the mail's link, set the password. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GolfApplication.class)
 public class GolfSignupActTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S3: the main screen told that a round belongs to another account signs out and opens the login. */
+/** The main screen told that a round belongs to another account signs out and opens the login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GolfApplication.class)
 public class GolfTopSignOutTest {

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** K3: the older hole map shows a hole's shots (markers joined by lines) centred on the green. */
+/** The older hole map shows a hole's shots (markers joined by lines) centred on the green. */
 @RunWith(RobolectricTestRunner.class)
 public class HoleMapTest {
     @Rule

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S7: the data hand-over screen copies golf.db out and returns its path with the stored account. */
+/** The data hand-over screen copies golf.db out and returns its path with the stored account. */
 @RunWith(RobolectricTestRunner.class)
 public class InteractDataActivityTest {
     @Rule

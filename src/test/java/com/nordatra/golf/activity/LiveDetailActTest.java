@@ -51,7 +51,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * L2 and L3: a live made on NewLiveAct (Double Peoria, a cover picture) opens on LiveDetailAct; there
+ * A live made on NewLiveAct (Double Peoria, a cover picture) opens on LiveDetailAct; there
  * its admin removes a member who joined (LiveListMembersAct) and draws new secret holes (SecretHolesAct).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * L1: my lives and joining one by its code, typed on LiveListAct or brought by GolfTop's
+ * My lives and joining one by its code, typed on LiveListAct or brought by GolfTop's
  * {@code ?code=} data.
  */
 @RunWith(RobolectricTestRunner.class)

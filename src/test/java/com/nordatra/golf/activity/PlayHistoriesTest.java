@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * H5: the older history screen lists the finished rounds kept on the device; in edit mode it deletes one,
+ * The older history screen lists the finished rounds kept on the device; in edit mode it deletes one,
  * or uploads one the server does not hold yet (its YourGolf upload task).
  */
 @RunWith(RobolectricTestRunner.class)

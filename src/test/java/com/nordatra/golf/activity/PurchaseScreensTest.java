@@ -44,7 +44,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** B1: the plan screens as the settings rows open them, over a store that answers unpaid. */
+/** The plan screens as the settings rows open them, over a store that answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GolfApplication.class, shadows = TestBilling.class,
         instrumentedPackages = "com.android.billingclient.api.BillingClient$Builder")

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * H3: a round opened from outside the list. The round deep link (ygo://rounds/{id}) opens the
+ * A round opened from outside the list. The round deep link (ygo://rounds/{id}) opens the
  * round-detail screen, which fetches the round by its id alone; the other build's round screen
  * (RoundDetailAct) opens the round's score card.
  */

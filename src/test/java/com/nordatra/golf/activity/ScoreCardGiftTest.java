@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * F2 and F3: from a round's "send score card" menu Taro picks his playing partner Hanako and sends
+ * From a round's "send score card" menu Taro picks his playing partner Hanako and sends
  * her the card (SelectPlayers_ScoreGift_St2 -> SendGiftAtc_St2). The mail's link opens her history
  * tab with the gift header; she taps it and finds him among the senders (ReceiveGift), looks at the
  * card (ScoreCardGiftNew), receives it (ReceiveScorecard) and adds the card's other player as her

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** E9: the older shot list of one score; a shot added on its detail screen, then deleted. */
+/** The older shot list of one score; a shot added on its detail screen, then deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreEditTest {
     @Test

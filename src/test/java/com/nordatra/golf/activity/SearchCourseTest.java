@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** K1: a new round's course, date and tee, from the course search GolfTop opens to player selection. */
+/** A new round's course, date and tee, from the course search GolfTop opens to player selection. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchCourseTest {
     @Rule

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * E1: the players of a new round. The course search opens the player screen; a companion is
+ * The players of a new round. The course search opens the player screen; a companion is
  * picked from the server's player history (with the handicap the server keeps for her), and
  * "next" makes the round in the local database, marked playing, and opens score input on it.
  */

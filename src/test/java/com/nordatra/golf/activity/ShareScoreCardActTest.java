@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * M4: the image of a round's score card, shared from the score card through its share screen and
+ * The image of a round's score card, shared from the score card through its share screen and
  * review screen: the share intent carries that very image.
  */
 @RunWith(RobolectricTestRunner.class)

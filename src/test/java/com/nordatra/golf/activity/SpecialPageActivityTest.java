@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job W3: GolfTop opened from the special-page push (ygo://webview_16109) opens the special page,
+ * GolfTop opened from the special-page push (ygo://webview_16109) opens the special page,
  * which loads the server's page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job P2: a link the system hands to StartAppFromDeepLinkActivity (taro logged in) tells GolfTop of
+ * A link the system hands to StartAppFromDeepLinkActivity (taro logged in) tells GolfTop of
  * it and opens its target; the manifest routes the links of the string resources to the screen.
  */
 @RunWith(RobolectricTestRunner.class)

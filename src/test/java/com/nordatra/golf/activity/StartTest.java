@@ -61,7 +61,7 @@ import java.time.Duration;
 import java.util.Scanner;
 
 /**
- * The start (jobs S1, S2): SplashAct as the launcher opens it, GolfTop as SplashAct opens it, with
+ * The start: SplashAct as the launcher opens it, GolfTop as SplashAct opens it, with
  * the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -110,7 +110,7 @@ public class StartTest {
         assertEquals("Yamada", prefs.getString(context.getString(R.string.pref_profile_lastname), ""));
     }
 
-    /** S2: GolfTop's profile refresh, once with the server's reply, then with that reply lacking golook_token. */
+    /** GolfTop's profile refresh, once with the server's reply, then with that reply lacking golook_token. */
     @Test
     public void aProfileReplyThatLacksAKeyLeavesTheStoredProfileAndPurchaseStatus() throws Exception {
         TestSession.loginAsTaro();
@@ -221,7 +221,7 @@ public class StartTest {
         assertTrue(navigation.getMenu().findItem(R.id.menu_news).isChecked());
     }
 
-    /** S2: the bottom navigation's News tab shows its page above the bottom navigation, which stays on screen. */
+    /** The bottom navigation's News tab shows its page above the bottom navigation, which stays on screen. */
     @Test
     public void theNewsTabLeavesTheBottomNavigationOnScreen() throws Exception {
         loggedInAsGuest();

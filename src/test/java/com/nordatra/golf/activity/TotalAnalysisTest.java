@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A4: the older total analysis computes the owner's statistics for a term from the local database.
+ * The older total analysis computes the owner's statistics for a term from the local database.
  * A round of par (72, 2 putts a hole) played today and a round of bogeys (90, 2 putts) a year ago.
  */
 @RunWith(RobolectricTestRunner.class)

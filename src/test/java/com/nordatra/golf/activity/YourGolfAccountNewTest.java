@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** S5: the older new-account screen registers an account after its user agreement. */
+/** The older new-account screen registers an account after its user agreement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GolfApplication.class)
 public class YourGolfAccountNewTest {

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** S5: the older existing-account screen changes the password; the server then takes only the new one. */
+/** The older existing-account screen changes the password; the server then takes only the new one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GolfApplication.class)
 public class YourGolfAccountUpdateTest {

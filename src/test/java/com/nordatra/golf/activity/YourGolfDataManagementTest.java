@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** S7: the local data backed up to the server from About's data-management row, then restored. */
+/** The local data backed up to the server from About's data-management row, then restored. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GolfApplication.class)
 public class YourGolfDataManagementTest {

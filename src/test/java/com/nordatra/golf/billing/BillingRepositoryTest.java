@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** B2: the course navi product through the billing model the score entry uses, cached in Room, bought for a course. */
+/** The course navi product through the billing model the score entry uses, cached in Room, bought for a course. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GolfApplication.class, shadows = TestBilling.class,
         instrumentedPackages = "com.android.billingclient.api.BillingClient$Builder")

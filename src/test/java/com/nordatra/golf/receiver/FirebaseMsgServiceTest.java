@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job P1: a push message as FCM hands it to FirebaseMsgService posts a notification whose tap opens
+ * A push message as FCM hands it to FirebaseMsgService posts a notification whose tap opens
  * the screen the code names; a new token is registered with the server.
  */
 @RunWith(RobolectricTestRunner.class)

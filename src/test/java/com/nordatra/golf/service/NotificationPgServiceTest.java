@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job P3: the alarm's run of NotificationPgService reads the server's notification schedule
+ * The alarm's run of NotificationPgService reads the server's notification schedule
  * (/r/ntf_pg_url_json), posts its notification (a tap opens GolfTop marked as from a notification)
  * and sets the next alarm at the schedule's time.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-/** Job P6: SplashAct starts OnClearFromRecentService; when the task is removed it clears the image cache and stops. */
+/** SplashAct starts OnClearFromRecentService; when the task is removed it clears the image cache and stops. */
 @RunWith(RobolectricTestRunner.class)
 public class OnClearFromRecentServiceTest {
     @Rule

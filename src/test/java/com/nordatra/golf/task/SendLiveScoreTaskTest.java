@@ -51,7 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * L4: hole scores of a live round go out in one batch from score input's task; the server ranks the
+ * Hole scores of a live round go out in one batch from score input's task; the server ranks the
  * live's leaderboard from them, and LiveLeaderboardAct shows that ranking. A score whose send failed
  * stays in FailLiveScorePreference until the leaderboard button sends the cache again.
  */

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * F1's refusals and the declined request, as the player screens send them (the accepted paths are
+ * The friend list's refusals and the declined request, as the player screens send them (the accepted paths are
  * SelectFriendActivityTest's): a name already used, another user's player, a request declined
  * and then answered again.
  */

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The summary figures of the history tab (rounds, best, average; E49) for the filters it sends,
+ * The summary figures of the history tab (rounds, best, average) for the filters it sends,
  * against the seeded rounds: Taro 90 at course 1011 and 86 at course 1031, both in 2024.
  */
 @RunWith(RobolectricTestRunner.class)

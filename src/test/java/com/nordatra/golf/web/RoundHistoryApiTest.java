@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The history tab's list request (E56) and the filters it sends, against the replacement server's seeded rounds. */
+/** The history tab's list request and the filters it sends, against the replacement server's seeded rounds. */
 @RunWith(RobolectricTestRunner.class)
 public class RoundHistoryApiTest {
     private static final String TARO = "7a40a0000000000000000000000000a1";

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 
 import jp.co.welnono.ulizaplayer.app.UlizaPlayerApplication;
 
-/** V1 (on the SDK's application base, which sets up its settings): a drill's video, asked for by program code, opens the vendored player with the server's stream and ad, and plays it. */
+/** On the SDK's application base (which sets up its settings), a drill's video, asked for by program code, opens the vendored player with the server's stream and ad, and plays it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UlizaPlayerApplication.class)
 public class MovieActivityTest {

@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 /**
- * V2 (the player's own shell): a movie asked for with the shell's download link is fetched from the server
+ * In the player's own shell, a movie asked for with the shell's download link is fetched from the server
  * and listed, and the list deletes it. The player's config (raw/application.json EnvironmentURL) names the
  * default port, so this runs against the server on 18080.
  */

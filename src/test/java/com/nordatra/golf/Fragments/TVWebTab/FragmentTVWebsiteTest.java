@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job W2: GolfTop's TV web tab, shown because the server's tab settings (fetched at the application's
+ * GolfTop's TV web tab, shown because the server's tab settings (fetched at the application's
  * start) say so, loads the page those settings name (for a logged-in user, through a one-time login).
  */
 @RunWith(RobolectricTestRunner.class)

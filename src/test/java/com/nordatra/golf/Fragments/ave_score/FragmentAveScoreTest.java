@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 
-/** K2: the average-score tab of GolfTop lists the server's clubs near the device, and by name;
+/** The average-score tab of GolfTop lists the server's clubs near the device, and by name;
  * a club opens its page with its average score. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentAveScoreTest {

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** T1: the TV bar's movie tabs take their titles from the server's tab files and list the tab's movies. */
+/** The TV bar's movie tabs take their titles from the server's tab files and list the tab's movies. */
 @RunWith(RobolectricTestRunner.class)
 public class MovieTabsTest {
     @Rule public ServerRule server = new ServerRule();

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** S10: a club of my bag changed on the club list, and the bag saved on the server. */
+/** A club of my bag changed on the club list, and the bag saved on the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GolfApplication.class)
 public class ClubsetActivityTest {

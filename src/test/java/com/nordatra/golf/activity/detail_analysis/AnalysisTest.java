@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A1: the analysis screens opened from GolfTop's analysis button show what the rounds on the server
+ * The analysis screens opened from GolfTop's analysis button show what the rounds on the server
  * give. Taro's seeded rounds: 90 at Sakura (1011, 2024-03-10) and 86 at Ocean View (1031, 2024-04-14);
  * each test adds 81 at Sakura.
  */

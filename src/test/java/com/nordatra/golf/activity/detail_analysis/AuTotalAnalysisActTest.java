@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A2: one round's analysis, opened from the round screen's analysis button. The round's own figures
+ * One round's analysis, opened from the round screen's analysis button. The round's own figures
  * come from the local database (Taro's 90 at Sakura, 37 putts); best and average at the course from
  * the server, which also holds a later 81 there.
  */

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A3: one round's analysis per player, computed from the local database (as score input opens it). */
+/** One round's analysis per player, computed from the local database (as score input opens it). */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreAnalysisTest {
     @Rule

@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * F1 from the settings' "player name" row: the friend list. A player registered from it is listed,
+ * From the settings' "player name" row: the friend list. A player registered from it is listed,
  * renamed through his friend screen, and a friend request shown on the list is accepted. And the
  * friend picker of the history's filter.
  */

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** H2: a score-request round opened from the history shows when it was requested, and the user cancels it. */
+/** A score-request round opened from the history shows when it was requested, and the user cancels it. */
 @RunWith(RobolectricTestRunner.class)
 public class AgencyRequestRoundTest {
     @Rule

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * H2: one finished round, opened as the history list opens it: its totals, a new play date sent to the server,
+ * One finished round, opened as the history list opens it: its totals, a new play date sent to the server,
  * its edit button into score entry, which shows the round's strokes and putts, and its round memo.
  */
 @RunWith(RobolectricTestRunner.class)

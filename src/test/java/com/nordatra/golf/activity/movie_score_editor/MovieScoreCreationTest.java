@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * M2: from a finished round's detail screen, a video picked from the gallery is framed with the
+ * From a finished round's detail screen, a video picked from the gallery is framed with the
  * round's score, rendered (on the Mp4Composer stand-in), handed to the share screen and uploaded.
  */
 @RunWith(RobolectricTestRunner.class)

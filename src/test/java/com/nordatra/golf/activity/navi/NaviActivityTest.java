@@ -35,7 +35,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
- * N1: the navi screen opened from a round's score input with the intent its BuildIntentToNaviTask
+ * The navi screen opened from a round's score input with the intent its BuildIntentToNaviTask
  * builds, on the course map the score input loaded from the server; a location fix on the hole
  * shows the hole, and leaving the screen stores the hole's shot record in score_detail_navi. The
  * page shows the hole and its length within the window.

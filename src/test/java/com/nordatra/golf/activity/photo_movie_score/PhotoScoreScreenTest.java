@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * M3: the album opened from the home menu: a score-card photo kept on the phone is uploaded to the
+ * The album opened from the home menu: a score-card photo kept on the phone is uploaded to the
  * server from the album, then removed from the album and from the server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * M1: from a finished round's detail screen, a picture picked from the gallery is cropped, framed
+ * From a finished round's detail screen, a picture picked from the gallery is cropped, framed
  * with the round's score and uploaded from the share screen; the server then lists it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * M5: the older preview screen, opened with the extras its sibling PhotoScoreFrameAct gets, frames a
+ * The older preview screen, opened with the extras its sibling PhotoScoreFrameAct gets, frames a
  * supplied picture with the round's score; its share screen (the older SharePhotoScoreCardAct)
  * uploads the card and the server then lists it, or shares it with the server's hashtags.
  */

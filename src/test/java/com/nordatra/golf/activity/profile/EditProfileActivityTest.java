@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * S9: from my profile, the nickname changed and a gallery picture cropped as the avatar, or a built-in
+ * From my profile, the nickname changed and a gallery picture cropped as the avatar, or a built-in
  * avatar picked, saved on the server.
  */
 @RunWith(RobolectricTestRunner.class)

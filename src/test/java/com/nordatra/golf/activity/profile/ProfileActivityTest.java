@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** S8: my profile as the server holds it. */
+/** My profile as the server holds it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GolfApplication.class)
 public class ProfileActivityTest {

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** R1: the reserve tab of GolfTop searches the tee-time plans the server offers by area and date. */
+/** The reserve tab of GolfTop searches the tee-time plans the server offers by area and date. */
 @RunWith(RobolectricTestRunner.class)
 public class FgReserveMainTest {
     @Rule

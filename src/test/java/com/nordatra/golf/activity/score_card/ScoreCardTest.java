@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * H4: the score card of a finished round, opened from its detail screen: every player's strokes
+ * The score card of a finished round, opened from its detail screen: every player's strokes
  * hole by hole with the OUT, IN and total columns. Taro's round at course 1011
  * (stubs/server/data/seed.json): Taro 44 + 46 = 90, Ken 50 + 51 = 101. Its share button hands a
  * picture of the card to the share screen.

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * E3 + E7: the same round on the classic screen the player screen opens. A tap on a player row
+ * The same round on the classic screen the player screen opens. A tap on a player row
  * opens the group keypad, where each hole is picked player by player (strokes, then putts) and
  * "next" goes on to the next hole; closing it returns to the classic screen, whose hole-out view
  * uploads the round. The server then holds the strokes and putts and the local round is closed.

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * E4: a half round from GolfTop's "9 holes" (which sets the half mode): the player screen makes it
+ * A half round from GolfTop's "9 holes" (which sets the half mode): the player screen makes it
  * and opens the half input on it, where the two halves' totals are typed for each player, then
  * saved and uploaded.
  */

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * E2 + E7: a round for Taro and Hanako on Sakura Hills, picked on the player screen, resumed from
+ * A round for Taro and Hanako on Sakura Hills, picked on the player screen, resumed from
  * GolfTop's new-round button into the new input screen (the default setting), entered hole by
  * hole on the keypad, saved on the finish page and uploaded; the server then holds the strokes
  * and putts, the local round is closed, and the result dialog shows the round's ranking.
@@ -94,7 +94,7 @@ public class NewInputScoreRoundTest {
         assertEquals("5", ((android.widget.TextView) page(input).findViewById(R.id.tvScoreShots)).getText().toString());
     }
 
-    /** E2: the finish page gives a companion's over-par against the par of every hole she scored. */
+    /** The finish page gives a companion's over-par against the par of every hole she scored. */
     @Test
     public void theFinishPageGivesTheCompanionsOverParOverHerScoredHoles() throws Exception {
         ActivityInputScoreNew input = resumeRound(RuntimeEnvironment.getApplication(), true);

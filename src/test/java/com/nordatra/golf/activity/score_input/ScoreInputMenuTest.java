@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
-/** E5 and E6: the classic screen's right-hand menu opens the handicap and the memo screens. */
+/** The classic screen's right-hand menu opens the handicap and the memo screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreInputMenuTest {
     @Rule

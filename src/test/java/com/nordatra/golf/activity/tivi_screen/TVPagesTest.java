@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** T2: the TV pages load their page for the logged-in user and handle the links the page gives. */
+/** The TV pages load their page for the logged-in user and handle the links the page gives. */
 @RunWith(RobolectricTestRunner.class)
 public class TVPagesTest {
     @Rule public ServerRule server = new ServerRule();

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** B3: the settings' navi purchase row lists the course navi purchases the server holds for the user. */
+/** The settings' navi purchase row lists the course navi purchases the server holds for the user. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GolfApplication.class)
 public class PurchaseHistoryActivityTest {

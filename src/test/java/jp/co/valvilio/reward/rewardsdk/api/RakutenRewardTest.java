@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job W5: the reward ad portal opens only for an app with a reward app code; none is configured here. */
+/** The reward ad portal opens only for an app with a reward app code; none is configured here. */
 @RunWith(RobolectricTestRunner.class)
 public class RakutenRewardTest {
     @Test
