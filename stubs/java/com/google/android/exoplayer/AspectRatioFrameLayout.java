@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served, deps.md section 4): the frame that holds the video surface, a plain FrameLayout.
+// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served): the frame that holds the video surface, a plain FrameLayout.
 package com.google.android.exoplayer;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served, deps.md section 4): a playback error.
+// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served): a playback error.
 package com.google.android.exoplayer;
 
 public class ExoPlaybackException extends Exception {

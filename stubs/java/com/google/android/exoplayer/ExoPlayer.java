@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served, deps.md section 4): the player
+// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served): the player
 // engine, without decoding. prepare() moves IDLE -> PREPARING -> READY (the duration is the longest
 // renderer duration); with playWhenReady the position advances with the clock until the duration, then
 // the state is ENDED; seekTo moves the position (BUFFERING, then READY). Listeners and messages to

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served, deps.md section 4): the base of the
+// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served): the base of the
 // decoding renderers (the stand-in decodes nothing), with its decoder error type.
 package com.google.android.exoplayer;
 

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served, deps.md section 4): one track
+// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served): one track
 // given to ExoPlayer.prepare. The stand-in engine renders nothing; it only asks each renderer for its
 // duration (unknown by default) and delivers messages to it.
 package com.google.android.exoplayer;

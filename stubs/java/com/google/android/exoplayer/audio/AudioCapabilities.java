@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served, deps.md section 4): the audio output's capabilities (plain PCM stereo here).
+// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served): the audio output's capabilities (plain PCM stereo here).
 package com.google.android.exoplayer.audio;
 
 public final class AudioCapabilities {

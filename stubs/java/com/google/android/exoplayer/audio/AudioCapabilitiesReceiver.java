@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served, deps.md section 4): watches the audio output. The stand-in reports fixed capabilities: register() returns them and
+// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served): watches the audio output. The stand-in reports fixed capabilities: register() returns them and
 // no change is ever reported.
 package com.google.android.exoplayer.audio;
 

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served, deps.md section 4): the audio sink's error types (the stand-in plays no audio).
+// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served): the audio sink's error types (the stand-in plays no audio).
 package com.google.android.exoplayer.audio;
 
 public final class AudioTrack {

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served, deps.md section 4): DRM initialisation data per scheme UUID (the r1.4 form).
+// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served): DRM initialisation data per scheme UUID (the r1.4 form).
 package com.google.android.exoplayer.drm;
 
 import java.util.HashMap;

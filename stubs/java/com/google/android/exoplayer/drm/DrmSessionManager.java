@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served, deps.md section 4): the DRM session a decoding renderer would use (the r1.4 form).
+// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served): the DRM session a decoding renderer would use (the r1.4 form).
 package com.google.android.exoplayer.drm;
 
 import android.media.MediaCrypto;

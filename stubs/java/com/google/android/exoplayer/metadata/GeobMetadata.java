@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served, deps.md section 4): an ID3 GEOB frame.
+// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served): an ID3 GEOB frame.
 package com.google.android.exoplayer.metadata;
 
 public final class GeobMetadata {

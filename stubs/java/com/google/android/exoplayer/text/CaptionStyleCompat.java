@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served, deps.md section 4): caption colours, edge and typeface, from the system's captioning settings or the defaults.
+// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served): caption colours, edge and typeface, from the system's captioning settings or the defaults.
 package com.google.android.exoplayer.text;
 
 import android.graphics.Color;

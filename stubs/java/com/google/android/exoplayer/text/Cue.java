@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served, deps.md section 4): one caption cue.
+// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served): one caption cue.
 package com.google.android.exoplayer.text;
 
 public class Cue {

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served, deps.md section 4): the caption view; it keeps its style and text size (no cues are drawn: the engine decodes none).
+// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served): the caption view; it keeps its style and text size (no cues are drawn: the engine decodes none).
 package com.google.android.exoplayer.text;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served, deps.md section 4): what to read: a URI and a byte range.
+// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served): what to read: a URI and a byte range.
 package com.google.android.exoplayer.upstream;
 
 import android.net.Uri;

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served, deps.md section 4): reads http(s) URIs through
+// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served): reads http(s) URIs through
 // HttpURLConnection (with the given User-Agent; errors as HttpDataSourceException), file and
 // content URIs through the ContentResolver.
 package com.google.android.exoplayer.upstream;

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served, deps.md section 4): an HTTP data source and its error type, which carries the DataSpec that failed.
+// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served): an HTTP data source and its error type, which carries the DataSpec that failed.
 package com.google.android.exoplayer.upstream;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served, deps.md section 4): a source of bytes addressed by a DataSpec.
+// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served): a source of bytes addressed by a DataSpec.
 package com.google.android.exoplayer.upstream;
 
 import java.io.IOException;

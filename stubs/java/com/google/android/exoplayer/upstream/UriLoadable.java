@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served, deps.md section 4): the parser a ManifestFetcher uses.
+// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served): the parser a ManifestFetcher uses.
 package com.google.android.exoplayer.upstream;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served, deps.md section 4): loads a manifest once
+// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served): loads a manifest once
 // on a background thread through the UriDataSource and parser, and reports it (or the error) on the
 // given Looper's thread.
 package com.google.android.exoplayer.util;

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK v20+ API (no served version fits: deps.md section 4): ad callbacks, empty by default.
+// Stand-in for the Google Mobile Ads SDK v20+ API (no served version fits): ad callbacks, empty by default.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK v20+ API (no served version fits: deps.md section 4): a native-ad loader that loads nothing. loadAd tells the AdListener so (onAdFailedToLoad with a
+// Stand-in for the Google Mobile Ads SDK v20+ API (no served version fits): a native-ad loader that loads nothing. loadAd tells the AdListener so (onAdFailedToLoad with a
 // no-fill LoadAdError), posted to the main thread; the native-ad callback is never called.
 package com.google.android.gms.ads;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK v20+ API (no served version fits: deps.md section 4): an ad request (carries nothing).
+// Stand-in for the Google Mobile Ads SDK v20+ API (no served version fits): an ad request (carries nothing).
 package com.google.android.gms.ads;
 
 public class AdRequest {

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK v20+ API (no served version fits: deps.md section 4): an ad size in dp.
+// Stand-in for the Google Mobile Ads SDK v20+ API (no served version fits): an ad size in dp.
 package com.google.android.gms.ads;
 
 public final class AdSize {

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK v20+ API (no served version fits: deps.md section 4): a banner view that loads nothing. loadAd tells the listener so (onAdFailedToLoad with a no-fill
+// Stand-in for the Google Mobile Ads SDK v20+ API (no served version fits): a banner view that loads nothing. loadAd tells the listener so (onAdFailedToLoad with a no-fill
 // LoadAdError), posted to the main thread as the SDK does.
 package com.google.android.gms.ads;
 

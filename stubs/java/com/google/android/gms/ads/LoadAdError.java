@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK v20+ API (no served version fits: deps.md section 4): why no ad was loaded.
+// Stand-in for the Google Mobile Ads SDK v20+ API (no served version fits): why no ad was loaded.
 package com.google.android.gms.ads;
 
 public class LoadAdError {

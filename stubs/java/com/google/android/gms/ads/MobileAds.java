@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK v20+ API (no served version fits: deps.md section 4): initialisation does nothing.
+// Stand-in for the Google Mobile Ads SDK v20+ API (no served version fits): initialisation does nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;

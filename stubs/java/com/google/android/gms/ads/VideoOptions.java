@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK v20+ API (no served version fits: deps.md section 4): video options of native ads.
+// Stand-in for the Google Mobile Ads SDK v20+ API (no served version fits): video options of native ads.
 package com.google.android.gms.ads;
 
 public final class VideoOptions {

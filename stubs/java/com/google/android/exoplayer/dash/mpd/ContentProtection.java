@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served, deps.md section 4): a DASH ContentProtection element: its scheme, the scheme's UUID (from "urn:uuid:...") and the
+// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served): a DASH ContentProtection element: its scheme, the scheme's UUID (from "urn:uuid:...") and the
 // bytes of its cenc:pssh box, if any.
 package com.google.android.exoplayer.dash.mpd;
 

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served, deps.md section 4): a parsed DASH manifest (its periods).
+// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served): a parsed DASH manifest (its periods).
 package com.google.android.exoplayer.dash.mpd;
 
 import java.util.Collections;

@@ -1,5 +1,5 @@
-// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served, deps.md
-// section 4): a DASH manifest parser for what the app reads: Periods, AdaptationSets (type from
+// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served): a DASH
+// manifest parser for what the app reads: Periods, AdaptationSets (type from
 // contentType or mimeType), their ContentProtection elements (scheme UUID and cenc:pssh bytes) and
 // Representations with their BaseURL resolved against the enclosing BaseURLs and the manifest URL.
 package com.google.android.exoplayer.dash.mpd;

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served, deps.md section 4): one DASH Period.
+// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served): one DASH Period.
 package com.google.android.exoplayer.dash.mpd;
 
 import java.util.Collections;

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served, deps.md section 4): a URI, with an optional byte range.
+// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served): a URI, with an optional byte range.
 package com.google.android.exoplayer.dash.mpd;
 
 public final class RangedUri {

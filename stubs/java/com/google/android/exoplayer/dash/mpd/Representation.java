@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served, deps.md section 4): one DASH Representation.
+// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served): one DASH Representation.
 // getIndexUri is the resolved BaseURL of a single-segment representation (with the SegmentBase
 // indexRange, if given), null when the representation has no BaseURL of its own chain.
 package com.google.android.exoplayer.dash.mpd;

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served, deps.md section 4): builds and reads PSSH boxes
+// Stand-in for ExoPlayer r1 (package com.google.android.exoplayer; only 2.x is served): builds and reads PSSH boxes
 // (version 0: size, "pssh", version/flags, system id, data size, data).
 package com.google.android.exoplayer.extractor.mp4;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK v20+ API (no served version fits: deps.md section 4): the media area of a native ad, an empty FrameLayout.
+// Stand-in for the Google Mobile Ads SDK v20+ API (no served version fits): the media area of a native ad, an empty FrameLayout.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK v20+ API (no served version fits: deps.md section 4): a native ad (the stand-in loader never delivers one).
+// Stand-in for the Google Mobile Ads SDK v20+ API (no served version fits): a native ad (the stand-in loader never delivers one).
 package com.google.android.gms.ads.nativead;
 
 public abstract class NativeAd {

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK v20+ API (no served version fits: deps.md section 4): the native ad container, a FrameLayout that keeps the asset views it is given.
+// Stand-in for the Google Mobile Ads SDK v20+ API (no served version fits): the native ad container, a FrameLayout that keeps the asset views it is given.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
