@@ -80,7 +80,7 @@ public class CourseSearchJsonAPI extends AbstractWebAPI {
         result.setTotalPages(object.optInt("total_pages", 1));
     }
 
-    /** A club as the club info reply (E60) gives it, with its courses and their holes. */
+    /** A club as the club info reply gives it, with its courses and their holes. */
     public static ClubObj parseClub(JSONObject json) throws JSONException {
         ClubObj club = new ClubObj();
         club.setExtId(json.getString(GetClubInfoAPI.KEY_ID));
