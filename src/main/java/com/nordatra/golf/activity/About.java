@@ -12,7 +12,6 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.ImageButton;
 import android.widget.ListView;
@@ -309,7 +308,7 @@ public class About extends GolfActivity implements View.OnClickListener, Adapter
 	@Override
 	public void onItemClick(AdapterView adapter, View v, int position, long arg3) {
         // The cast holds because every adapter on this screen is built from a List<SettingsItem>.
-        SettingsItem item = (SettingsItem)((Adapter)adapter.getAdapter()).getItem(position);
+        SettingsItem item = (SettingsItem)adapter.getAdapter().getItem(position);
         item.onClick(v);
 	}
 }

@@ -220,7 +220,7 @@ public class AddNewPlayer_St2 extends GolfActivity implements OnClickListener {
 		btnCancelHandicap.setOnClickListener(this);
 
         // Set height
-        strokeHandicapLayout.getLayoutParams().height = (int) (getResources().getDisplayMetrics().heightPixels / 2);
+        strokeHandicapLayout.getLayoutParams().height = getResources().getDisplayMetrics().heightPixels / 2;
         // The picker panel takes half the screen height in pixels, e.g. 960 on a 1920-pixel-high
         // display.
         strokeHandicapLayout.requestLayout();

@@ -207,7 +207,7 @@ public class GolfSearchTeaAct extends GolfActivity implements View.OnClickListen
 				SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
 				Date szPlayDate = null;
 				try {
-					szPlayDate = (Date) formatter.parse(live_date);
+					szPlayDate = formatter.parse(live_date);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -282,12 +282,12 @@ public class GolfSearchTeaAct extends GolfActivity implements View.OnClickListen
 				// Clubs of ext type "oobgolf" are keyed by oob id, all others by YourGolf id. The
 				// same rule is used in getListTee and the course picker.
 				if (mClubOpj.getExtType() != null && mClubOpj.getExtType().equals("oobgolf")){
-					mCourseId = ((Course) mClubOpj.getCourses().get(0)).getOobId();
+					mCourseId = mClubOpj.getCourses().get(0).getOobId();
 				}else{
-					mCourseId = ((Course) mClubOpj.getCourses().get(0)).getYourGolfId();
+					mCourseId = mClubOpj.getCourses().get(0).getYourGolfId();
 				}
 
-				mCourse = (Course) mClubOpj.getCourses().get(0);
+				mCourse = mClubOpj.getCourses().get(0);
 				if (!mSearchHistoryFlg) {
 					if (!isNetworkAvailable()) {
 						Utils.ToastNoNetwork(this);
@@ -303,7 +303,7 @@ public class GolfSearchTeaAct extends GolfActivity implements View.OnClickListen
 					mSelectHole = false;
 				}
 
-				SetCourseName(((Course) mClubOpj.getCourses().get(0)).getCourseName());
+				SetCourseName(mClubOpj.getCourses().get(0).getCourseName());
 			}else{
 				rlCourse.setEnabled(true);
 				rlCourse.setFocusable(true);

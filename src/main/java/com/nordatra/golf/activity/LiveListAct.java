@@ -176,7 +176,7 @@ public class LiveListAct extends GolfActivity implements OnClickListener {
 		// set more result
 		mFooterMoreView = inflater.inflate(R.layout.more_result_item, lstLive, false);
 		mBtnMore = (Button) mFooterMoreView.findViewById(R.id.btnMoreResult);
-		View vLine = (View) mFooterMoreView.findViewById(R.id.vLineMoreResult);
+		View vLine = mFooterMoreView.findViewById(R.id.vLineMoreResult);
 		vLine.setVisibility(View.GONE);
 
 		mBtnMore.setOnClickListener(new View.OnClickListener() {
@@ -367,7 +367,7 @@ public class LiveListAct extends GolfActivity implements OnClickListener {
 			// 120 of 255 makes the text strip semi-transparent over the photo.
 			lnText.getBackground().setAlpha(120);
 			final LinearLayout rvItem = (LinearLayout) view.findViewById(R.id.rv_item_live_list);
-			final int widthItem = (int)getBaseContext().getResources().getDisplayMetrics().widthPixels;
+			final int widthItem = getBaseContext().getResources().getDisplayMetrics().widthPixels;
 			int heigth = (int)((float)widthItem / RATIO);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(widthItem, heigth);
 			params.setMargins(0, 25, 0, 0);

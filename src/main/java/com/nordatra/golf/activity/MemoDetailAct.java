@@ -546,7 +546,7 @@ public class MemoDetailAct extends BaseActivity implements View.OnClickListener 
 			// Fits the 300 dp wide ad to the screen width, minus 0.5. For example, a 1600 px
 			// screen at density 2 makes 300 dp equal 600 px, giving 1600/600 - 0.5 ≈ 2.17. The
 			// height then becomes 250 × 2.17 ≈ 542 dp.
-			float scale = (float) (1.0f * ScreenUtil.getWidthOfScreen(this) / ScreenUtil.dpToPx(this, 300) - 0.5f);
+			float scale = 1.0f * ScreenUtil.getWidthOfScreen(this) / ScreenUtil.dpToPx(this, 300) - 0.5f;
 			adViewContainer.setScaleX(scale);
 			adViewContainer.setScaleY(scale);
 			layoutParams.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 250 * scale, getResources().getDisplayMetrics());

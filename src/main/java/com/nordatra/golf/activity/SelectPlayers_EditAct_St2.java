@@ -398,9 +398,9 @@ public class SelectPlayers_EditAct_St2 extends GolfActivity implements View.OnCl
         outState.putString("name3", mName3);
         outState.putString("name4", mName4);
 
-        outState.putSerializable("id2", (PlayerObj) mPlayer2);
-        outState.putSerializable("id3", (PlayerObj) mPlayer3);
-        outState.putSerializable("id4", (PlayerObj) mPlayer4);
+        outState.putSerializable("id2", mPlayer2);
+        outState.putSerializable("id3", mPlayer3);
+        outState.putSerializable("id4", mPlayer4);
 
         outState.putString("playerHadicap2", mPlayerHadicap2);
         outState.putString("playerHadicap3", mPlayerHadicap3);
@@ -1617,7 +1617,7 @@ public class SelectPlayers_EditAct_St2 extends GolfActivity implements View.OnCl
             if(((TextView) findViewById(R.id.tvCurPlayerHandicap)).getText().toString().length() == 0) {//non handicap
                 mDb.insertRoundPlayer(roundId, mDb.getOwner().getId(), 99.0F, idServerLive, 99,0);
             } else {
-                mDb.insertRoundPlayer(roundId, mDb.getOwner().getId(), (float) parseFromHdcpDisplay(((TextView) findViewById(R.id.tvCurPlayerHandicap)).getText().toString()), idServerLive, 99,0);
+                mDb.insertRoundPlayer(roundId, mDb.getOwner().getId(), parseFromHdcpDisplay(((TextView) findViewById(R.id.tvCurPlayerHandicap)).getText().toString()), idServerLive, 99,0);
             }
 
             if (!tvPlayer2.getText().toString().trim().equals(getString(R.string.select_player_name))) {
@@ -1628,12 +1628,12 @@ public class SelectPlayers_EditAct_St2 extends GolfActivity implements View.OnCl
                 }
                 // The local id is looked up again by server id. The row was inserted or updated
                 // earlier in this method.
-                long playerID = (long) mDb.getPlayerIDbyServerID(mPlayer2.getIdServer());
+                long playerID = mDb.getPlayerIDbyServerID(mPlayer2.getIdServer());
 
                 if(((TextView) findViewById(R.id.tvPlayer2Handicap)).getText().toString().length() == 0) {//non handicap
                     mDb.insertRoundPlayer(roundId, playerID, 99.0F, idServerLive, 99,0);
                 } else {
-                    mDb.insertRoundPlayer(roundId, playerID, (float) parseFromHdcpDisplay(((TextView) findViewById(R.id.tvPlayer2Handicap)).getText().toString()), idServerLive, 99,0);
+                    mDb.insertRoundPlayer(roundId, playerID, parseFromHdcpDisplay(((TextView) findViewById(R.id.tvPlayer2Handicap)).getText().toString()), idServerLive, 99,0);
                 }
 
             }
@@ -1648,7 +1648,7 @@ public class SelectPlayers_EditAct_St2 extends GolfActivity implements View.OnCl
                 if(((TextView) findViewById(R.id.tvPlayer3Handicap)).getText().toString().length() == 0) {//non handicap
                     mDb.insertRoundPlayer(roundId, playerID, 99.0F, idServerLive, 99,0);
                 } else {
-                    mDb.insertRoundPlayer(roundId, playerID, (float) parseFromHdcpDisplay(((TextView) findViewById(R.id.tvPlayer3Handicap)).getText().toString()), idServerLive, 99,0);
+                    mDb.insertRoundPlayer(roundId, playerID, parseFromHdcpDisplay(((TextView) findViewById(R.id.tvPlayer3Handicap)).getText().toString()), idServerLive, 99,0);
                 }
 
             }
@@ -1664,7 +1664,7 @@ public class SelectPlayers_EditAct_St2 extends GolfActivity implements View.OnCl
                 if(((TextView) findViewById(R.id.tvPlayer4Handicap)).getText().toString().length() == 0) {//non handicap
                     mDb.insertRoundPlayer(roundId, playerID, 99.0F, idServerLive, 99,0);
                 } else {
-                    mDb.insertRoundPlayer(roundId, playerID, (float) parseFromHdcpDisplay(((TextView) findViewById(R.id.tvPlayer4Handicap)).getText().toString()), idServerLive, 99,0);
+                    mDb.insertRoundPlayer(roundId, playerID, parseFromHdcpDisplay(((TextView) findViewById(R.id.tvPlayer4Handicap)).getText().toString()), idServerLive, 99,0);
                 }
 
             }

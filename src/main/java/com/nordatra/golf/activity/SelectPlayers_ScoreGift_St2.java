@@ -548,7 +548,7 @@ public class SelectPlayers_ScoreGift_St2 extends GolfActivity implements OnClick
                 holder = (GiftPlayersListViewHolder) view.getTag();
             }
             //Get the current player for this view
-            final HashMap<String, Object> player = (HashMap<String, Object>) getItem(position);
+            final HashMap<String, Object> player = getItem(position);
 
             Object nameObj = player.get("name");
             if (nameObj instanceof String) {
@@ -716,7 +716,7 @@ public class SelectPlayers_ScoreGift_St2 extends GolfActivity implements OnClick
                 holder = (GiftPlayersResendListViewHolder) view.getTag();
             }
             //Get the current pending gift for this view
-            final GiftPendingObj player = (GiftPendingObj) getItem(position);
+            final GiftPendingObj player = getItem(position);
 
             Object nameObj = player.getPlayerName();
             if (nameObj instanceof String) {

@@ -272,7 +272,7 @@ public class StrokeHandicapAct extends GolfActivity implements View.OnClickListe
 				arrayList1.add(String.valueOf(i));
 			}
 		}
-		list1ShownDhcp = (Object[]) arrayList1.toArray();
+		list1ShownDhcp = arrayList1.toArray();
 
 		ArrayList<String> arrayList2 = new ArrayList<String>();
 		// The decimal column has "-" at index 0 and ".0" to ".9" at indices 1-10, so a decimal
@@ -282,7 +282,7 @@ public class StrokeHandicapAct extends GolfActivity implements View.OnClickListe
 		for (int i = 0; i < 10; i++) {
 			arrayList2.add("." + i);
 		}
-		list2ShownDhcp = (Object[]) arrayList2.toArray();
+		list2ShownDhcp = arrayList2.toArray();
 	}
 
 	private void checkConditionMaxHdcp() {
@@ -471,13 +471,13 @@ public class StrokeHandicapAct extends GolfActivity implements View.OnClickListe
 		}
 		if (selectedValue.equals("-")) {
 			for (int i = 0; i < list1ShownDhcp.length; i++) {
-				if (selectedValue.equals((String) list1ShownDhcp[i].toString())) {
+				if (selectedValue.equals(list1ShownDhcp[i].toString())) {
 					selectedIndex1 = i;
 					break;
 				}
 			}
 			for (int i = 0; i < list2ShownDhcp.length; i++) {
-				if (selectedValue.equals((String) list2ShownDhcp[i].toString())) {
+				if (selectedValue.equals(list2ShownDhcp[i].toString())) {
 					selectedIndex2 = i;
 					break;
 				}
@@ -491,7 +491,7 @@ public class StrokeHandicapAct extends GolfActivity implements View.OnClickListe
 
 			YgoLog.e("CanNC", "HDCP: " + selectedValue + " => length:" + hdcp_array.length);
 			for (int i = 0; i < list1ShownDhcp.length; i++) {
-				if (hdcp_array[0].equals((String) list1ShownDhcp[i].toString())) {
+				if (hdcp_array[0].equals(list1ShownDhcp[i].toString())) {
 					selectedIndex1 = i;
 					break;
 				}
@@ -502,7 +502,7 @@ public class StrokeHandicapAct extends GolfActivity implements View.OnClickListe
 
 			}
 			for (int i = 0; i < list2ShownDhcp.length; i++) {
-				if (hdcp2.equals((String) list2ShownDhcp[i].toString())) {
+				if (hdcp2.equals(list2ShownDhcp[i].toString())) {
 					selectedIndex2 = i;
 					break;
 				}

@@ -332,7 +332,7 @@ public class UpdatePlayerAtc_St2 extends GolfActivity implements View.OnClickLis
 		
 		// The picker takes half the screen height in pixels. For example, a 1920 px screen gives a
 		// 960 px panel.
-		strokeHandicapLayout.getLayoutParams().height = (int) (getResources().getDisplayMetrics().heightPixels / 2);
+		strokeHandicapLayout.getLayoutParams().height = getResources().getDisplayMetrics().heightPixels / 2;
 		strokeHandicapLayout.requestLayout();
 
 		lstStrokeHandicap1 = (ListView) findViewById(R.id.stroke_handicap_lst1);

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordatra.golf.R;
-import com.nordatra.golf.domain.Hole;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,10 +100,10 @@ public class CourseExtras9Adapter extends RecyclerView.Adapter<CourseExtras9Adap
             arrHolesIN = new ArrayList<>();
             arrHolesOUT = new ArrayList<>();
             for (int i = 0; i < CourseExtra9.getLstHoles().size(); i++) {
-                if(((Hole) CourseExtra9.getLstHoles().get(i)).getHoleNumber() > 9){
-                    arrHolesIN.add(String.valueOf(((Hole) CourseExtra9.getLstHoles().get(i)).getPar()));
+                if(CourseExtra9.getLstHoles().get(i).getHoleNumber() > 9){
+                    arrHolesIN.add(String.valueOf(CourseExtra9.getLstHoles().get(i).getPar()));
                 }else{
-                    arrHolesOUT.add(String.valueOf(((Hole) CourseExtra9.getLstHoles().get(i)).getPar()));
+                    arrHolesOUT.add(String.valueOf(CourseExtra9.getLstHoles().get(i).getPar()));
                 }
             }
 

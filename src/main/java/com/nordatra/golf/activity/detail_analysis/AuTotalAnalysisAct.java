@@ -991,7 +991,7 @@ public class AuTotalAnalysisAct extends BaseActivity implements View.OnClickList
             score.close();
 
             if (totalHole > 0)
-                analysisDetailV.setPercentSaved((float) MathUtil.RoundNumber(((double) totalSavedHole / totalHole) * 100, 1));
+                analysisDetailV.setPercentSaved((float) MathUtil.RoundNumber((totalSavedHole / totalHole) * 100, 1));
             if (hasFairwayTotal > 0) {
                 analysisDetailV.setPercentFairwayHit((float) MathUtil.RoundNumber(((double) center / hasFairwayTotal) * 100, 1));
                 analysisDetailV.setPercentMissedLeft((float) MathUtil.RoundNumber(((double) left / hasFairwayTotal) * 100, 1));
@@ -1139,7 +1139,7 @@ public class AuTotalAnalysisAct extends BaseActivity implements View.OnClickList
         }
 
         // Show main layout
-        View containerLL = (View) findViewById(R.id.analysis_container);
+        View containerLL = findViewById(R.id.analysis_container);
         if (containerLL.getVisibility() != View.VISIBLE) {
             containerLL.setVisibility(View.VISIBLE);
         }

@@ -418,27 +418,27 @@ public class HistoryDetailActNew extends BaseActivity implements View.OnClickLis
 	public void showAnalysisD(double avgPutt3, double avgPutt4, double avgPutt5,double mAvgGrlOn, double puttOn, double mOnOther) {
 
 		arc_progress_gir_1.setProgress(handleProgressGirData(mAvgGrlOn));
-		arc_progress_gir_1.setMax((int) 180);
+		arc_progress_gir_1.setMax(180);
 		arc_progress_gir_1.setCurValueText((float) makeDoubleFormat1(mAvgGrlOn));
 
 		arc_progress_putt_gir1.setProgress(handleProgressGirData(puttOn));
-		arc_progress_putt_gir1.setMax((int) 180);
+		arc_progress_putt_gir1.setMax(180);
 		arc_progress_putt_gir1.setCurValueText((float) makeDoubleFormat1(puttOn));
 
 		arc_progress_putt_Other.setProgress(handleProgressGirData(mOnOther));
-		arc_progress_putt_Other.setMax((int) 180);
+		arc_progress_putt_Other.setMax(180);
 		arc_progress_putt_Other.setCurValueText((float) makeDoubleFormat1(mOnOther));
 
 		arc_progress_putt_1.setProgress(handleProgressGirData(avgPutt3));
-		arc_progress_putt_1.setMax((int) 180);
+		arc_progress_putt_1.setMax(180);
 		arc_progress_putt_1.setCurValueText((float) makeDoubleFormat1(avgPutt3));
 
 		arc_progress_putt_2.setProgress(handleProgressGirData(avgPutt4));
-		arc_progress_putt_2.setMax((int) 180);
+		arc_progress_putt_2.setMax(180);
 		arc_progress_putt_2.setCurValueText((float) makeDoubleFormat1(avgPutt4));
 
 		arc_progress_putt_3.setProgress(handleProgressGirData(avgPutt5));
-		arc_progress_putt_3.setMax((int) 180);
+		arc_progress_putt_3.setMax(180);
 		arc_progress_putt_3.setCurValueText((float) makeDoubleFormat1(avgPutt5));
 
 	}
@@ -2416,7 +2416,7 @@ public class HistoryDetailActNew extends BaseActivity implements View.OnClickLis
 	 */
 	private void animationAvgPar() {
 
-		float mStrokesPar3 = (float) (mAvgStrokePar3 - 3) * 45 + 90 ;
+		float mStrokesPar3 = (mAvgStrokePar3 - 3) * 45 + 90 ;
 		int countSpeedo = 0 ;
 
 
@@ -2425,14 +2425,14 @@ public class HistoryDetailActNew extends BaseActivity implements View.OnClickLis
 			countSpeedo++;
 		}
 
-		float mStrokesPar4 = (float) (mAvgStrokePar4 - 4) * 45 + 90;
+		float mStrokesPar4 = (mAvgStrokePar4 - 4) * 45 + 90;
 
 		if (findViewById(R.id.par4_view).getLocalVisibleRect(mScrollBounds)) {
 			countSpeedo++;
 			((SpeedometerView)findViewById(R.id.par4_view)).speedTo(mStrokesPar4 , 1000); // 1000ms duration
 		}
 
-		float mStrokesPar5 = (float) (mAvgStrokePar5 - 5) * 45 + 90;
+		float mStrokesPar5 = (mAvgStrokePar5 - 5) * 45 + 90;
 		if (findViewById(R.id.par5_view).getLocalVisibleRect(mScrollBounds)) {
 			countSpeedo++;
 			((SpeedometerView)findViewById(R.id.par5_view)).speedTo(mStrokesPar5 , 1000); // 1000ms duration

@@ -191,8 +191,8 @@ public class PhotoScoreScreen extends GolfActivity implements View.OnClickListen
     }
 
     private void initView() {
-        viewMain = (View) findViewById(R.id.viewMainAlbum);
-        viewLoading = (View) findViewById(R.id.loading_request_album);
+        viewMain = findViewById(R.id.viewMainAlbum);
+        viewLoading = findViewById(R.id.loading_request_album);
         appBarLayout = (AppBarLayout) findViewById(R.id.app_bar_layout);
         textViewMovie = (TextView) findViewById(R.id.movie_tab);
         textViewPhoto = (TextView) findViewById(R.id.photo_tab);

@@ -215,13 +215,13 @@ public class FgReserveMain extends BaseFragment implements GolfTop.OnItemMenuRes
 	public void showLoading() {
 		// Only the visible, resumed fragment shows the shared progress dialog.
 		if (this.getUserVisibleHint() && isResumed()) {
-			((GolfTop) activity).progressDialog.show();
+			activity.progressDialog.show();
 		}
 	}
 
 	public void disMissLoading() {
-		if (((GolfTop) activity).progressDialog.isShowing()) {
-			((GolfTop) activity).progressDialog.dismiss();
+		if (activity.progressDialog.isShowing()) {
+			activity.progressDialog.dismiss();
 		}
 	}
 
@@ -292,9 +292,9 @@ public class FgReserveMain extends BaseFragment implements GolfTop.OnItemMenuRes
 		imgGuide1 = (ImageView) rlGuideLine.findViewById(R.id.img_reserve_guide_line_1);
 		imgGuide2 = (ImageView) rlGuideLine.findViewById(R.id.img_reserve_guide_line_2);
 		imgGuide3 = (ImageView) rlGuideLine.findViewById(R.id.img_reserve_guide_line_3);
-		viewLine1 = (View) rlGuideLine.findViewById(R.id.menu_reserve_line_1);
-		viewLine2 = (View) rlGuideLine.findViewById(R.id.menu_reserve_line_2);
-		viewLine3 = (View) rlGuideLine.findViewById(R.id.menu_reserve_line_3);
+		viewLine1 = rlGuideLine.findViewById(R.id.menu_reserve_line_1);
+		viewLine2 = rlGuideLine.findViewById(R.id.menu_reserve_line_2);
+		viewLine3 = rlGuideLine.findViewById(R.id.menu_reserve_line_3);
 		// The guide is shown until the preference flag is saved. The step restarts at 0 each time
 		// it is shown.
 		if(!GolfApplication.getPreferences().getBoolean(Constant.IS_SHOWED_GUIDE_RESERVE, false)){

@@ -274,11 +274,11 @@ public class FgHoleScoreNew extends FgBase implements View.OnClickListener {
                 int paddingStrokeCnt = getResources().getDimensionPixelSize(R.dimen.p_score);
                 int puttW = puttView.getWidth();
                 int shotW = shotView.getWidth();
-                int focus = (int) (shotW +
+                int focus = shotW +
                         puttW
                         + (padding)
                         + (paddingStrokeCnt)
-                        + layoutTotal.getWidth() + ConvertUtils.convertDpToPx(getContext(), 21));
+                        + layoutTotal.getWidth() + ConvertUtils.convertDpToPx(getContext(), 21);
                 correctFocusPosition(focus, right - left);
             }
         });
@@ -295,7 +295,7 @@ public class FgHoleScoreNew extends FgBase implements View.OnClickListener {
                 }
                 int padding = getResources().getDimensionPixelSize(R.dimen.pleft_all);
                 int paddingStrokeCnt = getResources().getDimensionPixelSize(R.dimen.p_score);
-                int focus = (int) ((padding) + paddingStrokeCnt + layoutTotal.getWidth() + ConvertUtils.convertDpToPx(getContext(), 11));
+                int focus = (padding) + paddingStrokeCnt + layoutTotal.getWidth() + ConvertUtils.convertDpToPx(getContext(), 11);
                 viewInputScore.correctPosionFocusShot(focus, right - left);
             }
         });
@@ -313,10 +313,10 @@ public class FgHoleScoreNew extends FgBase implements View.OnClickListener {
                 int padding = getResources().getDimensionPixelSize(R.dimen.pleft_all);
                 int paddingStrokeCnt = getResources().getDimensionPixelSize(R.dimen.p_score);
                 int shotW = shotView.getWidth();
-                int focus = (int) (shotW +
+                int focus = shotW +
                         (padding)
                         + (paddingStrokeCnt)
-                        + layoutTotal.getWidth() + ConvertUtils.convertDpToPx(getContext(), 16));
+                        + layoutTotal.getWidth() + ConvertUtils.convertDpToPx(getContext(), 16);
                 viewInputScore.correctPosionFocusPutt(focus, right - left);
             }
         });

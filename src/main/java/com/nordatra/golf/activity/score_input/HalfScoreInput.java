@@ -1509,7 +1509,7 @@ public class HalfScoreInput extends BaseActivity {
             mPostContent.put("auth_token", Distance.getAuthTokenLogin(ctx));
             // Sent as "android" followed by the app's version name.
             mPostContent.put("app", "androidVERSION_NAME".replace("VERSION_NAME", GolfApplication.getVersionName()));
-            parsedObj = (HashMap<String, Object>) this.roundAPI.getSearchResult(mPostContent, mCurrentRoundId);
+            parsedObj = this.roundAPI.getSearchResult(mPostContent, mCurrentRoundId);
             if (parsedObj != null) {
                 GetDataFromServer.InsertDataFromServer(
                         golfDatabase, mCurrentRoundId, parsedObj);

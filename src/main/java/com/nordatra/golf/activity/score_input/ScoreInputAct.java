@@ -524,7 +524,7 @@ public class ScoreInputAct extends BaseActivity implements View.OnClickListener,
                 onResume();
             } else if (data != null) {
 
-                Bundle extras = (Bundle) data.getExtras();
+                Bundle extras = data.getExtras();
                 if (extras != null) {
                     // Bundle.getLong returns 0 when "playing_hole_id" is missing, so an extras
                     // bundle without it sets mHoleId to 0.
@@ -561,7 +561,7 @@ public class ScoreInputAct extends BaseActivity implements View.OnClickListener,
         findViewById(R.id.viewSwitchMode).setOnClickListener(this);
 
         // Layout controls
-        mRoundFinishBtn = (View) findViewById(R.id.btMenu);
+        mRoundFinishBtn = findViewById(R.id.btMenu);
 
         mScorecardBtn = (Button) findViewById(R.id.top_scorecard_btn);
 
@@ -1419,7 +1419,7 @@ public class ScoreInputAct extends BaseActivity implements View.OnClickListener,
                 YgoLog.d(TAG, "setDataOwnerItem() Go to owner flag:" + mGpsTab + "; puma:" + isPuma);
 				LinearLayout convertView = new LinearLayout(this);
 				inflater.inflate(R.layout.inputscore_player_items, convertView);
-                View bg = (View) convertView.findViewById(R.id.bg_main_ln);
+                View bg = convertView.findViewById(R.id.bg_main_ln);
                 AvatarImageLayout avatarView = (AvatarImageLayout) convertView.findViewById(R.id.userImage);
                 if (isPuma && mGpsTab) {
                     bg.setBackgroundResource(R.drawable.score_you_gps);

@@ -313,8 +313,8 @@ public class FgScoreMain extends BaseFragment implements ScoreMainInterface, Vie
     @Override
     public void hideLoading() {
         // Dismisses only if showing, so repeated calls are harmless.
-        if (((GolfTop) activity).progressDialog.isShowing())
-            ((GolfTop) activity).progressDialog.dismiss();
+        if (activity.progressDialog.isShowing())
+            activity.progressDialog.dismiss();
     }
 
     @Override
@@ -322,7 +322,7 @@ public class FgScoreMain extends BaseFragment implements ScoreMainInterface, Vie
         // Skipped unless this tab is visible and resumed, so a background tab never raises the
         // shared dialog.
         if (!this.getUserVisibleHint() || !this.isResumed()) return;
-        ((GolfTop) activity).progressDialog.show();
+        activity.progressDialog.show();
     }
 
     @Override

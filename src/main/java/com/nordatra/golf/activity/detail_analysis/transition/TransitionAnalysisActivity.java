@@ -757,7 +757,7 @@ public class TransitionAnalysisActivity extends BaseActivity implements View.OnC
 
     private void clearChartA() {
         if (chartA.getData() != null) {
-            ((BarData) chartA.getData()).clearValues();
+            chartA.getData().clearValues();
         }
         chartA.getXAxis().setValueFormatter(null);
         chartA.fitScreen();
@@ -767,7 +767,7 @@ public class TransitionAnalysisActivity extends BaseActivity implements View.OnC
 
     private void clearChartB() {
         if (chartB.getData() != null) {
-            ((BarData) chartB.getData()).clearValues();
+            chartB.getData().clearValues();
         }
         chartB.getXAxis().setValueFormatter(null);
         chartB.fitScreen();
@@ -778,7 +778,7 @@ public class TransitionAnalysisActivity extends BaseActivity implements View.OnC
 
     private void clearChartC() {
         if (chartC.getData() != null) {
-            ((BarData) chartC.getData()).clearValues();
+            chartC.getData().clearValues();
         }
         chartC.getXAxis().setValueFormatter(null);
         chartC.fitScreen();
@@ -789,7 +789,7 @@ public class TransitionAnalysisActivity extends BaseActivity implements View.OnC
 
     private void clearChartD() {
         if (chartD.getData() != null) {
-            ((CombinedData) chartD.getData()).clearValues();
+            chartD.getData().clearValues();
         }
         chartD.getXAxis().setValueFormatter(null);
         chartD.fitScreen();
@@ -799,7 +799,7 @@ public class TransitionAnalysisActivity extends BaseActivity implements View.OnC
 
     private void clearChartE() {
         if (chartE.getData() != null) {
-            ((CombinedData) chartE.getData()).clearValues();
+            chartE.getData().clearValues();
         }
         chartE.getXAxis().setValueFormatter(null);
         chartE.fitScreen();
@@ -810,7 +810,7 @@ public class TransitionAnalysisActivity extends BaseActivity implements View.OnC
 
     private void clearChartF() {
         if (chartF.getData() != null) {
-            ((CombinedData) chartF.getData()).clearValues();
+            chartF.getData().clearValues();
         }
         chartF.getXAxis().setValueFormatter(null);
         chartF.fitScreen();
@@ -2148,7 +2148,7 @@ public class TransitionAnalysisActivity extends BaseActivity implements View.OnC
         if (chartE != null && chartE.getData() != null) {
             CombinedData data = new CombinedData();
 
-            data.setData(((CombinedData) chartE.getData()).getBarData());
+            data.setData(chartE.getData().getBarData());
             data.setData(presenter.generateLineDataE(graphESetting));
 
             chartE.setData(data);
@@ -2218,7 +2218,7 @@ public class TransitionAnalysisActivity extends BaseActivity implements View.OnC
         if (chartF != null && chartF.getData() != null) {
             CombinedData data = new CombinedData();
 
-            data.setData(((CombinedData) chartF.getData()).getBarData());
+            data.setData(chartF.getData().getBarData());
             data.setData(presenter.generateLineDataF(graphFSetting));
 
             chartF.setData(data);

@@ -157,7 +157,7 @@ public class FilterDialogFragment extends DialogFragment implements View.OnClick
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
-        window.setAttributes((WindowManager.LayoutParams) params);
+        window.setAttributes(params);
         super.onResume();
     }
 

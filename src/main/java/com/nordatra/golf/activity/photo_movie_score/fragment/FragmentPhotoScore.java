@@ -336,7 +336,7 @@ public class FragmentPhotoScore extends BaseFragment implements View.OnClickList
     public void onScrollChanged(EndlessScrollView scrollView, int x, int y,
             int oldx, int oldy) {
         // We take the last child in the scrollview
-        View view = (View) scrollView.getChildAt(scrollView.getChildCount() - 1);
+        View view = scrollView.getChildAt(scrollView.getChildCount() - 1);
         // Zero means the bottom of the content is at the bottom of the visible area. Example:
         // bottom 2400, height 1800, scrollY 600 gives 0.
         int distance = (view.getBottom() - (scrollView.getHeight() + scrollView.getScrollY()));
