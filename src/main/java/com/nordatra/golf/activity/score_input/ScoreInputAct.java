@@ -2874,8 +2874,8 @@ public class ScoreInputAct extends BaseActivity implements View.OnClickListener,
         if(mHandicaps != null && mHandicaps.containsKey(player_id) && mHandicaps.get(player_id) != null && mHandicaps.get(player_id) != 99) {
             // Net score is worked in tenths so the handicap's one decimal survives and float noise
             // does not. For example, 85 strokes with handicap 12.4 gives 850 - 124 = 726, shown as
-            // 72.6. The cast truncates toward zero.
-            int nettScore = (int) (totalScore.getTotalStrokes() * 10 - Math.round(mHandicaps.get(player_id) * 10));
+            // 72.6.
+            int nettScore = totalScore.getTotalStrokes() * 10 - Math.round(mHandicaps.get(player_id) * 10);
             netScoreText = nettScore / 10.0f+" (" + parseToHdcpDisplay(mHandicaps.get(player_id)) + ")";
         }
         String totalScoreText = createTotalScoreText(totalScore.getTotalStrokes(),
