@@ -830,7 +830,7 @@ public class FragmentPlayHistory extends BaseFragment implements View.OnClickLis
         }
         // The friend list is null when nothing is stored under the key. Only the first name is
         // shown.
-        listFriendKillApp = (ArrayList<PlayerObj>) getArrayList("list_selected");
+        listFriendKillApp = getArrayList("list_selected");
         if (listFriendKillApp == null || listFriendKillApp.size() == 0) {
             mFriendTextView.setText(getResources().getString(R.string.fg_history_friend_unselected));
         } else {
@@ -1004,7 +1004,7 @@ public class FragmentPlayHistory extends BaseFragment implements View.OnClickLis
         }
 
         // friend
-        listFriendKillApp = (ArrayList<PlayerObj>) getArrayList("list_selected");
+        listFriendKillApp = getArrayList("list_selected");
         if (listFriendKillApp == null || listFriendKillApp.size() == 0) {
             mFriendTextView.setText(getResources().getString(R.string.fg_history_friend_unselected));
         } else {
@@ -1404,7 +1404,7 @@ public class FragmentPlayHistory extends BaseFragment implements View.OnClickLis
             // AddFriendActivity leaves its selection under "list_selected", so it is read back
             // from there.
             case FLAG_FRIENDS:
-                listFriendKillApp = (ArrayList<PlayerObj>) getArrayList("list_selected");
+                listFriendKillApp = getArrayList("list_selected");
                 loadFriendText(listFriendKillApp);
                 break;
         }
@@ -1712,7 +1712,7 @@ public class FragmentPlayHistory extends BaseFragment implements View.OnClickLis
             if (mCurrentCourse != null) {
                 courseId = mCurrentCourse.getId();
             }
-            listFriendKillApp = (ArrayList<PlayerObj>) getArrayList("list_selected");
+            listFriendKillApp = getArrayList("list_selected");
             // A player id is sent only for exactly one selected friend, the same rule as the list
             // request.
             if (listFriendKillApp != null && listFriendKillApp.size() == 1)
@@ -2244,7 +2244,7 @@ public class FragmentPlayHistory extends BaseFragment implements View.OnClickLis
                 headers.put("category", m_context.get().categoryValue[categoryFilterPositionArray]);
             }
 
-            listFriendKillApp = (ArrayList<PlayerObj>) getArrayList("list_selected");
+            listFriendKillApp = getArrayList("list_selected");
 
             if (listFriendKillApp != null && listFriendKillApp.size() == 1) {
                 headers.put("player_id", listFriendKillApp.get(0).getIdServer());
@@ -3312,7 +3312,7 @@ public class FragmentPlayHistory extends BaseFragment implements View.OnClickLis
         } else {
             Intent intent;
             // The current selection is passed in so the picker starts from it.
-            listFriendKillApp = (ArrayList<PlayerObj>) getArrayList("list_selected");
+            listFriendKillApp = getArrayList("list_selected");
             intent = new Intent(context, AddFriendActivity.class);
             intent.putExtra("player_selected", listFriendKillApp);
             startActivityForResult(intent, FLAG_FRIENDS);
