@@ -79,7 +79,7 @@ public class AdapterDrillDetailRecommendWithImage extends RecyclerView.Adapter<A
             imgDrillCommand =
                     (ImageView) item.findViewById(R.id.img_drill_item_command);
             tvDrillCommand = (TextView) item.findViewById(R.id.tv_drill_item_command);
-            viewLineItem = (View) item.findViewById(R.id.divider);
+            viewLineItem = item.findViewById(R.id.divider);
             lnClick = item.findViewById(R.id.ln_item_recommend_click);
         }
 

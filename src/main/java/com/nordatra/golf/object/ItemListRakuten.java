@@ -57,10 +57,10 @@ public class ItemListRakuten extends ObjectParent implements Comparable {
     public float getPriceFirstInfoPlan() {
         // Reads the first entry of getPlanInfoNext. An empty list throws
         // IndexOutOfBoundsException, and the entry must be a PlanInfoRakuten.
-        return ((PlanInfoRakuten) getItem().getPlanInfoNext().get(0)).getPlan().getPrice();
+        return getItem().getPlanInfoNext().get(0).getPlan().getPrice();
     }
 
     public String getFirstPlanReserveUrlPC() {
-        return ((PlanInfoRakuten) getItem().getPlanInfoNext().get(0)).getPlan().getCallInfo().getReservePageUrlPC();
+        return getItem().getPlanInfoNext().get(0).getPlan().getCallInfo().getReservePageUrlPC();
     }
 }

@@ -150,7 +150,7 @@ public class TextProgressBar extends ProgressBar {
         // Steps left by the decimals width plus a 5dp right margin.
         endPoint -= decimalsBounds.width() + (int) DensityUtils.dpToPx(5);
         // Uses the integer part's centre so both parts sit on the same baseline.
-        canvas.drawText(decimalsPart, endPoint, (int) (getHeight() / 2 - intBounds.centerY()), textPaint);
+        canvas.drawText(decimalsPart, endPoint, getHeight() / 2 - intBounds.centerY(), textPaint);
         // A raw 10px gap, not converted to dp.
         endPoint -= 10;
         return endPoint;
@@ -161,7 +161,7 @@ public class TextProgressBar extends ProgressBar {
         // draw int parts
         textPaint.setTextSize(intTextSize);
         endPoint -= intBounds.width();
-        canvas.drawText(intPart, endPoint, (int) (getHeight() / 2 - intBounds.centerY()), textPaint);
+        canvas.drawText(intPart, endPoint, getHeight() / 2 - intBounds.centerY(), textPaint);
         // Leaves 33dp left of the number for the GIF.
         endPoint -= (int) DensityUtils.dpToPx(33);
         return endPoint;

@@ -99,7 +99,7 @@ public class GalleryDownloader extends AbstractWebAPI {
         	}
     	}
     	
-    	JSONArray photos = (JSONArray)obj.getJSONArray("photos");
+    	JSONArray photos = obj.getJSONArray("photos");
 
         for (int i = 0; i < photos.length(); i++) {
         	JSONObject photo = photos.getJSONObject(i);

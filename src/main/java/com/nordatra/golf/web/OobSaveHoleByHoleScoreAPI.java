@@ -156,7 +156,7 @@ public class OobSaveHoleByHoleScoreAPI extends AbstractWebAPI {
             // Existing rounds must send their OOB result ID.
             buf.append("&id=" + dat.getResultId());
         }
-        int playtime = (int) calcPlaytime(dat.getCreated());
+        int playtime = calcPlaytime(dat.getCreated());
 
         buf.append("&play_time=" + playtime);
         buf.append("&tee_id=" + tee.getOobId());

@@ -136,15 +136,15 @@ public class OobTeeDetailsAPI extends AbstractWebAPI {
 
         for (Tee t : teeList) {
             // check if entire the Tee has no data for a certain number of holes
-            Hole h0 = ((Hole) t.getHoles().get(0));
-            Hole h9 = ((Hole) t.getHoles().get(9));
+            Hole h0 = t.getHoles().get(0);
+            Hole h9 = t.getHoles().get(9);
             // When the first hole has data and the tenth is blank, the tee is treated as a
             // nine-hole tee and cut to holes 1 to 9.
             if (!h0.isBlank() && h9.isBlank()) {
                 // keep only the first 9 holes
                 ArrayList<Hole> blank18 = new ArrayList<Hole>();
                 for (int i=0; i<9; i++) {
-                    Hole h = (Hole) t.getHoles().get(i);
+                    Hole h = t.getHoles().get(i);
                     blank18.add(h);
                 }
                 t.setHoles(blank18);
