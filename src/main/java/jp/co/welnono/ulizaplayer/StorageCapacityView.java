@@ -120,7 +120,7 @@ public class StorageCapacityView extends FrameLayout {
 			int max = stat.getBlockCount();
 			// Used blocks are total minus available. With 1000 blocks and 250 available, the bar
 			// shows 750 of 1000.
-			int progress = (int)(max - stat.getAvailableBlocks());
+			int progress = max - stat.getAvailableBlocks();
 
 			mProgressBar.setMax(max);
 			mProgressBar.setProgress(progress);
