@@ -48,6 +48,7 @@ import java.util.Map;
 
 import jp.co.welnono.ulizaplayer.AppOption;
 import jp.co.welnono.ulizaplayer.BackButtonListener;
+import jp.co.welnono.ulizaplayer.MovieActivity;
 import jp.co.welnono.ulizaplayer.PrivateIntentHandleContext;
 import jp.co.welnono.ulizaplayer.R;
 import jp.co.welnono.ulizaplayer.Util;
@@ -1193,7 +1194,7 @@ public class MoviePlayerFragment extends Fragment implements BackButtonListener,
 								true,
 								data.getCustomData()
 						);
-						getActivity().setResult(3);
+						getActivity().setResult(MovieActivity.ACTIVITY_RESULT_START_CAST);
 						getActivity().finish();
 					} else {
 						if (result.loaderError == 10011) {
@@ -1835,7 +1836,7 @@ public class MoviePlayerFragment extends Fragment implements BackButtonListener,
 
 		releasePlayer();
 
-		getActivity().setResult(2);
+		getActivity().setResult(MovieActivity.ACTIVITY_RESULT_STOP_BY_USER);
 		getActivity().finish();
 	}
 
@@ -1971,7 +1972,7 @@ public class MoviePlayerFragment extends Fragment implements BackButtonListener,
 
 	private void onPlaybackCompleted() {
 		if (isFullscreenPlayback()) {
-			getActivity().setResult(1);
+			getActivity().setResult(MovieActivity.ACTIVITY_RESULT_PLAYBACK_COMPLETED);
 			getActivity().finish();
 			return;
 		}
@@ -3166,7 +3167,7 @@ public class MoviePlayerFragment extends Fragment implements BackButtonListener,
 					public void run() {
 						releasePlayer();
 
-						getActivity().setResult(-2);
+						getActivity().setResult(MovieActivity.ACTIVITY_RESULT_UNAUTHORIZED_ERROR);
 						getActivity().finish();
 					}
 				});
