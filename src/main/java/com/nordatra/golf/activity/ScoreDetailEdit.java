@@ -83,8 +83,8 @@ public class ScoreDetailEdit extends GolfActivity implements View.OnClickListene
 				shotNoButtons.add(b);
 			}
 			else {
-				// 4 is View.INVISIBLE, so hidden buttons still hold their place in the grid.
-				b.setVisibility(4);
+				// Hidden buttons still hold their place in the grid.
+				b.setVisibility(View.INVISIBLE);
 			}
 		}
 	}
@@ -94,7 +94,7 @@ public class ScoreDetailEdit extends GolfActivity implements View.OnClickListene
 		RelativeLayout layout = (RelativeLayout)view.findViewById(R.id.club_gps_status_layout);
 		layout.removeAllViews();
 		Button cancel_btn = (Button)view.findViewById(R.id.club_cancel_btn);
-		cancel_btn.setVisibility(4);
+		cancel_btn.setVisibility(View.INVISIBLE);
 		
 		clubButtons = new ArrayList();
 		String[] clubId = resources.getStringArray(R.array.dialogue_club_id);
@@ -279,7 +279,7 @@ public class ScoreDetailEdit extends GolfActivity implements View.OnClickListene
 			// Cancel discards the change.
 			clearLocation = true;
 			if (clearLocation) {
-				locText.setVisibility(4);
+				locText.setVisibility(View.INVISIBLE);
 			}
 			break;
 		case R.id.ok :
