@@ -85,7 +85,7 @@ public class ImageResizeTaskUploadS3 extends AsyncTask<Void, Void, Boolean>{
             // On failure, path, Uri and preview are all cleared so nothing from a half-done pick
             // remains.
             if (!result) {
-                Toast.makeText(_context, _context.getString(R.string.yourgolf_error_image_not_use), 1).show();
+                Toast.makeText(_context, _context.getString(R.string.yourgolf_error_image_not_use), Toast.LENGTH_LONG).show();
                 filePath = null;
                 fileUri = null;
                 cropImageView.setImageBitmap(null);
