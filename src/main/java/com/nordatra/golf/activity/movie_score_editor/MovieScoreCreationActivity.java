@@ -184,7 +184,7 @@ public class MovieScoreCreationActivity extends GolfActivity implements View.OnC
 
         TextView titleHeader = findViewById(R.id.top_title);
         titleHeader.setTextColor(getResources().getColor(R.color.au_analysis_main_green_color));
-        titleHeader.setTypeface(Typeface.DEFAULT, 0);
+        titleHeader.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
         Button btMenu = findViewById(R.id.btMenu);
         btMenu.setOnClickListener(this);
         btMenu.setBackground(getResources().getDrawable(R.drawable.bg_back));
