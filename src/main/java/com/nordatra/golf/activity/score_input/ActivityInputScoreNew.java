@@ -1995,7 +1995,7 @@ public class ActivityInputScoreNew extends BaseActivity implements View.OnClickL
                 } else if (result == Constant.UPLOAD_STATUS_CODE.YOURGOLF_NO_SETTINGS) {
                     notifyMessage(R.string.restore_error_e0105);
                 } else if (result == Constant.UPLOAD_STATUS_CODE.YOURGOLF_DUPLICATE_NAME) {
-                    showDialog(2);
+                    showDialog(DIALOG_DUPLICATE_NAME);
                 }else{
                     new AlertDialog.Builder(ActivityInputScoreNew.this)
                             .setCancelable(true)
@@ -2376,7 +2376,7 @@ public class ActivityInputScoreNew extends BaseActivity implements View.OnClickL
 
         // Results from the score card: move to the returned hole on the main thread. A missing
         // hole id arrives as 0.
-        if (requestCode == 10) {
+        if (requestCode == REQUEST_CODE_SCORE_CARD) {
             hideLoading();
             if (data != null) {
                 long holeId = data.getLongExtra("playing_hole_id", 0);
@@ -2891,13 +2891,13 @@ public class ActivityInputScoreNew extends BaseActivity implements View.OnClickL
                 } else {
                     int result = checkAccouts();
                     switch (result) {
-                        case 0:
-                        case 2:
+                        case SETTING_OK:
+                        case NO_SETTING_OOBGOLF:
                             new SendYourGolfScoreTask(this).execute();
                             break;
 
-                        case 3:
-                            showDialog(10);
+                        case NO_SETTING_YOURGOLF:
+                            showDialog(OOBGOLF_UPLOAD_YOURGOLF_ACCOUNT_NOT_SET);
                             break;
                     }
                 }
@@ -2905,14 +2905,13 @@ public class ActivityInputScoreNew extends BaseActivity implements View.OnClickL
         }
     }
 
-    // 2 when a YourGolf auth token is saved, otherwise 1
     private int checkAccouts() {
         String token = PreferenceManager.getDefaultSharedPreferences(this)
                 .getString(getString(R.string.yourgolf_account_auth_token_key), "");
         if (token != null && !token.equals("")) {
-            return 2;
+            return NO_SETTING_OOBGOLF;
         }
-        return 1;
+        return NO_SETTING_ALL;
     }
 
     private void showDialogRequestSignIn() {
@@ -3013,7 +3012,7 @@ public class ActivityInputScoreNew extends BaseActivity implements View.OnClickL
 
         mResultText = getString(R.string.upload_to_yourgolf) + "\n" + result;
 
-        showDialog(18);
+        showDialog(DIALOG_UPLOAD_ALL);
     }
 
     protected Dialog onCreateDialog(int id) {
@@ -3021,14 +3020,14 @@ public class ActivityInputScoreNew extends BaseActivity implements View.OnClickL
         LayoutInflater factory = LayoutInflater.from(context);
         switch (id) {
 
-            case 3: {
+            case FINISH_ROUND: {
                 Dialog dialog = new AlertDialog.Builder(context)
                         .setView(createViewInterrupt())
                         .create();
                 return dialog;
             }
 
-            case 1:
+            case CONFIRM_GPS:
                 return new AlertDialog.Builder(this)
                         .setIcon(R.drawable.ic_dialog_menu_generic)
                         .setTitle(R.string.check_gps_title).setMessage(R.string.check_gps_message)
@@ -3045,7 +3044,7 @@ public class ActivityInputScoreNew extends BaseActivity implements View.OnClickL
                     }
                 }).create();
 
-            case 10:
+            case OOBGOLF_UPLOAD_YOURGOLF_ACCOUNT_NOT_SET:
                 // If yourgolf account not saved
                 return new AlertDialog.Builder(ActivityInputScoreNew.this)
                         .setIcon(R.drawable.alert_dialog_icon)
@@ -3065,8 +3064,8 @@ public class ActivityInputScoreNew extends BaseActivity implements View.OnClickL
                                 })
                         .create();
 
-            case 11:
-            case 15:
+            case OOBGOLF_UPLOAD_ACCOUNTS_NOT_SET:
+            case YOURGOLF_ACCOUNT_NOT_SET_MESSAGE:
                 return new AlertDialog.Builder(ActivityInputScoreNew.this)
                         .setIcon(R.drawable.alert_dialog_icon)
                         .setMessage(R.string.upload_request_login_yourgolf)
@@ -3084,7 +3083,7 @@ public class ActivityInputScoreNew extends BaseActivity implements View.OnClickL
                                     }
                                 })
                         .create();
-            case 17:
+            case YOURGOLF_ACCOUNT_UNEXPECTED_ERROR:
                 return new AlertDialog.Builder(this)
                         .setIcon(R.drawable.alert_dialog_icon)
                         .setTitle(R.string.oops)
@@ -3096,7 +3095,7 @@ public class ActivityInputScoreNew extends BaseActivity implements View.OnClickL
                         })
                         .create();
 
-            case 16:
+            case YOURGOLF_ACCOUNT_TOKEN_INVALID:
                 return new AlertDialog.Builder(this)
                         .setIcon(R.drawable.alert_dialog_icon)
                         .setTitle(R.string.oops)
@@ -3108,7 +3107,7 @@ public class ActivityInputScoreNew extends BaseActivity implements View.OnClickL
                         })
                         .create();
 
-            case 18:
+            case DIALOG_UPLOAD_ALL:
                 final Activity activity = this;
                 AlertDialog.Builder dialog = new AlertDialog.Builder(this);
                 dialog.setIcon(R.drawable.alert_dialog_icon);
@@ -3149,7 +3148,7 @@ public class ActivityInputScoreNew extends BaseActivity implements View.OnClickL
                         {
                             public void onClick(DialogInterface dialog,
                                                 int whichButton) {
-                                removeDialog(18);
+                                removeDialog(DIALOG_UPLOAD_ALL);
                                 if (mYourGolfResult == Constant.UPLOAD_STATUS_CODE.YOURGOLF_SUCCESS) {
                                     boolean isFromReportTab = Distance.GetPreferHistory(getBaseContext());
 
@@ -4248,7 +4247,7 @@ public class ActivityInputScoreNew extends BaseActivity implements View.OnClickL
                 // included, falls through to the success branch.
                 switch (aLong) {
                     case YOURGOLF_INVALID_TOKEN:
-                        showDialog(16);
+                        showDialog(YOURGOLF_ACCOUNT_TOKEN_INVALID);
                         break;
                     case YOURGOLF_UNEXPECTED_ERROR:
                         Utils.ToastNoNetwork(mContext);
@@ -4257,7 +4256,7 @@ public class ActivityInputScoreNew extends BaseActivity implements View.OnClickL
                         Utils.ToastNoNetwork(ActivityInputScoreNew.this);
                         break;
                     case YOURGOLF_NO_SETTINGS:
-                        showDialog(15);
+                        showDialog(YOURGOLF_ACCOUNT_NOT_SET_MESSAGE);
                         break;
 
                     //sucess
