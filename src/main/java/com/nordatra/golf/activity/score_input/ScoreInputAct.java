@@ -2108,7 +2108,7 @@ public class ScoreInputAct extends BaseActivity implements View.OnClickListener,
                     mPlayerId);
             if (mGpsFlg) {
                 if (mHoleMapView.mLocation == null) {
-                    showDialog(1);
+                    showDialog(CONFIRM_GPS);
                     return;
                 }
                 mDb.plusScoreWithClub(stroke.getId(),
@@ -2329,22 +2329,20 @@ public class ScoreInputAct extends BaseActivity implements View.OnClickListener,
                                 .execute();
                     } else {
                         int what = checkAccouts();
-                        // 0 sets mAllUploadFlg before the same upload task as 2. 3 shows dialog
-                        // 10. Any other result starts nothing and re-enables the button.
                         switch (what) {
-                            case 0:
+                            case SETTING_OK:
                                 mAllUploadFlg = true;
                                 new SendYourGolfScoreTask(ScoreInputAct.this)
                                         .execute();
                                 break;
 
-                            case 2:
+                            case NO_SETTING_OOBGOLF:
                                 new SendYourGolfScoreTask(ScoreInputAct.this)
                                         .execute();
                                 break;
 
-                            case 3:
-                                showDialog(10);
+                            case NO_SETTING_YOURGOLF:
+                                showDialog(OOBGOLF_UPLOAD_YOURGOLF_ACCOUNT_NOT_SET);
                                 isCLickUploadHoleOut = false;
                                 break;
 
@@ -3032,7 +3030,7 @@ public class ScoreInputAct extends BaseActivity implements View.OnClickListener,
         final View v;
 
         switch (id) {
-            case 1: {
+            case CONFIRM_GPS: {
                 return new AlertDialog.Builder(this)
                         .setIcon(R.drawable.ic_dialog_menu_generic)
                         .setTitle(R.string.check_gps_title)
@@ -3051,12 +3049,12 @@ public class ScoreInputAct extends BaseActivity implements View.OnClickListener,
                             }
                         }).create();
             }
-            case 3: {
+            case FINISH_ROUND: {
                 return new AlertDialog.Builder(ScoreInputAct.this)
                         .setView(createViewInterrupt()).create();
             }
 
-            case 2: {
+            case EDIT_HOLE: {
                 v = factory.inflate(R.layout.alert_dialog_edit_hole, null);
 
                 final TextView courseNameText = (TextView) v.findViewById(R.id.course_name);
@@ -3114,11 +3112,11 @@ public class ScoreInputAct extends BaseActivity implements View.OnClickListener,
                         }).create();
             }
 
-            case 7: {
+            case CONFIRM_PAUSE_NOTSAVE: {
                 return createDialogConfirmPauseNotSave();
             }
 
-            case 4: {
+            case CHECKIN: {
                 return new AlertDialog.Builder(this)
                         .setIcon(R.drawable.alert_dialog_icon)
                         .setTitle(mResource.getString(R.string.confirmation))
@@ -3151,7 +3149,7 @@ public class ScoreInputAct extends BaseActivity implements View.OnClickListener,
 
             // Upload-result dialog. Cancelling it and pressing Close run the same steps when the
             // upload succeeded, so a change to one path must be made in both.
-            case 18: {
+            case DIALOG_UPLOAD_ALL: {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setIcon(R.drawable.alert_dialog_icon);
                 builder.setTitle(R.string.upload_result);
@@ -3201,7 +3199,7 @@ public class ScoreInputAct extends BaseActivity implements View.OnClickListener,
                     public void onClick(DialogInterface dialog, int whichButton) {
                         // Removing the dialog makes the next show rebuild it with the current
                         // mResultText. The cancel path does not do this.
-                        removeDialog(18);
+                        removeDialog(DIALOG_UPLOAD_ALL);
                         if (mYourGolfResult == Constant.UPLOAD_STATUS_CODE.YOURGOLF_SUCCESS) {
                             if (Distance.GetPreferHistory(getBaseContext())) {
                                 //Delete temporary table
@@ -3234,9 +3232,9 @@ public class ScoreInputAct extends BaseActivity implements View.OnClickListener,
             }
 
             // These three ids all show the same login prompt.
-            case 10:
-            case 11:
-            case 15:
+            case OOBGOLF_UPLOAD_YOURGOLF_ACCOUNT_NOT_SET:
+            case OOBGOLF_UPLOAD_ACCOUNTS_NOT_SET:
+            case YOURGOLF_ACCOUNT_NOT_SET_MESSAGE:
                 final Context context = this;
                 return new AlertDialog.Builder(this)
                         .setIcon(R.drawable.alert_dialog_icon)
@@ -3252,14 +3250,14 @@ public class ScoreInputAct extends BaseActivity implements View.OnClickListener,
                                 // User clicked Cancel. Do nothing.
                             }
                         }).create();
-            case 17:
+            case YOURGOLF_ACCOUNT_UNEXPECTED_ERROR:
                 return (new AlertDialog.Builder(this).setIcon(R.drawable.alert_dialog_icon)
                         .setTitle(R.string.oops).setMessage(R.string.network_erro_or_not_connet)
                         .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int whichButton) {
                             }
                         }).create());
-            case 16:
+            case YOURGOLF_ACCOUNT_TOKEN_INVALID:
                 return (new AlertDialog.Builder(this).setIcon(R.drawable.alert_dialog_icon)
                         .setTitle(R.string.oops).setMessage(R.string.backup_error_e0105)
                         .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
@@ -3332,8 +3330,8 @@ public class ScoreInputAct extends BaseActivity implements View.OnClickListener,
 	}
 
 	/**
-	 * Returns 2 when a non-empty YourGolf auth token is stored in the default preferences, and 1
-	 * when the token is missing or empty.
+	 * Returns NO_SETTING_OOBGOLF when a non-empty YourGolf auth token is stored in the default
+	 * preferences, and NO_SETTING_ALL when the token is missing or empty.
 	 */
 	private int checkAccouts() {
 		SharedPreferences preferences = PreferenceManager
@@ -3344,9 +3342,9 @@ public class ScoreInputAct extends BaseActivity implements View.OnClickListener,
 		if ((token != null) && !token.equals("")) {
 			checkYourGolf = true;
 		}
-		int check = 1;
+		int check = NO_SETTING_ALL;
 		if (checkYourGolf) {
-			check = 2;
+			check = NO_SETTING_OOBGOLF;
 		}
 		return check;
 	}
@@ -3447,8 +3445,8 @@ public class ScoreInputAct extends BaseActivity implements View.OnClickListener,
 				break;
 		}
 		mResultText = getString(R.string.upload_to_yourgolf) + "\n" + message;
-		// dialog id 18 shows mResultText
-		showDialog(18);
+		// the dialog shows mResultText
+		showDialog(DIALOG_UPLOAD_ALL);
 	}
 
 	/**
@@ -4874,11 +4872,11 @@ public class ScoreInputAct extends BaseActivity implements View.OnClickListener,
 			} else {
 				switch (result) {
 				case YOURGOLF_NO_SETTINGS: {
-					showDialog(15);
+					showDialog(YOURGOLF_ACCOUNT_NOT_SET_MESSAGE);
 					break;
 				}
 				case YOURGOLF_INVALID_TOKEN: {
-					showDialog(16);
+					showDialog(YOURGOLF_ACCOUNT_TOKEN_INVALID);
 					break;
 				}
 				case YOURGOLF_UNEXPECTED_ERROR: {
@@ -5874,11 +5872,11 @@ public class ScoreInputAct extends BaseActivity implements View.OnClickListener,
                     loadScoreHistoryAnalysis();
                     break;
 
-                // The menu is closed without animation before dialog 7 is shown.
+                // The menu is closed without animation before the dialog is shown.
                 case R.id.rlSlidingDontsave:
                     mSlidingMenu.showContent(false);
                     FragmentPlayHistory.IS_RESET_PAGE = false;
-                    showDialog(7);
+                    showDialog(CONFIRM_PAUSE_NOTSAVE);
                     break;
 
                 case R.id.rlSlidingAnalysis:
@@ -5974,21 +5972,21 @@ public class ScoreInputAct extends BaseActivity implements View.OnClickListener,
                         if (oobgolfId != null && !oobgolfId.equals("")) {
                             int accountsMode = checkAccouts();
                             switch (accountsMode) {
-                                case 0:
-                                    // mode 0 is the only case that sets mAllUploadFlg before the
+                                case SETTING_OK:
+                                    // SETTING_OK is the only case that sets mAllUploadFlg before the
                                     // upload starts.
                                     mAllUploadFlg = true;
                                     new SendYourGolfScoreTask(ScoreInputAct.this).execute();
                                     break;
-                                case 1:
-                                    showDialog(11);
+                                case NO_SETTING_ALL:
+                                    showDialog(OOBGOLF_UPLOAD_ACCOUNTS_NOT_SET);
                                     isCLickUploadHoleOut = false;
                                     break;
-                                case 2:
+                                case NO_SETTING_OOBGOLF:
                                     new SendYourGolfScoreTask(ScoreInputAct.this).execute();
                                     break;
-                                case 3:
-                                    showDialog(10);
+                                case NO_SETTING_YOURGOLF:
+                                    showDialog(OOBGOLF_UPLOAD_YOURGOLF_ACCOUNT_NOT_SET);
                                     isCLickUploadHoleOut = false;
                                     break;
                                 default:
@@ -6009,7 +6007,7 @@ public class ScoreInputAct extends BaseActivity implements View.OnClickListener,
                     Intent mIntentBack = new Intent(ScoreInputAct.this, GolfTop.class);
                     // The interrupt dialog is removed before leaving so it is not left attached to
                     // a finishing activity.
-                    removeDialog(3);
+                    removeDialog(FINISH_ROUND);
                     // CLEAR_TOP removes the activities above an existing GolfTop instance.
                     // finish() then ends this screen as well.
                     mIntentBack.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -6024,7 +6022,7 @@ public class ScoreInputAct extends BaseActivity implements View.OnClickListener,
     }
 
     /**
-     * Handles the buttons of the interrupt dialog (dialog 3).
+     * Handles the buttons of the interrupt dialog (FINISH_ROUND).
      */
     private class EventInterruptClick implements View.OnClickListener {
 
@@ -6032,8 +6030,8 @@ public class ScoreInputAct extends BaseActivity implements View.OnClickListener,
         public void onClick(View arg0) {
             switch (arg0.getId()) {
                 case R.id.btnSaveBack:
-                    removeDialog(3);
-                    // Dialog 3 is removed before the guard, so a repeated tap still closes the
+                    removeDialog(FINISH_ROUND);
+                    // The dialog is removed before the guard, so a repeated tap still closes the
                     // dialog even when no new upload starts.
                     if (isCLickUploadHoleOut) return;
 
@@ -6060,19 +6058,19 @@ public class ScoreInputAct extends BaseActivity implements View.OnClickListener,
                     if (oobgolfId != null && !oobgolfId.equals("")) {
                         int accountsMode = checkAccouts();
                         switch (accountsMode) {
-                            case 0:
+                            case SETTING_OK:
                                 mAllUploadFlg = true;
                                 new SendYourGolfScoreTask(ScoreInputAct.this).execute();
                                 break;
-                            case 1:
-                                showDialog(11);
+                            case NO_SETTING_ALL:
+                                showDialog(OOBGOLF_UPLOAD_ACCOUNTS_NOT_SET);
                                 isCLickUploadHoleOut = false;
                                 break;
-                            case 2:
+                            case NO_SETTING_OOBGOLF:
                                 new SendYourGolfScoreTask(ScoreInputAct.this).execute();
                                 break;
-                            case 3:
-                                showDialog(10);
+                            case NO_SETTING_YOURGOLF:
+                                showDialog(OOBGOLF_UPLOAD_YOURGOLF_ACCOUNT_NOT_SET);
                                 isCLickUploadHoleOut = false;
                                 break;
                             default:
@@ -6085,16 +6083,16 @@ public class ScoreInputAct extends BaseActivity implements View.OnClickListener,
                     break;
                 case R.id.btnNotSaveBack:
                     FragmentPlayHistory.IS_RESET_PAGE = false;
-                    removeDialog(3);
-                    showDialog(7);
+                    removeDialog(FINISH_ROUND);
+                    showDialog(CONFIRM_PAUSE_NOTSAVE);
                     break;
                 case R.id.btnInterruptCancel:
-                    removeDialog(3);
+                    removeDialog(FINISH_ROUND);
 
                     break;
                 case R.id.btnBackTop:
                     Intent mIntent2 = new Intent(ScoreInputAct.this, GolfTop.class);
-                    removeDialog(3);
+                    removeDialog(FINISH_ROUND);
                     mIntent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(mIntent2);
                     finish();
