@@ -1024,8 +1024,7 @@ public class ScoreInputAct extends BaseActivity implements View.OnClickListener,
      * Clears the saved memo text of each hole.
      */
     private void clearHoleMemoSharedPref(int numberTee) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences pref = getActivity().getSharedPreferences("HoleMemo", 0);
+        SharedPreferences pref = getActivity().getSharedPreferences("HoleMemo", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         for (int i = 0; i < numberTee; i++) {
             // Keys are 0-based, so numberTee 18 clears keys 0 through 17. Values are set to an
