@@ -1186,7 +1186,7 @@ public class ScoreEntryGroup_St3 extends GolfActivity implements View.OnClickLis
 	protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Passes the sub-screen's result straight to this screen's caller and closes.
-		if (requestCode == 10 && resultCode == RESULT_OK) {
+		if (requestCode == REQUEST_CODE_SCORE_CARD && resultCode == RESULT_OK) {
 			setResult(RESULT_OK, data);
 			finish();
 		}
@@ -3939,7 +3939,7 @@ public class ScoreEntryGroup_St3 extends GolfActivity implements View.OnClickLis
                 }
 
                 holeCursor.close();
-                startActivityForResult(intent, 10);
+                startActivityForResult(intent, REQUEST_CODE_SCORE_CARD);
             }
             return 1;
         }
