@@ -495,8 +495,7 @@ public class HistoryDetailActNew extends BaseActivity implements View.OnClickLis
 	protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
 
 		switch (requestCode) {
-			// Also reached when the memo screen returns, because it is started with request code
-			// 1.
+			// Also reached when the memo screen returns.
 			case REQUEST_CODE_REFRESH:
 				if (resultCode == RESULT_OK) {
 					if (isNetworkAvailable()) {
@@ -1073,9 +1072,8 @@ public class HistoryDetailActNew extends BaseActivity implements View.OnClickLis
 				memoIndentLayout.putExtra("round_id", mID);
 				memoIndentLayout.putExtra("score", "score");
 				memoIndentLayout.putExtra("half_score", isHalfScore);
-				// Request code 1 matches REQUEST_CODE_REFRESH, so a RESULT_OK from the memo screen
-				// reloads all data.
-				startActivityForResult(memoIndentLayout, 1);
+				// A RESULT_OK from the memo screen reloads all data.
+				startActivityForResult(memoIndentLayout, REQUEST_CODE_REFRESH);
 			break;
 			case R.id.menu_layout_category:
 				if (isAbleClick) {
