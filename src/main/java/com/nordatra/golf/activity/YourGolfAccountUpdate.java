@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.preference.PreferenceManager;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.AdapterView;
@@ -497,7 +498,7 @@ public class YourGolfAccountUpdate extends GolfActivity
 							new CharacterFilter()
 						};
 						firstInput.setFilters(filters);
-						firstInput.setInputType(0x20);
+						firstInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 						return new AlertDialog.Builder(this)
 								.setIcon(R.drawable.alert_dialog_icon)
 								.setTitle(R.string.yourgolf_account_username)
@@ -513,7 +514,7 @@ public class YourGolfAccountUpdate extends GolfActivity
 								new CharacterFilter()
 						};
 						confirmInput.setFilters(filters);
-						confirmInput.setInputType(0x20);
+						confirmInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 						return new AlertDialog.Builder(this)
 								.setIcon(R.drawable.alert_dialog_icon)
 								.setTitle(R.string.yourgolf_account_username_confirm)
@@ -529,7 +530,7 @@ public class YourGolfAccountUpdate extends GolfActivity
 								new CharacterFilter()
 						};
 						passwordInput.setFilters(filters);
-						passwordInput.setInputType(0x80);
+						passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
 						passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
 						return new AlertDialog.Builder(this)
 								.setIcon(R.drawable.alert_dialog_icon)
@@ -561,7 +562,7 @@ public class YourGolfAccountUpdate extends GolfActivity
 								new CharacterFilter()
 						};
 						firstInput.setFilters(filters);
-						firstInput.setInputType(0x80);
+						firstInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
 						firstInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
 						return new AlertDialog.Builder(this)
 								.setIcon(R.drawable.alert_dialog_icon)
@@ -578,7 +579,7 @@ public class YourGolfAccountUpdate extends GolfActivity
 								new CharacterFilter()
 						};
 						confirmInput.setFilters(filters);
-						confirmInput.setInputType(0x80);
+						confirmInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
 						confirmInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
 						return new AlertDialog.Builder(this)
 								.setIcon(R.drawable.alert_dialog_icon)
@@ -598,7 +599,7 @@ public class YourGolfAccountUpdate extends GolfActivity
 								new CharacterFilter()
 						};
 						passwordInput.setFilters(filters);
-						passwordInput.setInputType(0x80);
+						passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
 						passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
 						return new AlertDialog.Builder(this)
 								.setIcon(R.drawable.alert_dialog_icon)
