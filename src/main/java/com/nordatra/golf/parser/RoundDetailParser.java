@@ -408,8 +408,7 @@ public class RoundDetailParser {
                 int playerGoalTotal = 99;
                 try {
                 	String s = jsonObj.getString("goal_total_shot");
-                	int i2 = Integer.parseInt(s);
-                	playerGoalTotal = i2;
+                	playerGoalTotal = Integer.parseInt(s);
                 } catch (Exception e) {
                 	playerGoalTotal = 99;
 				}
@@ -650,9 +649,7 @@ public class RoundDetailParser {
                 int playerGoalTotal = 99;
                 try {
                 	String s = jsonObj.getString("goal_total_shot");
-                	int i2 = Integer.parseInt(s);
-                	
-                	playerGoalTotal = i2;
+                	playerGoalTotal = Integer.parseInt(s);
 				} catch (Exception e) {
 					playerGoalTotal = 99;
 				}
