@@ -1666,10 +1666,10 @@ public class EditProfileActivity extends BaseActivity implements
 			String[] values = res.getStringArray(R.array.country_values);
 			String[] names = res.getStringArray(R.array.country_names);
 			for (int i = 0; i < values.length; i++) {
-				ChoiceItem i2 = new ChoiceItem();
-				i2.setName(names[i]);
-				i2.setValue(values[i]);
-				mChoiceCountryItemsAdapter.add(i2);
+				ChoiceItem item = new ChoiceItem();
+				item.setName(names[i]);
+				item.setValue(values[i]);
+				mChoiceCountryItemsAdapter.add(item);
 			}
 		}
 		mChoiceCountryItemsAdapter.notifyDataSetChanged();
@@ -1681,10 +1681,10 @@ public class EditProfileActivity extends BaseActivity implements
 			String[] values = res.getStringArray(R.array.prefecture_values);
 			String[] names = res.getStringArray(R.array.prefecture_names);
 			for (int i = 0; i < values.length; i++) {
-				ChoiceItem i2 = new ChoiceItem();
-				i2.setName(names[i]);
-				i2.setValue(values[i]);
-				mChoicePrefectureItemsAdapter.add(i2);
+				ChoiceItem item = new ChoiceItem();
+				item.setName(names[i]);
+				item.setValue(values[i]);
+				mChoicePrefectureItemsAdapter.add(item);
 			}
 		}
 		mChoicePrefectureItemsAdapter.notifyDataSetChanged();
