@@ -516,8 +516,8 @@ public class RoundAnalysisPresenter {
                             }
                         }
                     }
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 try {
                     // par stays 0 when the hole score is 0 or the hole lookup fails. Such rows
@@ -528,8 +528,8 @@ public class RoundAnalysisPresenter {
                         if (hole2 != null) {
                             try {
                                 par = hole2.getPar();
-                            } catch (Exception e3) {
-                                e3.printStackTrace();
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
                             hole2.close();
                         }
@@ -555,8 +555,8 @@ public class RoundAnalysisPresenter {
                             fairway_short++;
                         }
                     }
-                } catch (Exception e4) {
-                    e4.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
             sc.close();
