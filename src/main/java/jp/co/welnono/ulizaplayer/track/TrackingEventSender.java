@@ -152,8 +152,7 @@ public class TrackingEventSender extends IntentService {
 				// when a response was received.
 				if (conn != null) {
 					try {
-						int sc = conn.getResponseCode();
-						statusCode = sc;
+						statusCode = conn.getResponseCode();
 					} catch (IOException ioe2) {
 						Log.d(TAG, "Caught IOException with 2nd getResponseCode", ioe2);
 					}
