@@ -285,7 +285,7 @@ public class ScoreEntryGroup_St3 extends GolfActivity implements View.OnClickLis
 
     /**
      * Both start at -100, which is not a standard activity result code, so onResume does not
-     * reload until a result has been recorded. A result of -1 matches Activity.RESULT_OK.
+     * reload until a result has been recorded.
      */
     int bffsrequest = -100;
     int bffsresut = -100;
@@ -1144,7 +1144,7 @@ public class ScoreEntryGroup_St3 extends GolfActivity implements View.OnClickLis
         }
         // Runs only after an OK result for the BFST request. It reloads the club query and player
         // data, then both fields are set to -1.
-        if(bffsrequest == FgHoleScoreNew.BFST && bffsresut == -1){
+        if(bffsrequest == FgHoleScoreNew.BFST && bffsresut == RESULT_OK){
             ist.initQueryClub();
             fillDataPlayer();
             bffsrequest = -1;
