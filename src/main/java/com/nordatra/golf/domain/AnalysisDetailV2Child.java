@@ -364,22 +364,16 @@ public class AnalysisDetailV2Child extends AnalysisDetailV2 {
         return super.getPercentRGir();
     }
 
-    /**
-     * The parameter is named mGir, but the value goes to setGir1 and getGir is not affected.
-     */
-    public void setGir1(int mGir) {
-        super.setGir1(mGir);
+    public void setGir1(int mGir1) {
+        super.setGir1(mGir1);
     }
 
     public int getGir1() {
         return super.getGir1();
     }
 
-    /**
-     * Likewise, mPercentRGir lands in setPercentRGir1 and leaves getPercentRGir unchanged.
-     */
-    public void setPercentRGir1(float mPercentRGir) {
-        super.setPercentRGir1(mPercentRGir);
+    public void setPercentRGir1(float mPercentRGir1) {
+        super.setPercentRGir1(mPercentRGir1);
     }
 
     public float getPercentRGir1() {
