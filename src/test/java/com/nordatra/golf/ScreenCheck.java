@@ -123,26 +123,6 @@ public final class ScreenCheck {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Prints each shown view under root: class, id, place and size, and its text. */
-    public static void dump(View root) {
-        dump(root, "");
-    }
-
-    private static void dump(View view, String indent) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName()).append(' ').append(name(view))
-                .append(" @").append(at[0]).append(',').append(at[1]).append(' ').append(view.getWidth()).append('x').append(view.getHeight());
-        if (view.isClickable()) line.append(" clickable");
-        if (view instanceof TextView) line.append(" \"").append(((TextView) view).getText().toString().replace('\n', ' ')).append('"');
-        System.out.println(line);
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) dump(group.getChildAt(i), indent + "  ");
-        }
-    }
-
     private static String describe(View view) {
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
         return view.getClass().getSimpleName() + " " + name(view) + text;

@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -69,13 +68,13 @@ public class ScreenWalkTest {
 
         TabLayout tabs = top.findViewById(R.id.tabLayout);
         ViewGroup tabStrip = (ViewGroup) tabs.getChildAt(0);
+        View guide = top.findViewById(R.id.reserve_tab_guideline);
         for (int i = 0; i < tabStrip.getChildCount(); i++) {
             tabs.scrollTo(tabStrip.getChildAt(i).getLeft(), 0);
             ScreenCheck.tap(tabStrip.getChildAt(i));
             int tab = i;
             await(() -> tabs.getSelectedTabPosition() == tab);
             TestSession.step();
-            View guide = top.findViewById(R.id.reserve_tab_guideline);
             for (int taps = 0; guide.isShown() && taps < 3; taps++) ScreenCheck.tap(guide);
             check(top, "tab " + i);
         }
@@ -102,7 +101,6 @@ public class ScreenWalkTest {
 
     private Activity open(Intent intent, Class<? extends Activity> expected) throws Exception {
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        intent.setClassName(RuntimeEnvironment.getApplication(), intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(expected, intent).setup().get();
         TestSession.step();
         check(activity, expected.getSimpleName());
