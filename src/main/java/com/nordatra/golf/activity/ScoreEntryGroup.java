@@ -541,7 +541,6 @@ public class ScoreEntryGroup extends GolfActivity implements View.OnClickListene
 		@Override
 		protected Integer doInBackground(String... params) {
 			saveData();
-			backPage();
 			return 1;
 		}
 
@@ -558,6 +557,7 @@ public class ScoreEntryGroup extends GolfActivity implements View.OnClickListene
 			if(mpPrDialog.isShowing()) {
 				mpPrDialog.dismiss();
 			}
+			backPage();
 		}
 
 	}
