@@ -462,7 +462,7 @@ public class ScoreCardVertical extends GolfActivity implements View.OnClickListe
 
     /**
      * Ads are removed before the capture so they are not drawn into the shared image. The capture
-     * itself is posted 5 ms later on the main thread.
+     * itself is posted 5 ms later on the main thread, and puts the ads back once it is taken.
      */
     private void emailScorecard() {
         mScoreCardTableView.removeAds();
@@ -473,6 +473,7 @@ public class ScoreCardVertical extends GolfActivity implements View.OnClickListe
                 Bitmap scoreCard = null;
                 try {
                     scoreCard = createDrawableFromView();
+                    mScoreCardTableView.injectAds();
                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                     scoreCard.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                     // Written to the app's external files directory under a fixed resource name,
@@ -532,7 +533,6 @@ public class ScoreCardVertical extends GolfActivity implements View.OnClickListe
                 }
             }
         }, 5);
-        mScoreCardTableView.injectAds();
     }
 
     private Bitmap createDrawableFromView() {

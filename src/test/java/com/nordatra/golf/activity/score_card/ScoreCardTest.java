@@ -23,6 +23,7 @@ import com.nordatra.golf.ServerRule;
 import com.nordatra.golf.TestSession;
 import com.nordatra.golf.activity.ShareScoreCardAct;
 import com.nordatra.golf.activity.history_detail.HistoryDetailActNew;
+import com.nordatra.golf.activity.score_card.view.TableAdapter;
 import com.nordatra.golf.db.GolfDatabase;
 import com.nordatra.golf.db.RoundCursor;
 import com.nordatra.golf.domain.HistoryObj;
@@ -101,13 +102,26 @@ public class ScoreCardTest {
         ScoreCardVertical card = Robolectric.buildActivity(ScoreCardVertical.class, scoreCardIntent()).setup().get();
         TestSession.step();
         shadowOf(card.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        RecyclerView rows = card.findViewById(R.id.rvContacts);
+        assertEquals(2, adRows(rows));
         card.findViewById(R.id.share_ico_layout).performClick();
+        // the picture is taken a few ms later, from the table without its ads, which come back once it is taken
+        assertEquals(0, adRows(rows));
         Intent[] next = new Intent[1];
         TestSession.await(() -> (next[0] = shadowOf(card).getNextStartedActivity()) != null);
+        assertEquals(2, adRows(rows));
         assertEquals(ShareScoreCardAct.class.getName(), next[0].getComponent().getClassName());
         File picture = new File(next[0].getStringExtra("KEY_SHARE_IMAGE_PATH"));
         assertTrue(picture.length() > 0);
         assertEquals(card.getIntent().getLongExtra("playing_round_id", 0), next[0].getLongExtra("playing_round_id", -1));
+    }
+
+    private static int adRows(RecyclerView rows) {
+        int ads = 0;
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            if (rows.getAdapter().getItemViewType(i) == TableAdapter.TYPEVIEW.ADs.ordinal()) ads++;
+        }
+        return ads;
     }
 
     @Test
