@@ -224,6 +224,7 @@ public class FgScoreMain extends BaseFragment implements ScoreMainInterface, Vie
             case R.id.menu_history:  // HIS
                 ((GolfTop) context).itemMenuTouch(menuHistory);
                 break;
+            case R.id.icon_now_playing:
             case R.id.menu_new_round: // ROUND
                 ((GolfTop) context).itemMenuTouch(menuStartNewRound);
                 break;

@@ -114,6 +114,20 @@ public class ClassicInputScoreRoundTest {
         assertEquals(ScoreInputAct.class.getName(), resume().getComponent().getClassName());
     }
 
+    /** The home menu's now-playing icon, shown while a round is played, resumes that round too. */
+    @Test
+    public void theNowPlayingIconResumesTheRoundBeingPlayed() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        signIn(context);
+        startRound(openPlayers(context, "hole_one"));
+        Activity top = Robolectric.buildActivity(GolfTop.class).setup().get();
+        idle(500);
+        View icon = top.findViewById(R.id.icon_now_playing);
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        icon.performClick();
+        assertEquals(ActivityInputScoreNew.class.getName(), next(top).getComponent().getClassName());
+    }
+
     /** What GolfTop's round button opens for the round being played. */
     private static Intent resume() throws Exception {
         Activity top = Robolectric.buildActivity(GolfTop.class).setup().get();
