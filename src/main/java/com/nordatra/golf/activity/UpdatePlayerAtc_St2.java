@@ -494,11 +494,12 @@ public class UpdatePlayerAtc_St2 extends GolfActivity implements View.OnClickLis
 				String realHintName = mEdtName.getHint().toString().trim();
 				
 				// The local record is updated only when the typed name differs from the name the
-				// screen opened with.
+				// screen opened with. An empty field stores the name the server was sent: the hint,
+				// unless it is the default prompt.
 				if (!name.equals(oldName)) {
 					final GolfDatabase db = GolfDatabase.getInstance(UpdatePlayerAtc_St2.this);
 					// Do DB for update Name Player
-					db.updatePlayer(id, name);
+					db.updatePlayer(id, name.isEmpty() && !realHintName.equalsIgnoreCase(getResources().getString(R.string.add_friend_name_hint)) ? realHintName : name);
 				}
 
                 String tmpHdcp = tvCurPlayerHandicap.getText().toString().replace("+", "-");

@@ -23,6 +23,8 @@ import com.nordatra.golf.activity.AddNewPlayer_St2;
 import com.nordatra.golf.activity.FriendActivity;
 import com.nordatra.golf.activity.FriendConfirmActivity;
 import com.nordatra.golf.activity.UpdatePlayerAtc_St2;
+import com.nordatra.golf.db.GolfDatabase;
+import com.nordatra.golf.db.PlayerCursor;
 import com.nordatra.golf.domain.PlayerObj;
 
 import java.io.InputStream;
@@ -113,6 +115,35 @@ public class SelectFriendActivityTest {
         // his friend, linked to her account, under the name he gave her
         String hanakoUser = new JSONObject(http("GET", "/v1/accounts/me.json?auth_token=" + HANAKO)).getString("id");
         assertEquals(hanakoUser, player(TARO, "Hanako Suzuki").getString("real_user"));
+    }
+
+    /** His player linked to Hanako's account, saved with the name field cleared: her nickname, the field's hint, is the name here as on the server. */
+    @Test
+    public void aLinkedPlayerSavedWithoutANameTakesTheNicknameShownAsItsHint() throws Exception {
+        signIn(TARO);
+        GolfDatabase db = GolfDatabase.getInstance(app);
+        long local = db.insertPlayer("Hanako", player(TARO, "Hanako").getString("id"), "", "hanako", "Suzuki", "Hanako", "female");
+        UpdatePlayerAtc_St2 edit = editScreen("Hanako");
+        ((EditText) edit.findViewById(R.id.edt_name)).setText("");
+        assertEquals("hanako", ((EditText) edit.findViewById(R.id.edt_name)).getHint().toString());
+        edit.findViewById(R.id.btn_add_player).performClick();
+        await(edit::isFinishing);
+
+        assertNotNull(player(TARO, "hanako"));
+        PlayerCursor stored = db.getPlayerById(local);
+        assertEquals("hanako", stored.getName());
+        stored.close();
+    }
+
+    /** The edit screen of his player of this name, opened from the list through the friend screen. */
+    private UpdatePlayerAtc_St2 editScreen(String name) throws Exception {
+        ActivityController<SelectFriendActivity> list = openList();
+        await(() -> row(list.get(), name) != null);
+        row(list.get(), name).performClick();
+        FriendActivity friend = Robolectric.buildActivity(FriendActivity.class,
+                shadowOf(list.get()).getNextStartedActivity()).setup().get();
+        friend.findViewById(R.id.textTopRight).performClick();
+        return Robolectric.buildActivity(UpdatePlayerAtc_St2.class, shadowOf(friend).getNextStartedActivity()).setup().get();
     }
 
     @Test
