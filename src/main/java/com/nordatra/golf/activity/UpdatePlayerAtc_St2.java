@@ -712,7 +712,8 @@ public class UpdatePlayerAtc_St2 extends GolfActivity implements View.OnClickLis
 		protected void onPostExecute(final Integer result) {
 			mDialog.dismiss();
 			// The deprecated dialog API builds this dialog once per id and then reuses it. Its
-			// item list is fixed by the contacts loaded before the first show.
+			// item list is fixed by the contacts loaded before it was built; a contacts grant
+			// drops it, so the next show builds it anew.
 			showDialog(DIALOG_SELECT_PLAYER_CONTACTS);
 		}
 	}
@@ -826,10 +827,12 @@ public class UpdatePlayerAtc_St2 extends GolfActivity implements View.OnClickLis
 	@Override
 	public void onRequestPermissionsResult(
 			final int requestCode, final String[] permissions, final int[] grantResults) {
-		// Only a grant for the request made from getEmailContact loads contacts. The request made
-		// in onCreate does not trigger a load here.
+		// Only a grant for the request made from getEmailContact loads contacts, and drops the
+		// contacts dialog built from the empty lists. The request made in onCreate does not
+		// trigger a load here.
 		if (grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED) && (requestCode == CONTACT_PERMISSION_FROM_GETEMAIL)) {
 			getEmailContact();
+			removeDialog(DIALOG_SELECT_PLAYER_CONTACTS);
 		}
 
 	}

@@ -7,9 +7,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -43,6 +54,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * From the settings' "player name" row: the friend list. A player registered from it is listed,
@@ -133,6 +146,53 @@ public class SelectFriendActivityTest {
         PlayerCursor stored = db.getPlayerById(local);
         assertEquals("hanako", stored.getName());
         stored.close();
+    }
+
+    /** The contacts asked for before their permission is granted are listed on the next tap once it is. */
+    @Test
+    public void theContactsGrantedAfterTheFirstTapAreListedOnTheNext() throws Exception {
+        signIn(TARO);
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        UpdatePlayerAtc_St2 edit = editScreen("Ken");
+        edit.findViewById(R.id.btn_get_phonebook).performClick();
+        await(() -> contactsDialog() != null);
+        assertEquals(0, contactsDialog().getListView().getCount());
+        contactsDialog().dismiss();
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        ShadowActivity.PermissionsRequest asked = shadowOf(edit).getLastRequestedPermission();
+        edit.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        edit.findViewById(R.id.btn_get_phonebook).performClick();
+        await(() -> contactsDialog() != null);
+        assertEquals(1, contactsDialog().getListView().getCount());
+        assertEquals("Jiro Sato", contactsDialog().getListView().getItemAtPosition(0));
+    }
+
+    /** The phone's contacts: one, with an e-mail address. */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(projection);
+            if (uri.equals(ContactsContract.CommonDataKinds.Email.CONTENT_URI)) rows.addRow(new Object[]{"jiro@example.com", "Jiro Sato"});
+            return rows;
+        }
+
+        @Override
+        public boolean onCreate() { return true; }
+        @Override
+        public String getType(Uri uri) { return null; }
+        @Override
+        public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override
+        public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** The shown dialog that is not a progress dialog, or null. */
+    private static AlertDialog contactsDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog instanceof AlertDialog && !(dialog instanceof ProgressDialog) && dialog.isShowing() ? (AlertDialog) dialog : null;
     }
 
     /** The edit screen of his player of this name, opened from the list through the friend screen. */
