@@ -30,6 +30,7 @@ import com.nordatra.golf.activity.photo_movie_score.fragment.FragmentMovieScore;
 import com.nordatra.golf.activity.photo_movie_score.view.AdapterMovieDetail;
 import com.nordatra.golf.activity.photo_scorecard.PhotoScoreCardTest;
 import com.nordatra.golf.db.GolfDatabase;
+import com.nordatra.golf.db.RoundCursor;
 import com.nordatra.golf.utils.FileUtil;
 
 import java.io.File;
@@ -107,6 +108,37 @@ public class MovieScoreCreationTest {
         assertTrue(cards.getJSONObject(0).getString("thumb_photo_score_card_url").endsWith("_thumb.jpg"));
         String id = cards.getJSONObject(0).getString("id");
         assertEquals(1, GolfDatabase.getInstance(share).getAllMovieByPhotoCloudIds(new String[] {id}).size());
+    }
+
+    @Test
+    public void aMovieIsStoredOnlyWithItsThumbnailAndItsCompleteCopy() throws Exception {
+        HistoryDetailActNew detail = PhotoScoreCardTest.roundDetail();
+        GolfDatabase db = GolfDatabase.getInstance(detail);
+        RoundCursor round = db.getRoundsCusorByServerID(detail.getIntent().getStringExtra("round_id"));
+        long roundId = round.getId();
+        round.close();
+        String owner = db.getOwner().getServerId();
+        // a clip with no readable frame: no thumbnail, so no movie is stored
+        File noFrame = new File(detail.getCacheDir(), "no_frame.mp4");
+        noFrame.createNewFile();
+        share(noFrame, roundId);
+        assertEquals(0, db.getAllMovieByUserId(owner).size());
+        // a clip whose frame is read but which is gone when it is to be copied: the copy fails
+        File gone = new File(detail.getCacheDir(), "gone.mp4");
+        ShadowMediaMetadataRetriever.addFrame(gone.getPath(), 2_500_000, Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888));
+        share(gone, roundId);
+        TestSession.await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("Mp4Composer")));
+        assertEquals(1, db.getAllMovieByUserId(owner).size());
+        assertEquals("", db.getAllMovieByUserId(owner).get(0).getLocalImagePath()); // no path to a missing movie
+    }
+
+    private static void share(File clip, long roundId) {
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "360");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "640");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
+        // as MovieScoreCreationActivity.moveToShareScreen opens it
+        Robolectric.buildActivity(ShareMovieScoreAct.class, new Intent(RuntimeEnvironment.getApplication(), ShareMovieScoreAct.class)
+                .putExtra("path", clip.getPath()).putExtra("playing_round_id", roundId).putExtra("TOTAL_SCORE", 90)).setup();
     }
 
     @Test

@@ -24,8 +24,8 @@ public class MovieScoreUtil {
     public static int MovieThumbSizeH = 640;
 
     /**
-     * Inserts the row even if the try block throws, so the stored object can lack its thumb or
-     * movie path.
+     * Inserts no row if the try block throws, so nothing is stored without its thumb. The movie
+     * path is set, on the object and its row, only once the copy is complete.
      */
     public static MovieScoreObject saveMovieItem(Context context, String pathFile, GolfDatabase mDb, MovieScoreObject movieObj) {
         try {
@@ -50,7 +50,8 @@ public class MovieScoreUtil {
 
             File file = new File(userDir + File.separator + "and_album_" + timeStamp + ".mp4");
 
-            // The listener callbacks only log, and none of them changes movieObj.
+            // Only onCompleted changes movieObj: it sets the movie path and writes it to the row
+            // (an update that finds no row yet leaves the path to the insert below).
             new Mp4Composer(pathFile,file.getAbsolutePath())
                     .fillMode(FillMode.PRESERVE_ASPECT_FIT)
                     .listener(new Mp4Composer.Listener() {
@@ -62,6 +63,8 @@ public class MovieScoreUtil {
                         @Override
                         public void onCompleted() {
                             YgoLog.d(TAG,"onCompleted");
+                            movieObj.setLocalImagePath(file.getAbsolutePath());
+                            mDb.updateLocalMovieAndId(movieObj);
                         }
 
                         @Override
@@ -82,11 +85,10 @@ public class MovieScoreUtil {
                     .start();
 
 
-            // The path is set right after start() is called, not in onCompleted.
-            movieObj.setLocalImagePath(file.getAbsolutePath());
             YgoLog.e(TAG,"localPath= " + file.getAbsolutePath());
         } catch (Exception e) {
             e.printStackTrace();
+            return movieObj;
         }
         long id = mDb.insertMovie(movieObj);
         movieObj.setDbId(id);
