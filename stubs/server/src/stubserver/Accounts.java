@@ -86,11 +86,11 @@ final class Accounts {
             s.add("mails", Json.o("to", email, "subject", "Registration", "link", "ygo://register_account?token=" + token, "token", token));
             return Http.ok();
         });
-        // Sign-up step 2
+        // Sign-up step 2 (the password is read from the form body only, never from the URL)
         r.post("/v1/register_account.json", q -> {
             Map<String, Object> su = s.get("signups", q.p("token"));
             if (su == null) throw Http.fail(400, "E0192");
-            String pw = q.p("password", "");
+            String pw = q.form.getOrDefault("password", "");
             if (pw.length() < 6) throw Http.fail(400, "E0101");
             String email = Json.s(su, "email");
             if (s.userByEmail(email) != null) throw Http.fail(400, "E0101");

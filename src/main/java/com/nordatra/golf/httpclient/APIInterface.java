@@ -545,8 +545,9 @@ public interface APIInterface {
     @GET("/v1/lives/search.json")
     Call<LiveSearchInfo> searchLive(@Query("auth_token") String authToken, @Query("live_code") String liveCode);
 
+    @FormUrlEncoded
     @POST("/v1/register_account.json")
-    Call<RegisterAccountResponse> registerAccount(@Query("token") String token, @Query("password") String password);
+    Call<RegisterAccountResponse> registerAccount(@Field("token") String token, @Field("password") String password);
 
     @POST("/v1/register_email.json")
     Call<ResponseBody> registerEmail(@Query("email") String email);
