@@ -95,8 +95,7 @@ public class LiveCreateNewAPI extends AbstractWebAPI {
     /**
      * Returns a LiveInfo only on the create path when every step succeeds. The update path,
      * failures and non-200 responses all return null, so callers must read getmResult. A status
-     * other than 200 or 401 leaves mResult at its previous value, which is null on a fresh
-     * instance.
+     * other than 200 or 401 sets the code from parseErrorResponse.
      */
     public LiveInfo SendRequestToGetPreSignedURL(String _auth_token) {
         LiveInfo ret = null;
@@ -157,10 +156,12 @@ public class LiveCreateNewAPI extends AbstractWebAPI {
                         }
                     }
                 } else {
-                    // Only 401 is mapped. Other error statuses leave mResult unchanged.
+                    // 401 is mapped here. Other error statuses take the code parseErrorResponse gives.
                     if (statusCode == 401) {
                         YgoLog.i(TAG,"ERROR");
                         setmResult(Constant.ErrorServer.ERROR_E0105);
+                    } else {
+                        setmResult(parseErrorResponse(resps));
                     }
                 }
             }
@@ -257,6 +258,8 @@ public class LiveCreateNewAPI extends AbstractWebAPI {
                     setmResult(Constant.ErrorServer.NONE);
                     String content = EntityUtils.toString(res.getEntity(), "UTF-8");
                     liveInfo = parse(content);
+                } else if (statusCode != 401) {
+                    setmResult(parseErrorResponse(res));
                 }
             }
 

@@ -3,6 +3,7 @@ package com.nordatra.golf.activity;
 import static com.nordatra.golf.TestSession.await;
 import static com.nordatra.golf.TestSession.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import com.nordatra.golf.domain.ClubObj;
 import com.nordatra.golf.domain.LiveInfo;
 import com.nordatra.golf.web.CreateNewLiveAPI;
 import com.nordatra.golf.web.JoinLiveAPI;
+import com.nordatra.golf.web.LiveCreateNewAPI;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -160,6 +162,21 @@ public class LiveDetailActTest {
         int secrets = 0;
         for (int i = 0; i < holes.length(); i++) secrets += holes.getJSONObject(i).getBoolean("is_secret") ? 1 : 0;
         assertTrue(secrets > 0 && secrets < holes.length());
+    }
+
+    /** A create the server turns down (a course it does not know) gives the server's code, with a cover or without. */
+    @Test
+    public void aCreateTheServerTurnsDownGivesItsCode() {
+        HashMap<String, String> p = new HashMap<>();
+        p.put(LiveCreateNewAPI.KEY_AUTH_TOKEN, TARO);
+        p.put(LiveCreateNewAPI.KEY_TITLE, "Sunday cup");
+        p.put(LiveCreateNewAPI.KEY_CLUB_ID, "9999");
+        for (Bitmap cover : new Bitmap[]{null, Bitmap.createBitmap(120, 63, Bitmap.Config.ARGB_8888)}) {
+            LiveCreateNewAPI api = new LiveCreateNewAPI(app, cover, p, false);
+            api.setmResult(Constant.ErrorServer.NONE);
+            assertNull(cover == null ? api.createNewLive(p) : api.SendRequestToGetPreSignedURL(TARO));
+            assertEquals(Constant.ErrorServer.ERROR_E0141, api.getmResult());
+        }
     }
 
     private int members(String liveId) {
