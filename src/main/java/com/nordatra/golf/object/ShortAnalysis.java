@@ -40,8 +40,8 @@ public class ShortAnalysis implements Serializable {
 
     public String getAvgShot() {
         // Only the exact text "0.0" is rewritten, and the field itself changes, so "0.00" or "1.0"
-        // pass through unchanged. avgShot must be non-null when this is called.
-        if(avgShot.equals("0.0")) {
+        // pass through unchanged. A missing avg_shot stays null.
+        if("0.0".equals(avgShot)) {
             avgShot = "0";
         }
         return avgShot;

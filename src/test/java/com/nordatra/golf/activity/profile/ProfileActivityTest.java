@@ -14,6 +14,8 @@ import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
 import com.nordatra.golf.TestSession;
+import com.nordatra.golf.object.ShortAnalysis;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -43,6 +45,19 @@ public class ProfileActivityTest {
         TextView nick = act.findViewById(R.id.profile_nick_name);
         waitFor(() -> "taro".equals(nick.getText().toString()));
         assertEquals("taro", ((TextView) act.findViewById(R.id.tvNickName)).getText().toString());
+    }
+
+    @Test
+    public void aScoreSummaryWithoutAnAverageShowsTheOtherFiguresAndNoAverage() throws Exception {
+        ProfileActivity act = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        TextView best = act.findViewById(R.id.profile_best_score);
+        waitFor(() -> best.getText().length() > 0);
+        // the short analysis as the app's client parses a reply that has no avg_shot key
+        act.updateScoreAnalysis(new Gson().fromJson(
+                "{\"total_round_type\":\"2\",\"best_score\":\"86\",\"last_score\":\"90\",\"total_round\":\"2\"}",
+                ShortAnalysis.class));
+        assertEquals("86", best.getText().toString());
+        assertEquals("", ((TextView) act.findViewById(R.id.profile_average_score)).getText().toString());
     }
 
     @Test
