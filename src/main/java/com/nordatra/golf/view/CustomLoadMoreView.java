@@ -63,6 +63,7 @@ public class CustomLoadMoreView extends RelativeLayout implements View.OnClickLi
         this.loadMoreListener = loadMoreListener;
         // Passing this as the root attaches the layout, so mRootView is this view itself.
         mRootView = LayoutInflater.from(context).inflate(R.layout.item_search_drill_load_more, this);
+        setOnClickListener(this);
     }
 
     @Override
