@@ -353,10 +353,12 @@ public class WvRightsLoader {
 
 
     /**
-     * Clears queued messages and posted runnables, including pending notifications.
+     * Clears queued messages and posted runnables, including pending notifications, and ends the
+     * loader thread, so a loader is done with once reset.
      */
     public void reset() {
         handler.removeCallbacksAndMessages(null);
+        handlerThread.quit();
     }
 
     private WidevineController.Listener mWidevineControllerListener = new WidevineController.Listener() {

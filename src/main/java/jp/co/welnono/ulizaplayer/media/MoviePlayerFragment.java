@@ -1745,6 +1745,11 @@ public class MoviePlayerFragment extends Fragment implements BackButtonListener,
 			dashDrmLicenseLoader.quit();
 			dashDrmLicenseLoader = null;
 		}
+
+		if (mWvRightsLoader != null) {
+			mWvRightsLoader.reset();
+			mWvRightsLoader = null;
+		}
 	}
 
 	@Override
@@ -2026,6 +2031,9 @@ public class MoviePlayerFragment extends Fragment implements BackButtonListener,
 			params.needTicketAcquisition = true;
 		}
 
+		if (mWvRightsLoader != null) {
+			mWvRightsLoader.reset();
+		}
 		mWvRightsLoader = new WvRightsLoader(mContext, mWvCtrl, params, mWvRightsLoaderCb);
 		mWvRightsLoader.startAcquire();
 	}
