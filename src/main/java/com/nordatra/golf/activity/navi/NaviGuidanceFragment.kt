@@ -15,10 +15,13 @@ class NaviGuidanceFragment : Fragment() {
     private val binding get() = _binding!!
 
     /**
-     * A plain field, not kept in arguments, so a fragment the system recreates starts with null
-     * and shows no image.
+     * Kept in the arguments, so a fragment the system recreates shows the same image.
      */
-    var imageResource: Int? = null
+    var imageResource: Int?
+        get() = arguments?.getInt(ARGUMENT_KEY_IMAGE_RESOURCE)
+        set(value) {
+            arguments = Bundle().apply { value?.let { putInt(ARGUMENT_KEY_IMAGE_RESOURCE, it) } }
+        }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -43,6 +46,8 @@ class NaviGuidanceFragment : Fragment() {
     }
 
     companion object {
+        private const val ARGUMENT_KEY_IMAGE_RESOURCE = "ARGUMENT_KEY_IMAGE_RESOURCE"
+
         fun newInstance(res: Int): Fragment =
             NaviGuidanceFragment().apply {
                 imageResource = res

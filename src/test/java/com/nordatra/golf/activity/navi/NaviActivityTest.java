@@ -2,19 +2,25 @@ package com.nordatra.golf.activity.navi;
 
 import static com.nordatra.golf.activity.score_input.ScoreEntryFlow.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.nordatra.golf.GolfApplication;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
 import com.nordatra.golf.TestSession;
 import com.nordatra.golf.activity.GolfTop;
+import com.nordatra.golf.activity.navi.dialog.NaviTutorialDialog;
 import com.nordatra.golf.activity.navi.model.LatLngEvent;
 import com.nordatra.golf.activity.navi.model.NaviHoleData;
 import com.nordatra.golf.activity.score_input.ActivityInputScoreNew;
@@ -33,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.List;
 
 /**
  * The navi screen opened from a round's score input with the intent its BuildIntentToNaviTask
@@ -102,6 +109,22 @@ public class NaviActivityTest {
             ScoreDetailNaviCursor row = db.getScoreDetailNaviDataWithId(1L);
             return row.moveToFirst() && (row.getNaviMode() & 128) == 128 && row.getMarkedRedLat() != 0;
         });
+    }
+
+    /** The guidance the navi opens with shows its pictures again after the screen is recreated (a turn, a restore). */
+    @Test
+    public void theGuidancePagesKeepTheirPicturesWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        NaviTutorialDialog.Companion.newInstanceGuidance().show(host.get().getSupportFragmentManager(), "guidance");
+        idle(300);
+        host.recreate();
+        idle(300);
+        Fragment dialog = host.get().getSupportFragmentManager().findFragmentByTag("guidance");
+        List<Fragment> pages = dialog.getChildFragmentManager().getFragments();
+        assertEquals(3, pages.size());
+        for (Fragment page : pages) {
+            assertNotNull(((ImageView) page.getView().findViewById(R.id.imgNaviGuidance)).getDrawable());
+        }
     }
 
     private static Object field(Field f, Object o) {
