@@ -29,8 +29,9 @@ class ChooseClubRecyclerViewAdapter(private val naviUnit: String, private val li
                 // chosen, the last one wins.
                 val chosenClubList = list.filterIndexed { index, clubItem -> if (clubItem.isChoose) itemClubOldPosition = index; clubItem.isChoose }
                 if (itemClubOldPosition == -1) return@setOnClickListener
-                list[adapterPosition].isChoose = true
+                // The old row is cleared first, so a tap on the row already chosen keeps it chosen.
                 list[itemClubOldPosition].isChoose = false
+                list[adapterPosition].isChoose = true
                 // Both rows are refreshed so the old check mark hides and the new one shows.
                 notifyItemChanged(adapterPosition)
                 notifyItemChanged(itemClubOldPosition)
