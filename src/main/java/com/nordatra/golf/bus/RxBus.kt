@@ -2,6 +2,7 @@ package com.nordatra.golf.bus
 
 import android.util.Log
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -28,10 +29,10 @@ object RxBus {
     }
 
     /**
-     * The subscription is not returned, so the caller cannot dispose it.
+     * The subscription is returned; the caller disposes it when its screen ends.
      */
-    fun<T> listen(eventType: Class<T>,onNextConsumer: Consumer<T>){
-        publisher.ofType(eventType).subscribe(Consumer {
+    fun<T> listen(eventType: Class<T>,onNextConsumer: Consumer<T>): Disposable {
+        return publisher.ofType(eventType).subscribe(Consumer {
             onNextConsumer.accept(it)
         }, Consumer {
             Log.e("event bus error","the message is: " + it.localizedMessage)

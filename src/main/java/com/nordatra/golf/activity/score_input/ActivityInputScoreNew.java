@@ -158,6 +158,7 @@ import com.nordatra.golf.web.RoundDetailAPI;
 import com.nordatra.golf.web.SendLiveScoreAPI;
 import com.nordatra.golf.web.YourGolfAccountManagementAPI;
 import com.nordatra.golf.web.YourGolfScoreUploadAPI_St2;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import java.io.IOException;
 import java.util.Calendar;
@@ -379,6 +380,7 @@ public class ActivityInputScoreNew extends BaseActivity implements View.OnClickL
     private ProgressDialog mpPrDialog;
     private String mResultText;
     private boolean mAllUploadFlg;
+    private final CompositeDisposable busListeners = new CompositeDisposable();
     private boolean isUploadingScore = false;
     /**
      * Key under which the round total is stored in the analytics user profile.
@@ -1059,6 +1061,8 @@ public class ActivityInputScoreNew extends BaseActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Kept when the screen is only recreated: the restored finish dialog still signals here.
+        if (isFinishing()) busListeners.clear();
         ActivityHistoryManager.removeFromActivityHistory(this);
         // Clearing the flag makes the next launch read its state from the intent rather than from
         // preferences.
@@ -3469,12 +3473,14 @@ public class ActivityInputScoreNew extends BaseActivity implements View.OnClickL
                     "fgDialogUploadScore");
 
             // The finish dialog sends StartGolfTopAct, which sends this screen to the top screen.
-            RxBus.INSTANCE.listen(BusMessage.StartGolfTopAct.class, new Consumer<BusMessage.StartGolfTopAct>() {
+            busListeners.add(RxBus.INSTANCE.listen(BusMessage.StartGolfTopAct.class, new Consumer<BusMessage.StartGolfTopAct>() {
                 @Override
                 public void accept(BusMessage.StartGolfTopAct startGolfTopAct) throws Exception {
+                    // This screen ends here, so its listener is released with it.
+                    busListeners.clear();
                     startGolfTopAct();
                 }
-            });
+            }));
 
             // The navi directory is cleared only after the dialog has been shown. The catch path
             // leaves it in place.

@@ -75,6 +75,7 @@ import com.nordatra.golf.web.YourGolfScoreUploadAPI_St2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.repro.android.Repro;
 
@@ -153,6 +154,7 @@ public class HalfScoreInput extends BaseActivity {
     private static List<Integer> mCourseIdList;
     private static List<Integer> mCourseIdExtraList;
     private boolean mAllUploadFlg;
+    private final CompositeDisposable busListeners = new CompositeDisposable();
     String requestFromLive;
     GolfDatabase mDb;
     ProcessAnimationUploadScoreDialog gifLoading;
@@ -313,6 +315,8 @@ public class HalfScoreInput extends BaseActivity {
             mDialog.dismiss();
         }
         super.onDestroy();
+        // Kept when the screen is only recreated: the restored finish dialog still signals here.
+        if (isFinishing()) busListeners.clear();
         if (Distance.GetPreferHistory(this.getBaseContext())) {
             mDb.dropTempTables();
         }
@@ -1275,13 +1279,15 @@ public class HalfScoreInput extends BaseActivity {
             FgDialogUploadScoreFinish.Companion.newInstance(service,
                     mDb.getCourse(mCourseId).getYourGolfId(), mRoundId, roundType).show(getSupportFragmentManager(), "fgDialogUploadScore");
 
-            RxBus.INSTANCE.listen(BusMessage.StartGolfTopAct.class, new Consumer<BusMessage.StartGolfTopAct>() {
+            busListeners.add(RxBus.INSTANCE.listen(BusMessage.StartGolfTopAct.class, new Consumer<BusMessage.StartGolfTopAct>() {
                 @Override
                 public void accept(BusMessage.StartGolfTopAct startGolfTopAct) throws Exception {
+                    // This screen ends here, so its listener is released with it.
+                    busListeners.clear();
                     startGolfTopAct();
 
                 }
-            });
+            }));
             FileUtil.clearNaviDir(getBaseContext());
         } catch (Exception ex) {
             startGolfTopAct();

@@ -138,6 +138,7 @@ import com.nordatra.golf.web.RoundDetailAPI;
 import com.nordatra.golf.web.SendLiveScoreAPI;
 import com.nordatra.golf.web.YourGolfAccountManagementAPI;
 import com.nordatra.golf.web.YourGolfScoreUploadAPI_St2;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -276,6 +277,7 @@ public class ScoreInputAct extends BaseActivity implements View.OnClickListener,
     private TextView tvLabelAVG,tvAVG1,tvAVG2;
     private ScrollView mScrViewScore;
     private boolean mAllUploadFlg;
+    private final CompositeDisposable busListeners = new CompositeDisposable();
     private long mPlayerId;
     private long[] mPlayerIds;
     private float[] mPlayerHdcp;
@@ -3664,6 +3666,8 @@ public class ScoreInputAct extends BaseActivity implements View.OnClickListener,
 	@Override
 	protected void onDestroy() {
 		YgoLog.d(TAG, "onDestroy");
+		// Kept when the screen is only recreated: the restored finish dialog still signals here.
+		if (isFinishing()) busListeners.clear();
 		if(mHoleMapView != null) {
 			mHoleMapView.destroyMap();
 		}
@@ -4686,12 +4690,14 @@ public class ScoreInputAct extends BaseActivity implements View.OnClickListener,
 					FgDialogUploadScoreFinish.Companion.newInstance(service, courseYgID, mRoundId, round_type);
 			dialogUpload.show(getSupportFragmentManager(), "fgDialogUploadScore");
 			// The dialog signals through RxBus when GolfTop should open.
-			RxBus.INSTANCE.listen(BusMessage.StartGolfTopAct.class, new Consumer<BusMessage.StartGolfTopAct>() {
+			busListeners.add(RxBus.INSTANCE.listen(BusMessage.StartGolfTopAct.class, new Consumer<BusMessage.StartGolfTopAct>() {
 				@Override
 				public void accept(BusMessage.StartGolfTopAct data) throws Exception {
+					// This screen ends here, so its listener is released with it.
+					busListeners.clear();
 					startGolfTopAct();
 				}
-			});
+			}));
 		} catch (Exception e) {
 			// Any failure while preparing the dialog goes straight to GolfTop, so the user is
 			// never left on this screen.

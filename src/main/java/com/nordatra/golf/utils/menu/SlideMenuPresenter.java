@@ -76,6 +76,7 @@ import com.nordatra.golf.web.YourGolfScoreUploadAPI_St2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.repro.android.Repro;
 
@@ -107,6 +108,7 @@ public class SlideMenuPresenter {
 	private String roundCount = "0";
 
 	private boolean isUploadingScore = false;
+	private final CompositeDisposable busListeners = new CompositeDisposable();
 	private ProcessAnimationUploadScoreDialog gifLoading;
 
 	private static final int NO_SETTING_ALL = 1;
@@ -363,12 +365,14 @@ public class SlideMenuPresenter {
 			FgDialogUploadScoreFinish fgDialogUploadScoreFinish = FgDialogUploadScoreFinish.Companion.newInstance(service, mDb.getCourse(mCurrentCourseId).getYourGolfId(), mRoundId, roundType);
 			fgDialogUploadScoreFinish.show(((FragmentActivity) activity).getSupportFragmentManager(), "fgDialogUploadScore");
 			// GolfTop is opened when the dialog posts StartGolfTopAct on the bus.
-			RxBus.INSTANCE.listen(BusMessage.StartGolfTopAct.class, new Consumer<BusMessage.StartGolfTopAct>() {
+			busListeners.add(RxBus.INSTANCE.listen(BusMessage.StartGolfTopAct.class, new Consumer<BusMessage.StartGolfTopAct>() {
 				@Override
 				public void accept(BusMessage.StartGolfTopAct startGolfTopAct) throws Exception {
+					// The screen ends here, so its listener is released with it.
+					busListeners.clear();
 					startGolfTopAct(mPlayerIds);
 				}
-			});
+			}));
 			FileUtil.clearNaviDir(activity.getBaseContext());
 		} catch (Exception e) {
 			startGolfTopAct(mPlayerIds);

@@ -2,7 +2,9 @@ package com.nordatra.golf.activity.score_input;
 
 import static com.nordatra.golf.activity.score_input.ScoreEntryFlow.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +18,8 @@ import androidx.databinding.DataBindingUtil;
 import com.nordatra.golf.R;
 import com.nordatra.golf.ServerRule;
 import com.nordatra.golf.activity.GolfTop;
+import com.nordatra.golf.bus.BusMessage;
+import com.nordatra.golf.bus.RxBus;
 import com.nordatra.golf.databinding.FgDialogUploadScoreFinishBinding;
 
 import org.json.JSONArray;
@@ -75,6 +79,20 @@ public class NewInputScoreRoundTest {
         dialog.dialogScoreUploadFinishLayout1.btnRankingApi.performClick();
         // best of the two cards held for the course (Taro's seeded round and this one)
         waitFor(() -> findText(dialog.getRoot(), "1/ 2") != null);
+
+        // the message the dialog sends when it closes takes the screen to GolfTop; the same message
+        // from the next round's dialog starts nothing more from this finished screen
+        RxBus.INSTANCE.publish(new BusMessage.StartGolfTopAct());
+        assertTrue(startedGolfTop(input));
+        RxBus.INSTANCE.publish(new BusMessage.StartGolfTopAct());
+        assertFalse(startedGolfTop(input));
+    }
+
+    private static boolean startedGolfTop(Activity screen) {
+        for (Intent i; (i = shadowOf(screen).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && GolfTop.class.getName().equals(i.getComponent().getClassName())) return true;
+        }
+        return false;
     }
 
     /** Back over a hole passed empty, the first hole shows what was typed there. */
