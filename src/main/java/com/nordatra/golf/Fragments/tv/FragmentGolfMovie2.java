@@ -15,21 +15,14 @@ import java.util.ArrayList;
 
 public class FragmentGolfMovie2 extends FragmentMovieAbstract {
 
-    /**
-     * After the first call newInstance always returns this same fragment.
-     */
-    private static FragmentGolfMovie2 singleInstance;
     public final String TAG = getClass().getSimpleName();
     private String prefKey;
 
     public static FragmentGolfMovie2 newInstance() {
-        if (singleInstance != null) {
-            return singleInstance;
-        }
         Bundle bundle = new Bundle();
-        singleInstance = new FragmentGolfMovie2();
-        singleInstance.setArguments(bundle);
-        return singleInstance;
+        FragmentGolfMovie2 fragment = new FragmentGolfMovie2();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

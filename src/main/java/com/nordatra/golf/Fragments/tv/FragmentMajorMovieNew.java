@@ -22,19 +22,12 @@ public class FragmentMajorMovieNew extends FragmentMovieAbstract {
 	public final String TAG = this.getClass().getSimpleName();
 	
 	private String prefKey;
-	private static FragmentMajorMovieNew singleInstance = null;
 	
-	/**
-	 * Shared single instance. The empty arguments bundle is attached only when it is first
-	 * created.
-	 */
 	public static FragmentMajorMovieNew newInstance() {
-		if (singleInstance == null) {
-			Bundle args = new Bundle();
-			singleInstance = new FragmentMajorMovieNew();
-			singleInstance.setArguments(args);
-		}
-		return singleInstance;
+		Bundle args = new Bundle();
+		FragmentMajorMovieNew fragment = new FragmentMajorMovieNew();
+		fragment.setArguments(args);
+		return fragment;
 	}
 	
 	@Override

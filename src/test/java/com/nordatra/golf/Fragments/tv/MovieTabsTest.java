@@ -41,10 +41,12 @@ public class MovieTabsTest {
         FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FragmentTVNavBar bar = FragmentTVNavBar.newInstance();
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, bar).commitNow();
-        FragmentMajorMovieNew major = FragmentMajorMovieNew.newInstance();
-        FragmentGolfMovie2 movie2 = FragmentGolfMovie2.newInstance();
         TabLayout tabs = bar.getView().findViewById(R.id.tabLayout);
-        TestSession.waitFor(() -> count(major) > 0 && count(movie2) > 0 && title(tabs, 0).startsWith("Live\n"));
+        TestSession.waitFor(() -> count(page(bar, FragmentMajorMovieNew.class)) > 0
+                && count(page(bar, FragmentGolfMovie2.class)) > 0 && title(tabs, 0).startsWith("Live\n"));
+        // the tabs the bar's pager shows
+        FragmentMovieAbstract major = page(bar, FragmentMajorMovieNew.class);
+        FragmentMovieAbstract movie2 = page(bar, FragmentGolfMovie2.class);
         // custom_{live,major,movie2}_tab.json give the titles; programs 1 and 2 hold two movies and one
         assertEquals("Live\nOn air now", title(tabs, 0));
         assertEquals("Majors\nHighlights", title(tabs, 1));
@@ -57,12 +59,19 @@ public class MovieTabsTest {
         assertEquals(LandscapeBrowserAct.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
+    private static FragmentMovieAbstract page(FragmentTVNavBar bar, Class<? extends FragmentMovieAbstract> type) {
+        for (androidx.fragment.app.Fragment f : bar.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return (FragmentMovieAbstract) f;
+        }
+        return null;
+    }
+
     private static String title(TabLayout tabs, int i) {
         return ((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.titleTab)).getText().toString();
     }
 
     private static int count(FragmentMovieAbstract f) {
-        if (f.getView() == null) return 0;
+        if (f == null || f.getView() == null) return 0;
         RecyclerView.Adapter<?> ad = ((RecyclerView) f.getView().findViewById(R.id.contentLayout)).getAdapter();
         int n = 0;
         if (ad != null) for (int i = 0; i < ad.getItemCount(); i++)
