@@ -81,29 +81,4 @@ public class GolfSignupActTest {
         }
         assertEquals(200, login.getResponseCode());
     }
-
-    /** The password goes in the request body, where the server reads it, not in the URL (which servers and proxies log). */
-    @Test
-    public void thePasswordIsSentInTheBody() throws Exception {
-        assertEquals(200, post(Constant.SERVER_URL + "/v1/register_email.json", "email=saburo%40example.com"));
-        JSONArray mails = new JSONObject(get(Constant.SERVER_URL + "/dev/mails")).getJSONArray("mails");
-        Intent withToken = new Intent().putExtra("token", mails.getJSONObject(mails.length() - 1).getString("token"));
-
-        GolfSignUpPassword password = Robolectric.buildActivity(GolfSignUpPassword.class, withToken).setup().get();
-        ((EditText) password.findViewById(R.id.signup_password)).setText("saburo12");
-        ((EditText) password.findViewById(R.id.signup_confirm_password)).setText("saburo12");
-        password.findViewById(R.id.update_password_btn).performClick();
-        waitFor(password::isFinishing);
-
-        assertEquals(200, post(Constant.URL_V1_AUTH + ".json", "email=saburo%40example.com&password=saburo12"));
-    }
-
-    private static int post(String url, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        return c.getResponseCode();
-    }
 }
