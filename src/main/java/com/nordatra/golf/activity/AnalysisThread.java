@@ -1,8 +1,8 @@
 package com.nordatra.golf.activity;
 
 /**
- * Runs TotalAnalysis's statistics behind its progress dialog; the views are filled on the main
- * thread, then the handler dismisses the dialog.
+ * Works out TotalAnalysis's statistics on this thread, behind its progress dialog; the views are
+ * filled on the main thread, then the handler dismisses the dialog.
  */
 class AnalysisThread extends Thread {
     private final TotalAnalysis activity;
@@ -13,7 +13,7 @@ class AnalysisThread extends Thread {
 
     @Override
     public void run() {
-        activity.runOnUiThread(activity::computeStatistics);
+        activity.computeStatistics();
         activity.handler.sendEmptyMessage(0);
     }
 }

@@ -270,29 +270,35 @@ public class TotalAnalysis extends GolfActivity implements View.OnClickListener
             numHoles = numHoles4;
         } while(true);
 		roundCursor.close();
-		((TextView)targetViews.get(0)).setText((new StringBuilder()).append(numRounds).toString());
-        ((TextView)targetViews.get(1)).setText((new StringBuilder()).append(numHoles).toString());
+		setTextOnUiThread((TextView)targetViews.get(0), (new StringBuilder()).append(numRounds).toString());
+        setTextOnUiThread((TextView)targetViews.get(1), (new StringBuilder()).append(numHoles).toString());
         // Guards every division; with no scored holes the views keep their layout text.
         if(numHoles > 0)
         {
             if(par3Holes != 0)
-                ((TextView)strokeViews.get(0)).setText((new StringBuilder()).append("").append(NumberFormatter.roundTo((double)par3Strokes / ((double)par3Holes), 3)).toString());
+                setTextOnUiThread((TextView)strokeViews.get(0), (new StringBuilder()).append("").append(NumberFormatter.roundTo((double)par3Strokes / ((double)par3Holes), 3)).toString());
             if(par4Holes != 0)
-                ((TextView)strokeViews.get(1)).setText((new StringBuilder()).append("").append(NumberFormatter.roundTo((double)par4Strokes / ((double)par4Holes), 3)).toString());
+                setTextOnUiThread((TextView)strokeViews.get(1), (new StringBuilder()).append("").append(NumberFormatter.roundTo((double)par4Strokes / ((double)par4Holes), 3)).toString());
             if(otherHoles != 0)
-                ((TextView)strokeViews.get(2)).setText((new StringBuilder()).append("").append(NumberFormatter.roundTo((double)otherStrokes / ((double)otherHoles), 3)).toString());
+                setTextOnUiThread((TextView)strokeViews.get(2), (new StringBuilder()).append("").append(NumberFormatter.roundTo((double)otherStrokes / ((double)otherHoles), 3)).toString());
             if(fullRounds18 > 0)
-                ((TextView)scoreViews.get(0)).setText((new StringBuilder(String.valueOf(NumberFormatter.roundTo((double)fullRoundStrokes / ((double)fullRounds18), 1)))).toString());
-            ((TextView)scoreViews.get(1)).setText((new StringBuilder(String.valueOf(NumberFormatter.roundTo((double)((Integer)scoreDistribution.get(1)).intValue() / ((double)numHoles) * 100D, 1)))).append("%").toString());
-            ((TextView)scoreViews.get(2)).setText((new StringBuilder(String.valueOf(NumberFormatter.roundTo((double)((Integer)scoreDistribution.get(2)).intValue() / ((double)numHoles) * 100D, 1)))).append("%").toString());
-            ((TextView)scoreViews.get(3)).setText((new StringBuilder(String.valueOf(NumberFormatter.roundTo((double)((Integer)scoreDistribution.get(3)).intValue() / ((double)numHoles) * 100D, 1)))).append("%").toString());
-            ((TextView)scoreViews.get(4)).setText((new StringBuilder(String.valueOf(NumberFormatter.roundTo((double)((Integer)scoreDistribution.get(4)).intValue() / ((double)numHoles) * 100D, 1)))).append("%").toString());
-            ((TextView)scoreViews.get(5)).setText((new StringBuilder(String.valueOf(NumberFormatter.roundTo((double)((Integer)scoreDistribution.get(5)).intValue() / ((double)numHoles) * 100D, 1)))).append("%").toString());
-            ((TextView)scoreViews.get(6)).setText((new StringBuilder(String.valueOf(NumberFormatter.roundTo((double)((Integer)scoreDistribution.get(6)).intValue() / ((double)numHoles) * 100D, 1)))).append("%").toString());
-            ((TextView)puttViews.get(0)).setText((new StringBuilder()).append("").append(NumberFormatter.roundTo((double)totalPutts / ((double)numHoles), 3)).toString());
-            ((TextView)girViews.get(0)).setText((new StringBuilder(String.valueOf(NumberFormatter.round((double)par4GirCount / ((double)numHoles) * 100D)))).append("%").toString());
-            ((TextView)girViews.get(1)).setText((new StringBuilder(String.valueOf(NumberFormatter.round((double)par3GirCount / ((double)numHoles) * 100D)))).append("%").toString());
+                setTextOnUiThread((TextView)scoreViews.get(0), (new StringBuilder(String.valueOf(NumberFormatter.roundTo((double)fullRoundStrokes / ((double)fullRounds18), 1)))).toString());
+            setTextOnUiThread((TextView)scoreViews.get(1), (new StringBuilder(String.valueOf(NumberFormatter.roundTo((double)((Integer)scoreDistribution.get(1)).intValue() / ((double)numHoles) * 100D, 1)))).append("%").toString());
+            setTextOnUiThread((TextView)scoreViews.get(2), (new StringBuilder(String.valueOf(NumberFormatter.roundTo((double)((Integer)scoreDistribution.get(2)).intValue() / ((double)numHoles) * 100D, 1)))).append("%").toString());
+            setTextOnUiThread((TextView)scoreViews.get(3), (new StringBuilder(String.valueOf(NumberFormatter.roundTo((double)((Integer)scoreDistribution.get(3)).intValue() / ((double)numHoles) * 100D, 1)))).append("%").toString());
+            setTextOnUiThread((TextView)scoreViews.get(4), (new StringBuilder(String.valueOf(NumberFormatter.roundTo((double)((Integer)scoreDistribution.get(4)).intValue() / ((double)numHoles) * 100D, 1)))).append("%").toString());
+            setTextOnUiThread((TextView)scoreViews.get(5), (new StringBuilder(String.valueOf(NumberFormatter.roundTo((double)((Integer)scoreDistribution.get(5)).intValue() / ((double)numHoles) * 100D, 1)))).append("%").toString());
+            setTextOnUiThread((TextView)scoreViews.get(6), (new StringBuilder(String.valueOf(NumberFormatter.roundTo((double)((Integer)scoreDistribution.get(6)).intValue() / ((double)numHoles) * 100D, 1)))).append("%").toString());
+            setTextOnUiThread((TextView)puttViews.get(0), (new StringBuilder()).append("").append(NumberFormatter.roundTo((double)totalPutts / ((double)numHoles), 3)).toString());
+            setTextOnUiThread((TextView)girViews.get(0), (new StringBuilder(String.valueOf(NumberFormatter.round((double)par4GirCount / ((double)numHoles) * 100D)))).append("%").toString());
+            setTextOnUiThread((TextView)girViews.get(1), (new StringBuilder(String.valueOf(NumberFormatter.round((double)par3GirCount / ((double)numHoles) * 100D)))).append("%").toString());
         }
+    }
+
+    /** computeStatistics runs on AnalysisThread; each figure is shown from the main thread. */
+    private void setTextOnUiThread(final TextView view, final String text)
+    {
+        runOnUiThread(() -> view.setText(text));
     }
 
     public void onClick(View view)

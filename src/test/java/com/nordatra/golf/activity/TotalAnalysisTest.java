@@ -2,9 +2,15 @@ package com.nordatra.golf.activity;
 
 import static com.nordatra.golf.TestSession.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.nordatra.golf.R;
@@ -74,6 +80,29 @@ public class TotalAnalysisTest {
         assertEquals("50.0%", text(screen, "score5"));
         assertEquals("50%", text(screen, "gir1"));
         assertEquals("50%", text(screen, "gir2"));
+    }
+
+    @Test
+    public void theFiguresAreWorkedOutWhileTheMainThreadStaysFree() throws Exception {
+        GolfDatabase db = GolfDatabase.getInstance(RuntimeEnvironment.getApplication());
+        db.insertOrUpdateOwner("me");
+        PlayerCursor owner = db.getOwner();
+        long ownerId = owner.getId();
+        owner.close();
+        round(db, course(db), System.currentTimeMillis(), new long[]{ownerId}, 0);
+
+        // The main thread holds the database, so only it can read the rounds meanwhile.
+        SQLiteDatabase busy = db.getWritableDatabase();
+        busy.beginTransaction();
+        TotalAnalysis screen = Robolectric.buildActivity(TotalAnalysis.class).setup().get();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.progressDialog.isShowing());
+        assertNotEquals("1", text(screen, "target1"));
+
+        busy.endTransaction();
+        await(() -> "1".equals(text(screen, "target1")));
+        assertFalse(screen.progressDialog.isShowing());
     }
 
     /** A club, course and tee of Sakura's 18 holes (par 72); the tee's id. */
