@@ -440,12 +440,12 @@ public class AddNewPlayer_St2 extends GolfActivity implements OnClickListener {
 	 */
 	private void getEmailContact() {
 		ContentResolver cr = getContentResolver();
-		Cursor emailCur = cr.query(Email.CONTENT_URI, new String[] { Email.DATA, Contacts.DISPLAY_NAME }, null, null, ContactsContract.CommonDataKinds.Email.DISPLAY_NAME + " ASC");
+		Cursor emailCur = cr.query(Email.CONTENT_URI, new String[] { Email.DATA, Contacts.DISPLAY_NAME }, null, null, Contacts.DISPLAY_NAME + " ASC");
 		if (emailCur.getCount() > 0) {
 			while (emailCur.moveToNext()) {
 				// This would allow you get several email addresses
 				String email = emailCur.getString(emailCur.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA));
-				String name = emailCur.getString(emailCur.getColumnIndex(ContactsContract.CommonDataKinds.Email.DISPLAY_NAME));
+				String name = emailCur.getString(emailCur.getColumnIndex(Contacts.DISPLAY_NAME));
 				if (name == null || name.equals(""))
 					continue;
 				if (email.equalsIgnoreCase("") || !email.contains("@")) {

@@ -168,6 +168,24 @@ public class SelectFriendActivityTest {
         assertEquals("Jiro Sato", contactsDialog().getListView().getItemAtPosition(0));
     }
 
+    @Test
+    public void theAddScreenListsThePhonesContacts() throws Exception {
+        addScreenWithContacts().get().findViewById(R.id.btn_get_phonebook).performClick();
+        await(() -> contactsDialog() != null);
+        assertEquals(1, contactsDialog().getListView().getCount());
+        assertEquals("Jiro Sato", contactsDialog().getListView().getItemAtPosition(0));
+    }
+
+    /** The add screen, opened from the list, with the phone's contacts granted. */
+    private ActivityController<AddNewPlayer_St2> addScreenWithContacts() throws Exception {
+        signIn(TARO);
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        ActivityController<SelectFriendActivity> list = openList();
+        list.get().findViewById(R.id.textTopRight).performClick();
+        return Robolectric.buildActivity(AddNewPlayer_St2.class, shadowOf(list.get()).getNextStartedActivity()).setup();
+    }
+
     /** The phone's contacts: one, with an e-mail address. */
     public static class Contacts extends ContentProvider {
         @Override
