@@ -642,6 +642,9 @@ public class AddNewPlayer_St2 extends GolfActivity implements OnClickListener {
 
 		@Override
 		protected void onPostExecute(Integer result) {
+            // The screen was left while the contacts loaded: it has no window left for dialogs.
+            if (isDestroyed())
+                return;
             // The merge must finish before showDialog, because the contacts dialog takes its items
             // from phoneList only when it is first built.
             mDialog.dismiss();

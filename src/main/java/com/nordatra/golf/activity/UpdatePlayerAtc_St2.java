@@ -710,6 +710,9 @@ public class UpdatePlayerAtc_St2 extends GolfActivity implements View.OnClickLis
 
 		@Override
 		protected void onPostExecute(final Integer result) {
+			// The screen was left while the contacts loaded: it has no window left for dialogs.
+			if (isDestroyed())
+				return;
 			mDialog.dismiss();
 			// The deprecated dialog API builds this dialog once per id and then reuses it. Its
 			// item list is fixed by the contacts loaded before it was built; a contacts grant

@@ -20,6 +20,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,6 +45,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -56,6 +58,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * From the settings' "player name" row: the friend list. A player registered from it is listed,
@@ -136,7 +139,7 @@ public class SelectFriendActivityTest {
         signIn(TARO);
         GolfDatabase db = GolfDatabase.getInstance(app);
         long local = db.insertPlayer("Hanako", player(TARO, "Hanako").getString("id"), "", "hanako", "Suzuki", "Hanako", "female");
-        UpdatePlayerAtc_St2 edit = editScreen("Hanako");
+        UpdatePlayerAtc_St2 edit = editScreen("Hanako").get();
         ((EditText) edit.findViewById(R.id.edt_name)).setText("");
         assertEquals("hanako", ((EditText) edit.findViewById(R.id.edt_name)).getHint().toString());
         edit.findViewById(R.id.btn_add_player).performClick();
@@ -153,7 +156,7 @@ public class SelectFriendActivityTest {
     public void theContactsGrantedAfterTheFirstTapAreListedOnTheNext() throws Exception {
         signIn(TARO);
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
-        UpdatePlayerAtc_St2 edit = editScreen("Ken");
+        UpdatePlayerAtc_St2 edit = editScreen("Ken").get();
         edit.findViewById(R.id.btn_get_phonebook).performClick();
         await(() -> contactsDialog() != null);
         assertEquals(0, contactsDialog().getListView().getCount());
@@ -174,6 +177,22 @@ public class SelectFriendActivityTest {
         await(() -> contactsDialog() != null);
         assertEquals(1, contactsDialog().getListView().getCount());
         assertEquals("Jiro Sato", contactsDialog().getListView().getItemAtPosition(0));
+    }
+
+    /** Leaving the add or the edit screen while its contacts still load: no contacts dialog comes up for it. */
+    @Test
+    public void aScreenLeftWhileItsContactsLoadShowsNoContacts() throws Exception {
+        ActivityController<AddNewPlayer_St2> adder = addScreenWithContacts();
+        ActivityController<UpdatePlayerAtc_St2> edit = editScreen("Ken");
+        ArrayList<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        for (ActivityController<?> screen : Arrays.asList(adder, edit)) {
+            screen.get().findViewById(R.id.btn_get_phonebook).performClick();
+            screen.pause().stop().destroy();
+            loads.remove(0).run();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(contactsDialog());
+        }
     }
 
     /** The add screen, opened from the list, with the phone's contacts granted. */
@@ -214,14 +233,14 @@ public class SelectFriendActivityTest {
     }
 
     /** The edit screen of his player of this name, opened from the list through the friend screen. */
-    private UpdatePlayerAtc_St2 editScreen(String name) throws Exception {
+    private ActivityController<UpdatePlayerAtc_St2> editScreen(String name) throws Exception {
         ActivityController<SelectFriendActivity> list = openList();
         await(() -> row(list.get(), name) != null);
         row(list.get(), name).performClick();
         FriendActivity friend = Robolectric.buildActivity(FriendActivity.class,
                 shadowOf(list.get()).getNextStartedActivity()).setup().get();
         friend.findViewById(R.id.textTopRight).performClick();
-        return Robolectric.buildActivity(UpdatePlayerAtc_St2.class, shadowOf(friend).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(UpdatePlayerAtc_St2.class, shadowOf(friend).getNextStartedActivity()).setup();
     }
 
     @Test
