@@ -49,10 +49,7 @@ public class TotalAnalysisTest {
     @Test
     public void theTermDecidesWhichRoundsTheFiguresComeFrom() throws Exception {
         GolfDatabase db = GolfDatabase.getInstance(RuntimeEnvironment.getApplication());
-        db.insertOrUpdateOwner("me");
-        PlayerCursor owner = db.getOwner();
-        long ownerId = owner.getId();
-        owner.close();
+        long ownerId = owner(db);
         long teeId = course(db);
         long now = System.currentTimeMillis();
         round(db, teeId, now, new long[]{ownerId}, 0);
@@ -85,10 +82,7 @@ public class TotalAnalysisTest {
     @Test
     public void theFiguresAreWorkedOutWhileTheMainThreadStaysFree() throws Exception {
         GolfDatabase db = GolfDatabase.getInstance(RuntimeEnvironment.getApplication());
-        db.insertOrUpdateOwner("me");
-        PlayerCursor owner = db.getOwner();
-        long ownerId = owner.getId();
-        owner.close();
+        long ownerId = owner(db);
         round(db, course(db), System.currentTimeMillis(), new long[]{ownerId}, 0);
 
         // The main thread holds the database, so only it can read the rounds meanwhile.
@@ -103,6 +97,15 @@ public class TotalAnalysisTest {
         busy.endTransaction();
         await(() -> "1".equals(text(screen, "target1")));
         assertFalse(screen.progressDialog.isShowing());
+    }
+
+    /** The owner, "me"; his player id. */
+    private static long owner(GolfDatabase db) {
+        db.insertOrUpdateOwner("me");
+        PlayerCursor owner = db.getOwner();
+        long ownerId = owner.getId();
+        owner.close();
+        return ownerId;
     }
 
     /** A club, course and tee of Sakura's 18 holes (par 72); the tee's id. */
